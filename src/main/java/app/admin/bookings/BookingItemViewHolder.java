@@ -1,0 +1,20 @@
+package app.admin.bookings;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.HintBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Row holder for a hint row; it keeps only its binding and has no click handling.
+ */
+public final class BookingItemViewHolder extends RecyclerView.ViewHolder {
+    public final HintBinding binding;
+
+    public BookingItemViewHolder(HintBinding binding) {
+        super(binding.root);
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,65 @@
+package app.admin.bookings;
+
+import android.content.Context;
+
+import app.booking.data.Result;
+import app.model.user.User;
+
+import com.mirivia.auptitpanier.R;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shows the outcome of a scanned visit in a dialog. Nothing is shown when the fragment no longer
+ * has a context.
+ */
+public final class BookingResultCallback extends Lambda implements Function1<Result<User>, Unit> {
+    public final QrCodeVisitHandler parent;
+
+    @Override
+    public Unit invoke(Result<User> result) {
+        Intrinsics.checkNotNullParameter(result, "result");
+        Context context = this.parent.scanListener.this$0.getContext();
+        if (context != null) {
+            Intrinsics.checkNotNullExpressionValue(context, "it");
+            c.a.a.e dialog = new c.a.a.e(context, null, 2);
+            // The title reads as a failure even when the result is a success; only the message
+            // text differs.
+            c.a.a.e.f(dialog, null, "Visite non enregistrée", 1);
+
+            String message;
+            if (result instanceof Result.Success) {
+                message = new StringBuilder("Réservation de ").append(((User)((Result.Success)result).data).fullName).append(" effectuée avec succès !").toString();
+            } else {
+                if (!(result instanceof Result.Failure)) {
+                    // Result is expected to be either Success or Failure; any other subtype throws
+                    // here.
+                    throw new NoWhenBranchMatchedException();
+                }
+
+                // A failure without a localized message falls back to the generic error string, so
+                // the dialog body is never null.
+                message = ((Result.Failure)result).exception.getLocalizedMessage();
+                if (message == null) {
+                    message = context.getString(R.string.an_error_has_occured);
+                    Intrinsics.checkNotNullExpressionValue(message, "it.getString(R.string.an_error_has_occured)");
+                }
+            }
+
+            c.a.a.e.b(dialog, null, message, null, 5);
+            c.a.a.e.d(dialog, android.R.string.ok, null, null, 6);
+            dialog.show();
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public BookingResultCallback(QrCodeVisitHandler parent) {
+        super(1);
+        this.parent = parent;
+    }
+}

@@ -1,0 +1,19 @@
+package app.admin.bookings
+
+import app.booking.data.Result
+import app.usecase.AdminUseCase
+import java.util.Date
+
+suspend fun newBookForQrCodeAction(
+    viewModel: AdminShopDayBookingsViewModel,
+    useCase: AdminUseCase,
+    date: Date,
+    qrCode: String,
+    onResult: (result: Result) -> Unit
+) {
+    // The result is handed to onResult unchanged, whether or not the booking succeeded.
+    val result = useCase.newBookWithQRCode(
+        shopId = viewModel.shopId, date = date, qrCode = qrCode
+    )
+    onResult(result)
+}

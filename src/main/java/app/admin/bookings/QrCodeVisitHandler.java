@@ -1,0 +1,56 @@
+package app.admin.bookings;
+
+import app.usecase.AdminUseCase;
+
+import java.util.Date;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.Job;
+
+/**
+ * Runs when the scan dialog is confirmed and records the visit for the scanned code and date.
+ */
+public final class QrCodeVisitHandler extends Lambda implements Function1<c.a.a.e, Unit> {
+    public final QrCodeScanListener scanListener;
+    public final Date date;
+    public final String qrcodeContent;
+
+    @Override
+    public Unit invoke(c.a.a.e it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        ShopDayBookingsViewModel viewModel = this.scanListener.this$0.viewModel();
+        AdminUseCase adminUseCase = this.scanListener.this$0.getCompositionRoot().getAdminUseCase();
+        Date date = this.date;
+        String qrcodeContent = this.qrcodeContent;
+        Intrinsics.checkNotNullExpressionValue(qrcodeContent, "qrcodeContent");
+        // The callback keeps this handler so it can reach the fragment's context when the result
+        // arrives.
+        BookingResultCallback onResult = new BookingResultCallback(this);
+        Objects.requireNonNull(viewModel);
+        Intrinsics.checkNotNullParameter(adminUseCase, "adminUseCase");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(qrcodeContent, "qrcode");
+        Intrinsics.checkNotNullParameter(onResult, "onResult");
+        // The job is shared with the refresh handler, so a scan while a refresh is running is
+        // silently dropped, and the reverse also holds.
+        Job job = viewModel.job;
+        // A new job is started only when none is running.
+        if (job == null || !job.isActive()) {
+            viewModel.job = c.h.i.u.a.h.H(v.i.b.e.E(viewModel), null, null, new IdentifyScanVisit(viewModel, adminUseCase, date, qrcodeContent, onResult, null), 3, null);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public QrCodeVisitHandler(QrCodeScanListener scanListener, Date date, String qrcodeContent) {
+        super(1);
+        this.scanListener = scanListener;
+        this.date = date;
+        this.qrcodeContent = qrcodeContent;
+    }
+}

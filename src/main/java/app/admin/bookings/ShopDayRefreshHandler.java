@@ -1,0 +1,47 @@
+package app.admin.bookings;
+
+import app.usecase.AdminUseCase;
+
+import java.util.Date;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import kotlinx.coroutines.Job;
+
+/**
+ * Refreshes one shop day when its dialog is confirmed.
+ */
+public final class ShopDayRefreshHandler extends Lambda implements Function1<c.a.a.e, Unit> {
+    public final ShopDayRefreshListener refreshListener;
+    public final Date date;
+
+    @Override
+    public Unit invoke(c.a.a.e it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        ShopDayBookingsViewModel viewModel = this.refreshListener.this$0.viewModel();
+        AdminUseCase adminUseCase = this.refreshListener.this$0.getCompositionRoot().getAdminUseCase();
+        Date date = this.date;
+        Objects.requireNonNull(viewModel);
+        Intrinsics.checkNotNullParameter(adminUseCase, "adminUseCase");
+        Intrinsics.checkNotNullParameter(date, "date");
+        // Shares the view model's single job with the scan handler; a request made while any job
+        // is active does nothing, with no message.
+        Job job = viewModel.job;
+        // A new job is started only when none is running.
+        if (job == null || !job.isActive()) {
+            viewModel.job = c.h.i.u.a.h.H(v.i.b.e.E(viewModel), null, null, new RefreshShopDay(viewModel, adminUseCase, date, null), 3, null);
+        }
+
+        return Unit.INSTANCE;
+    }
+
+    public ShopDayRefreshHandler(ShopDayRefreshListener refreshListener, Date date) {
+        super(1);
+        this.refreshListener = refreshListener;
+        this.date = date;
+    }
+}

@@ -1,0 +1,8 @@
+package app.auth;
+
+/**
+ * Receives an email that the implementer keeps for prefilling later.
+ */
+public interface EmailReceiver {
+  void setEmail(String email);
+}

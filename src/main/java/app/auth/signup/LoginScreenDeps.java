@@ -1,0 +1,29 @@
+package app.auth.signup;
+
+import android.content.Context;
+
+import java.util.Set;
+
+import app.auth.AuthContract;
+import app.ui.binding.ButtonBarBinding;
+
+import z.q.c.j;
+
+/**
+ * Dependencies for the button bar.
+ */
+public final class LoginScreenDeps {
+   public final Set<AuthContract> listeners;
+   public final ButtonBarBinding binding;
+
+   /**
+    * The context is checked for null but not stored. Only the listeners and binding are kept.
+    */
+   public LoginScreenDeps(Context context, Set<? extends AuthContract> listeners, ButtonBarBinding binding) {
+      j.e(context, "context");
+      j.e(listeners, "listeners");
+      j.e(binding, "binding");
+      this.listeners = (Set<AuthContract>) listeners;
+      this.binding = binding;
+   }
+}

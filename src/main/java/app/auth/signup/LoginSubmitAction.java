@@ -1,0 +1,107 @@
+package app.auth.signup;
+
+import android.text.Editable;
+
+import app.auth.AuthContract;
+import app.ui.binding.FieldInputBinding;
+
+import common.util.DialogUtils;
+
+import java.util.Iterator;
+
+import v.b.i.j;
+
+import z.l;
+import z.q.c.k;
+
+/**
+ * Submit handler for the login form. It validates email and password, shows the matching error
+ * under each field, and calls login on the listeners only when both pass.
+ */
+public final class LoginSubmitAction extends k implements z.q.b.a<l> {
+   public final SignupScreenDeps screen;
+
+   public LoginSubmitAction(SignupScreenDeps screen) {
+      super(0);
+      this.screen = screen;
+   }
+
+   // Shows field errors and notifies the listeners only when both fields are valid.
+   @Override
+   public Object a() {
+      // Both values are trimmed before checks, so text of only spaces counts as empty.
+      j input = this.screen.binding.leftPanel.inputValue;
+      z.q.c.j.d(input, "binding.inputEmail.editTextValue");
+      Editable text = input.getText();
+      String password = null;
+      String email;
+      if(text != null) {
+         email = text.toString();
+         if(email != null) {
+            email = z.w.h.v(email).toString();
+         } else {
+            email = null;
+         }
+      } else {
+         email = null;
+      }
+
+      input = this.screen.binding.rightPanel.inputValue;
+      z.q.c.j.d(input, "binding.inputPassword.editTextValue");
+      text = input.getText();
+      if(text != null) {
+         password = text.toString();
+         if(password != null) {
+            password = z.w.h.v(password).toString();
+         }
+      }
+
+      FieldInputBinding field;
+      // Branch order matters. A valid email clears the error, an empty one gets the empty-field
+      // message, and anything else, including a null, gets the invalid-email message.
+      if(email != null && DialogUtils.isValidEmail(email)) {
+         field = this.screen.binding.leftPanel;
+         z.q.c.j.d(field, "binding.inputEmail");
+         DialogUtils.showError(field, (String)null);
+      } else if(email != null && email.length() == 0) {
+         field = this.screen.binding.leftPanel;
+         z.q.c.j.d(field, "binding.inputEmail");
+         DialogUtils.showError(field, this.screen.context.getString(com.mirivia.auptitpanier.R.string.field_cannot_be_empty));
+      } else {
+         field = this.screen.binding.leftPanel;
+         z.q.c.j.d(field, "binding.inputEmail");
+         DialogUtils.showError(field, this.screen.context.getString(com.mirivia.auptitpanier.R.string.email_not_valid));
+      }
+
+      // The password is only checked for being non-empty here, with no format rule.
+      if(password != null && password.length() != 0) {
+         field = this.screen.binding.rightPanel;
+         z.q.c.j.d(field, "binding.inputPassword");
+         DialogUtils.showError(field, (String)null);
+      } else {
+         field = this.screen.binding.rightPanel;
+         z.q.c.j.d(field, "binding.inputPassword");
+         DialogUtils.showError(field, this.screen.context.getString(com.mirivia.auptitpanier.R.string.field_cannot_be_empty));
+      }
+
+      // Both checks are repeated, so listeners are called only when both fields passed above. With
+      // an empty listener set nothing happens.
+      if(email != null && DialogUtils.isValidEmail(email) && password != null && password.length() > 0) {
+         field = this.screen.binding.leftPanel;
+         z.q.c.j.d(field, "binding.inputEmail");
+         DialogUtils.showError(field, (String)null);
+         field = this.screen.binding.rightPanel;
+         z.q.c.j.d(field, "binding.inputPassword");
+         DialogUtils.showError(field, (String)null);
+         Iterator iterator = this.screen.listeners.iterator();
+
+         // Every listener receives the same trimmed email and password, in the set's iteration
+         // order.
+         while(iterator.hasNext()) {
+            ((AuthContract)iterator.next()).login(email, password);
+         }
+      }
+
+      return l.a;
+   }
+}

@@ -1,0 +1,34 @@
+package app.auth.signup;
+
+import android.content.Context;
+
+import java.util.Set;
+
+import app.auth.EmailReceiver;
+import app.auth.AuthContract;
+import app.ui.binding.FooterBinding;
+
+import z.q.c.j;
+
+/**
+ * Holds what the login form callbacks need. All four arguments are checked for null up front, so
+ * the callbacks can use them without checks.
+ */
+public final class SignupScreenDeps {
+   public final EmailReceiver authMvcAccess;
+   public final FooterBinding binding;
+   public final Context context;
+   public final Set<AuthContract> listeners;
+
+   public SignupScreenDeps(Context context, EmailReceiver authMvcAccess, Set<? extends AuthContract> listeners, FooterBinding binding) {
+      j.e(context, "context");
+      j.e(authMvcAccess, "authMvcAccess");
+      j.e(listeners, "listeners");
+      j.e(binding, "binding");
+      this.context = context;
+      this.authMvcAccess = authMvcAccess;
+      // The unchecked cast only widens how the set is read. It is never written to here.
+      this.listeners = (Set<AuthContract>) listeners;
+      this.binding = binding;
+   }
+}

@@ -1,0 +1,16 @@
+package app.auth2;
+
+import app.model.user.Booking;
+import c.h.c.p.q;
+
+import z.q.c.j;
+
+/**
+ * Only checks the user object is not null; no field of it is stored.
+ */
+public final class FirebaseUserAccount extends Booking {
+    public FirebaseUserAccount(q firebaseUser) {
+        super();
+        j.e(firebaseUser, "firebaseUser");
+    }
+}

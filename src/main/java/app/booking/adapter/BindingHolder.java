@@ -1,0 +1,17 @@
+package app.booking.adapter;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.EmptyBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class BindingHolder extends RecyclerView.ViewHolder {
+    /**
+     * The binding's root becomes this holder's item view; binding must be non-null.
+     */
+    public BindingHolder(EmptyBinding binding) {
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        super(binding.root);
+    }
+}

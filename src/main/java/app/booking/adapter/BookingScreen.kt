@@ -1,0 +1,210 @@
+package app.booking.adapter
+
+import android.graphics.Typeface
+import android.location.Location
+import android.text.SpannableString
+import android.text.SpannableStringBuilder
+import android.text.Spanned
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import androidx.recyclerview.widget.RecyclerView
+import com.mirivia.auptitpanier.R
+import com.mirivia.auptitpanier.binding.FragmentBookingBinding
+import com.mirivia.auptitpanier.binding.ToolbarBinding
+import app.model.Booking
+import app.model.Shop
+import com.mirivia.auptitpanier.screens.tabs.booking.adapter.BookingAdapter
+import app.booking.adapter.option.BookingOption
+import app.ui.FontStyleSpan
+import app.ui.StateSelectorBuilder
+import app.ui.base.ToolbarHolder
+import com.common.extensions.applyDefaults
+import com.common.extensions.dpToPx
+import com.common.extensions.onClick
+import com.common.extensions.setTextOrGone
+import com.common.extensions.setUp
+import com.decoration.recycler.spec.DrawableSpec
+import app.sizing.FixedSize
+import app.recycler.RecyclerHelper
+import com.decoration.recycler.sticky.StickyHeaderDecoration
+import com.helpers.view.util.recycler.viewForPosition
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+class BookingScreen(
+    layoutInflater: LayoutInflater,
+    parent: ViewGroup?
+) : ToolbarHolder<FragmentBookingBinding, BookingScreen.BookingListener>(
+    binding = FragmentBookingBinding.inflate(
+        layoutInflater,
+        parent,
+        false
+    )
+) {
+
+    init {
+        setUpToolbar()
+        binding.buttonConfirmBooking.setUp(context.getString(R.string.action_confirm_book)) {
+            listeners.forEach { it.onConfirm() }
+        }
+        // The info rows and the list start hidden. The show* methods and the adapter's items
+        // decide what becomes visible later.
+        binding.linearLayoutTopInfo.visibility = View.GONE
+        binding.linearLayoutBottomInfo.visibility = View.GONE
+        binding.recyclerView.visibility = View.GONE
+
+        // Each of the three header views sends a different mode: the shop card sends List, the day
+        // sends PickShop, and the hour sends PickShopAndDayDate.
+        binding.layoutShopInfo.root.onClick { _ -> listeners.forEach { it.onModeChanged(BookingMode.List) } }
+        binding.textViewDay.onClick { _ -> listeners.forEach { it.onModeChanged(BookingMode.PickShop) } }
+        binding.textViewHour.onClick { _ -> listeners.forEach { it.onModeChanged(BookingMode.PickShopAndDayDate) } }
+
+        binding.recyclerView.adapter = BookingAdapter(
+            { optionBooking -> listeners.forEach { it.onOptionSelected(optionBooking) } },
+            { booking -> listeners.forEach { it.onBookingSelected(booking) } }
+        )
+        // Spacing and borders per view type
+        binding.recyclerView.g(StateSelectorBuilder().apply {
+            applyDefaults(context)
+            // View types 5, 6 and 7 are the ones this decoration targets: type 5 gets a fixed 10dp
+            // size, and 6 and 7 get dividers and borders.
+            setSize(
+                5,
+                FixedSize(context.dpToPx(10f)))
+            // The !! assumes these drawable resources always exist. A missing one fails here
+            // during construction.
+            setDividers(
+                setOf(6, 7),
+                DrawableSpec(ContextCompat.getDrawable(context, R.drawable.background_divider_border)!!))
+            setTopBorders(
+                setOf(6, 7),
+                DrawableSpec(ContextCompat.getDrawable(context, R.drawable.background_top_border)!!))
+            setBottomBorders(
+                setOf(6, 7),
+                DrawableSpec(ContextCompat.getDrawable(context, R.drawable.background_bottom_border)!!))
+            setEndBorders(
+                setOf(6, 7),
+                DrawableSpec(ContextCompat.getDrawable(context, R.drawable.background_bottom_border_end_recyclerview)!!))
+        }.build())
+
+        binding.recyclerView.g(
+            StickyHeaderDecoration(
+                recyclerHelper = StickyHeaderCallback()))
+        binding.scrollViewSocialForm.buttonFillSocialForm.onClick { _ -> listeners.forEach { it.onSocialFormRequested() } }
+        binding.scrollViewSocialForm.textViewInfo.text = SpannableStringBuilder()
+            .append("Ce formulaire permet de collecter des données personnelles concernant l’étudiant et d’avoir un aperçu de sa situation sociale et financière. ")
+            .append( SpannableString("Il n'impacte en aucun cas l'aide attribuée au sein de l'ASEB. ")
+                .apply { if (length > 0) setSpan(FontStyleSpan("sans-serif", Typeface.DEFAULT_BOLD), 0, length, Spanned.SPAN_INCLUSIVE_EXCLUSIVE) } )
+            .append("Ces données confidentielles seront traitées seulement et uniquement par l’assistante sociale de l’ASEB dans le cadre de ses activités.")
+    }
+
+    override val toolbarBinding: ToolbarBinding
+        get() = binding.toolbar
+    override fun hasBackButton() = false
+    override fun hasRightButton() = false
+    override fun getTitle(): String
+            = context.getString(R.string.fragment_booking_toolbar_title)
+
+
+    /**
+     * This cast assumes the adapter set in init is never replaced. Any other adapter would throw
+     * ClassCastException here.
+     */
+    fun showBookings(bookings: List<Any>) {
+        (binding.recyclerView.adapter as BookingAdapter).submitItems(bookings)
+    }
+
+    /**
+     * A null day hides both the day text and its separator, so no empty row or stray divider is
+     * left behind.
+     */
+    fun showDay(dayDate: Date?) {
+        if (dayDate != null) {
+            // This uses the FULL French date style, which starts with a lowercase weekday.
+            // capitalize() upper-cases only that first letter.
+            binding.textViewDay.text = SimpleDateFormat
+                .getDateInstance(SimpleDateFormat.FULL, Locale.FRENCH)
+                .format(dayDate)
+                .capitalize()
+            binding.separator1.visibility = View.VISIBLE
+            binding.textViewDay.visibility = View.VISIBLE
+        } else {
+            binding.separator1.visibility = View.GONE
+            binding.textViewDay.visibility = View.GONE
+        }
+    }
+
+    /**
+     * A null time hides the hour text and separator2 together, the same way showDay handles a null
+     * day.
+     */
+    fun showHour(time: Date?) {
+        if (time != null) {
+            // HH gives a 24-hour clock, so 14:05 stays "14:05" rather than "02:05".
+            binding.textViewHour.text = SimpleDateFormat("HH:mm", Locale.FRENCH)
+                .format(time)
+            binding.separator2.visibility = View.VISIBLE
+            binding.textViewHour.visibility = View.VISIBLE
+        } else {
+            binding.separator2.visibility = View.GONE
+            binding.textViewHour.visibility = View.GONE
+        }
+    }
+
+    fun showShop(shop: Shop?) {
+        binding.layoutShopInfo
+            .root
+            .apply { if (shop != null) {
+                        binding.layoutShopInfo.textViewTitle.text = shop.name
+                        binding.layoutShopInfo.textViewAddress.text = shop.shortAddress
+                        // The distance is shown only when location was set before this call. If
+                        // location changes later, the text is not refreshed until showShop runs
+                        // again.
+                        binding.layoutShopInfo.textViewDistance.setTextOrGone(location?.let { shop.formatDistanceFrom(it) })
+                        visibility = View.VISIBLE
+                    } else {
+                        visibility = View.GONE
+                    }
+            }
+
+    }
+
+    /**
+     * Read only by showShop, so assign this before showing a shop if the distance should appear.
+     */
+    var location: Location? = null
+
+    enum class BookingMode {
+        List, PickShop, PickShopAndDayDate
+    }
+    interface BookingListener: ToolbarHolder.ToolbarListener {
+        fun onOptionSelected(option: BookingOption)
+        fun onBookingSelected(booking: Booking)
+        fun onModeChanged(mode: BookingMode)
+        fun onConfirm()
+        fun onSocialFormRequested()
+    }
+
+    /**
+     * This supplies the sticky header decoration with views for adapter positions, creating a view
+     * for a position and then binding it.
+     */
+    private class StickyHeaderCallback: RecyclerHelper {
+
+        override fun createViewFor(parent: RecyclerView, position: Int) =
+              parent.viewForPosition(position)
+
+        override fun bindPosition(parent: RecyclerView, position: Int) {
+            parent.l0(position)
+        }
+
+        /**
+         * Only adapter position 0 is treated as full-span by the sticky header decoration; every
+         * other position gets the default span.
+         */
+        override fun isFullSpan(position: Int) = position == 0
+    }
+}

@@ -1,0 +1,18 @@
+package app.booking.adapter;
+
+import app.tabs.TabsBaseFragment;
+
+import com.mirivia.auptitpanier.screens.tabs.TabsFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Booking tab's holder, handing the fragment to TabsBaseFragment.
+ */
+public final class TabsFragmentHolder extends TabsBaseFragment {
+    public TabsFragmentHolder(TabsFragment fragment) {
+        // Rejects a null fragment before the superclass sees it.
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        super(fragment);
+    }
+}

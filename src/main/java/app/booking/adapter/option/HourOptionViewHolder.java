@@ -1,0 +1,25 @@
+package app.booking.adapter.option;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import app.booking.adapter.OptionViewHolder;
+import app.ui.binding.TagBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+
+public final class HourOptionViewHolder extends OptionViewHolder {
+    public final TagBinding binding;
+
+    public HourOptionViewHolder(Function1<? super BookingOption, Unit> onChooseOptionBookingClick, TagBinding binding) {
+        Intrinsics.checkNotNullParameter(onChooseOptionBookingClick, "onChooseOptionBookingClick");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        // The tag binding's ConstraintLayout root becomes the row that OptionViewHolder uses, so a
+        // null root fails here first.
+        ConstraintLayout root = binding.root;
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
+        super(onChooseOptionBookingClick, root);
+        this.binding = binding;
+    }
+}

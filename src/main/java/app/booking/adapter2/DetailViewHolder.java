@@ -1,0 +1,23 @@
+package app.booking.adapter2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.CounterBinding;
+
+import z.q.c.j;
+
+/**
+ * Holder for a counter row, with no behaviour beyond keeping its binding.
+ */
+public final class DetailViewHolder extends RecyclerView.b0_2 {
+	public final CounterBinding binding;
+
+
+	public DetailViewHolder(CounterBinding counterBinding) {
+		super(counterBinding.root);
+		// The null check runs after super has already read the root, so a null binding fails there
+		// first.
+		j.e(counterBinding, "binding");
+		this.binding = counterBinding;
+	}
+}

@@ -1,0 +1,23 @@
+package app.booking.adapter2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.StatusBinding;
+
+import z.q.c.j;
+
+/**
+ * Holder for a status row, with no behaviour beyond keeping its binding.
+ */
+public final class HeaderViewHolder extends RecyclerView.b0_2 {
+	public final StatusBinding binding;
+
+
+	public HeaderViewHolder(StatusBinding statusBinding) {
+		super(statusBinding.root);
+		// The null check runs after super has already read the root, so a null binding fails there
+		// first.
+		j.e(statusBinding, "binding");
+		this.binding = statusBinding;
+	}
+}

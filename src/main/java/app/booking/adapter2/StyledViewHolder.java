@@ -1,0 +1,41 @@
+package app.booking.adapter2;
+
+import android.graphics.Typeface;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.HintBinding2;
+
+import z.q.c.j;
+
+/**
+ * Holder whose root is itself a text view, so styling applies straight to the root.
+ */
+public final class StyledViewHolder extends RecyclerView.b0_2 {
+	public final HintBinding2 binding;
+
+
+	public StyledViewHolder(HintBinding2 hintBinding2) {
+		super(hintBinding2.rootView);
+		j.e(hintBinding2, "binding");
+		this.binding = hintBinding2;
+	}
+
+	/**
+	 * A null size or colour leaves the current value in place, but the typeface is always set, so
+	 * null passes through to setTypeface.
+	 */
+	public final void applyStyle(Float textSize, Integer textColor, Typeface typeface) {
+		if (textSize != null) {
+			textSize.floatValue();
+			j.d(this.binding.rootView, "binding.root");
+			this.binding.rootView.setTextSize(textSize.floatValue());
+		}
+		if (textColor != null) {
+			textColor.intValue();
+			this.binding.rootView.setTextColor(textColor.intValue());
+		}
+		j.d(this.binding.rootView, "binding.root");
+		this.binding.rootView.setTypeface(typeface);
+	}
+}

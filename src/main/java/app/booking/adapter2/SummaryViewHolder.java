@@ -1,0 +1,23 @@
+package app.booking.adapter2;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.CaptionBinding;
+
+import z.q.c.j;
+
+/**
+ * Holder for a caption row, with no behaviour beyond keeping its binding.
+ */
+public final class SummaryViewHolder extends RecyclerView.b0_2 {
+	public final CaptionBinding binding;
+
+
+	public SummaryViewHolder(CaptionBinding captionBinding) {
+		super(captionBinding.root);
+		// The null check runs after super has already read the root, so a null binding fails there
+		// first.
+		j.e(captionBinding, "binding");
+		this.binding = captionBinding;
+	}
+}

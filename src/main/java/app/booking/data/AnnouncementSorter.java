@@ -1,0 +1,31 @@
+package app.booking.data;
+
+import app.model.Message;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.ArrayList;
+
+/**
+ * Sorts announcements in place, newest first.
+ */
+public final class AnnouncementSorter extends Lambda implements Function1<ArrayList<Message>, Unit> {
+    public static final AnnouncementSorter INSTANCE = new AnnouncementSorter();
+
+    public AnnouncementSorter() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Unit invoke(ArrayList<Message> arrayList) {
+        ArrayList<Message> arrayList2 = arrayList;
+        Intrinsics.checkNotNullParameter(arrayList2, "it");
+        // Lists of zero or one element are left untouched.
+        if (arrayList2.size() > 1) {
+            c.h.i.u.a.h.U(arrayList2, new AnnouncementComparator());
+        }
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.booking.data;
+
+import app.model.Booking;
+import com.google.firebase.firestore.DocumentSnapshot;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Maps a booking document through the shared booking mapper; has the same behaviour as ItemMapper.
+ */
+public final class EntryMapper extends Lambda implements Function1<DocumentSnapshot, Booking> {
+    public static final EntryMapper INSTANCE = new EntryMapper();
+
+    public EntryMapper() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Booking invoke(DocumentSnapshot documentSnapshot) {
+        DocumentSnapshot documentSnapshot2 = documentSnapshot;
+        Intrinsics.checkNotNullParameter(documentSnapshot2, "documentSnapshot");
+        return FirestoreMappers.toBooking(documentSnapshot2);
+    }
+}

@@ -1,0 +1,26 @@
+package app.booking.data;
+
+import app.model.Booking;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import java.util.ArrayList;
+
+/**
+ * Accepts a booking list and discards it; only a null list throws.
+ */
+public final class ItemsIgnoreConsumer extends Lambda implements Function1<ArrayList<Booking>, Unit> {
+    public static final ItemsIgnoreConsumer INSTANCE = new ItemsIgnoreConsumer();
+
+    public ItemsIgnoreConsumer() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public final Unit invoke(ArrayList<Booking> arrayList) {
+        Intrinsics.checkNotNullParameter(arrayList, "it");
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,25 @@
+package app.booking.data;
+
+import app.model.Shop;
+import com.google.firebase.firestore.DocumentSnapshot;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Maps a shop document through the shared shop mapper; has the same behaviour as ShopMapper.
+ */
+public final class ShopDocMapper extends Lambda implements Function1<DocumentSnapshot, Shop> {
+    public static final ShopDocMapper INSTANCE = new ShopDocMapper();
+
+    public ShopDocMapper() {
+        super(1);
+    }
+
+    @Override // kotlin.jvm.functions.Function1
+    public Shop invoke(DocumentSnapshot documentSnapshot) {
+        DocumentSnapshot documentSnapshot2 = documentSnapshot;
+        Intrinsics.checkNotNullParameter(documentSnapshot2, "documentSnapshot");
+        return FirestoreMappers.toShop(documentSnapshot2);
+    }
+}

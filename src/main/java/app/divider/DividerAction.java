@@ -1,0 +1,148 @@
+package app.divider;
+
+import android.graphics.Rect;
+
+import app.sizing.SizeSpec;
+
+import z.l;
+import z.q.c.k;
+
+/**
+ * Deferred divider rule for one item; type selects it: 0 first, 1 unconnected, 2 continues, 3
+ * different, 4 last. Fields are Object and are cast at use.
+ */
+public final class DividerAction extends k implements z.q.b.a<l> {
+   public final int type;
+   public final Object decoration;
+   public final Object outRect;
+
+   public DividerAction(int type, Object decoration, Object outRect) {
+      super(0);
+      this.type = type;
+      this.decoration = decoration;
+      this.outRect = outRect;
+   }
+
+   @Override
+   public final l a() {
+      switch(this.type) {
+         case 0: {
+            LinearDividerDecoration decoration = (LinearDividerDecoration) this.decoration;
+            // Leading divider for the list's first item.
+            SizeSpec divider = decoration.listener.ofMaxWidth(decoration.viewType);
+            if (divider != null) {
+               decoration.applyDividerOffset(divider, (Rect) this.outRect, true);
+            }
+            break;
+         }
+         case 1: {
+            LinearDividerDecoration decoration = (LinearDividerDecoration) this.decoration;
+            // Leading divider between this item and a previous item of another view type, set from
+            // previousViewType.
+            SizeSpec spec = decoration.listener.ofSize(decoration.viewType, decoration.previousViewType);
+            if (spec != null) {
+               decoration.applyDividerOffset(spec, (Rect) this.outRect, true);
+            }
+            break;
+         }
+         case 2: {
+            LinearDividerDecoration decoration = (LinearDividerDecoration) this.decoration;
+            int spanCount = decoration.spanCount;
+            // Grid cells split the divider; full-span items and single-column lists take the whole
+            // divider on the trailing edge.
+            if(decoration.spanCount != 1 && decoration.spanSize != spanCount) {
+               SizeSpec divider = decoration.listener.ofHeight(decoration.viewType);
+               if(divider != null) {
+                  decoration.currentDivider = divider;
+                  // endOffset is the last cell's offset within the run, so endOffset / spanCount
+                  // is the run's last row index.
+                  decoration.endOffset = decoration.getLastDividerIndex() - decoration.getFirstDividerIndex();
+                  decoration.gridOffset = decoration.position - decoration.getFirstDividerIndex();
+                  // Inner grid cells share the divider between neighbours, half on each side
+                  if(decoration.isVertical) {
+                     decoration.spanColumn = decoration.gridOffset % decoration.spanCount;
+                     if(decoration.spanColumn > 0) {
+                        if(decoration.isLeftToRight) {
+                           ((Rect) this.outRect).left = decoration.currentDivider.width() / 2;
+                        } else {
+                           ((Rect) this.outRect).right = decoration.currentDivider.width() / 2;
+                        }
+                     }
+
+                     if(decoration.spanColumn < decoration.spanCount - 1) {
+                        if(decoration.isLeftToRight) {
+                           ((Rect) this.outRect).right = decoration.currentDivider.width() / 2;
+                        } else {
+                           ((Rect) this.outRect).left = decoration.currentDivider.width() / 2;
+                        }
+                     }
+
+                     decoration.spanRow = decoration.gridOffset / decoration.spanCount;
+                     // The last row gets no bottom spacing, which leaves room for a different or
+                     // last divider.
+                     if(decoration.spanRow >= decoration.endOffset / decoration.spanCount) {
+                        return z.l.a;
+                     }
+                  } else {
+                     // In a horizontal grid, offset / spanCount is the column and offset %
+                     // spanCount the row.
+                     decoration.spanColumn = decoration.gridOffset / decoration.spanCount;
+                     if(decoration.spanColumn < decoration.endOffset / decoration.spanCount) {
+                        if(decoration.isLeftToRight) {
+                           ((Rect) this.outRect).right = decoration.currentDivider.width() / 2;
+                        } else {
+                           ((Rect) this.outRect).left = decoration.currentDivider.width() / 2;
+                        }
+                     }
+
+                     if(decoration.spanColumn > 0) {
+                        if(decoration.isLeftToRight) {
+                           ((Rect) this.outRect).left = decoration.currentDivider.width() / 2;
+                        } else {
+                           ((Rect) this.outRect).right = decoration.currentDivider.width() / 2;
+                        }
+                     }
+
+                     decoration.spanRow = decoration.gridOffset % decoration.spanCount;
+                     // Row 0 gets no bottom offset.
+                     if(decoration.spanRow <= 0) {
+                        return z.l.a;
+                     }
+                  }
+
+                  ((Rect) this.outRect).bottom = decoration.currentDivider.height();
+               }
+            } else {
+               SizeSpec divider = decoration.listener.ofHeight(decoration.viewType);
+               if(divider != null) {
+                  decoration.applyDividerOffset(divider, (Rect) this.outRect, false);
+               }
+            }
+            break;
+         }
+         case 3: {
+            LinearDividerDecoration decoration = (LinearDividerDecoration) this.decoration;
+            // Trailing divider before a next item of another view type, set from nextViewType.
+            SizeSpec divider = decoration.listener.ofBounds(decoration.viewType, decoration.nextViewType);
+            if (divider != null) {
+               decoration.applyDividerOffset(divider, (Rect) this.outRect, false);
+            }
+            break;
+         }
+         case 4: {
+            LinearDividerDecoration decoration = (LinearDividerDecoration) this.decoration;
+            // Trailing divider after the list's last item.
+            SizeSpec divider =  decoration.listener.ofSquare(decoration.viewType);
+            if (divider != null) {
+               decoration.applyDividerOffset(divider, (Rect) this.outRect, false);
+            }
+            break;
+         }
+         default:
+            // Only types 0 to 4 are constructed.
+            throw null;
+      }
+
+      return z.l.a;
+   }
+}

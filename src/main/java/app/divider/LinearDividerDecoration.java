@@ -1,0 +1,521 @@
+package app.divider;
+
+import android.graphics.Canvas;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.common.internal.util.ranges.CoroutineUtils;
+import app.sizing.SizeSpec;
+
+import java.util.Iterator;
+
+import unnamed.DecorationDrawAction;
+
+import z.q.b.l;
+import z.q.c.j;
+
+/**
+ * Item decoration that adds divider offsets and draws drawable dividers for linear and grid lists;
+ * per-item state is held in fields, so each pass sets it from the current item before the rules
+ * run.
+ */
+public final class LinearDividerDecoration extends RecyclerView.l {
+  public RecyclerView.e<RecyclerView.b0> adapter;
+  public LinearLayoutManager layoutManager;
+  public SizeSpec currentDivider;
+  public SizeFactory listener;
+
+  public View currentView;
+  public int position;
+  public int viewType;
+  public int previousViewType;
+  public int nextViewType;
+  public int spanCount;
+  public int spanSize;
+  public int spanRow;
+  public int spanColumn;
+  public int gridOffset;
+  public int endOffset;
+  public boolean isVertical;
+  public boolean isLeftToRight = true;
+
+  /**
+   * Null means not yet computed for the current item; updateCurrentItem and reset clear both
+   * caches.
+   */
+  public Integer cachedFirstIndex;
+  public Integer cachedLastIndex;
+
+  public LinearDividerDecoration(SizeFactory linearDividersListener) {
+    super();
+    this.listener =  linearDividersListener;
+  }
+
+  /**
+   * Before means top in a vertical list, and the leading edge in a horizontal one: left in
+   * left-to-right, right in right-to-left.
+   */
+  public final void applyDividerOffset(SizeSpec divider, Rect outRect, boolean isBefore) {
+    if(isVertical) {
+      int offset = divider.height();
+      if(isBefore) {
+        outRect.top = offset;
+      } else {
+        outRect.bottom  = offset;
+      }
+    } else {
+      int offset = divider.width();
+      // In a horizontal list the side flips with layout direction, so a trailing divider lands on
+      // the left in right-to-left.
+      if(isLeftToRight ? !isBefore : isBefore) {
+        outRect.right = offset;
+      } else {
+        outRect.left = offset;
+      }
+    }
+  }
+
+
+  @Override
+  public void d(Rect outRect, View view, RecyclerView parent,
+      RecyclerView.y state) {
+    j.e(outRect, "outRect");
+    j.e(view, "view");
+    j.e(parent, "parent");
+    j.e(state, "state");
+    RecyclerView.n params
+        = (RecyclerView.n) view.getLayoutParams();
+    params.a();
+    // Clears offsets left over from a recycled view before any rule writes to them.
+    outRect.set(0,0,0,0);
+    // Short-circuit order matters: updateCurrentItem reads adapter and layoutManager, which
+    // setupLayout sets.
+    if(setupLayout(parent) && updateCurrentItem(parent, view)) {
+
+      applyDividerRules(
+          new DividerAction(0, this, outRect),
+          new DividerAction(1, this, outRect),
+          new DividerAction(2, this, outRect),
+          new DividerAction(3, this, outRect),
+          new DividerAction(4, this, outRect),
+          new l<Integer, z.l>() {
+            @Override
+            public z.l f(Integer integer) {
+              int i = integer.intValue();
+              SizeSpec divider = listener.ofWidth(viewType);
+              if (divider != null) {
+                currentDivider = divider;
+                // Partial-span items sit in a grid run; full-span items, or any item in a
+                // single-column list, get the side divider on both edges.
+                if (spanCount > 1 && spanSize != spanCount) {
+                  // Only the outer columns (rows) of a grid run get the side divider
+                  gridOffset = position - getFirstDividerIndex();
+                  if(isVertical) {
+                    int column = gridOffset % spanCount;
+                    // In right-to-left the first column is on the right, so the last column gets
+                    // the left edge.
+                    if(column == 0 && isLeftToRight ||
+                        column == spanCount - 1 && !isLeftToRight) {
+                      outRect.left = currentDivider.width();
+                    } else if(column == 0 && !isLeftToRight ||
+                        column == spanCount - 1 && isLeftToRight) {
+                      outRect.right = currentDivider.width();
+                    }
+                  } else {
+                    int row = gridOffset % spanCount;
+                    if(row == 0 && isLeftToRight ||
+                        row == spanCount - 1 && !isLeftToRight) {
+                      outRect.top = currentDivider.height();
+                    } else if(row == 0 && !isLeftToRight ||
+                        row == spanCount - 1 && isLeftToRight) {
+                      outRect.bottom = currentDivider.height();
+                    }
+                  }
+                } else {
+                  if(isVertical) {
+                    outRect.left = currentDivider.width();
+                    outRect.right = currentDivider.width();
+                  } else {
+                    outRect.top = currentDivider.height();
+                    outRect.bottom = currentDivider.height();
+                  }
+                }
+              }
+              return z.l.a;
+            }
+          });
+    }
+    // Drops adapter and view references so the decoration holds none between passes.
+    reset();
+  }
+
+
+  public static final void drawStartDividers(LinearDividerDecoration decoration,SizeSpec divider,RecyclerView parent, Canvas canvas) {
+    if(divider instanceof SizeSpec.DrawableSize) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        ((SizeSpec.DrawableSize) divider).drawable.setLayoutDirection(parent.getLayoutDirection());
+      }
+      if (decoration.isVertical) {
+        Drawable drawble = ((SizeSpec.DrawableSize) divider).drawable;
+        int dy = decoration.currentView.getTop();
+        ViewGroup.MarginLayoutParams param;
+        ViewGroup.LayoutParams params = decoration.currentView.getLayoutParams();
+        if((params instanceof ViewGroup.MarginLayoutParams)) {
+          param = (ViewGroup.MarginLayoutParams)params;
+        } else {
+          param = null;
+        }
+        // The divider sits above the top margin, one intrinsic height tall; top 100, margin 8,
+        // height 2 gives bounds 90 to 98.
+        int top = dy - (param != null ? param.topMargin : 0) - drawble.getIntrinsicHeight();
+        int dx = decoration.currentView.getRight();
+        params = decoration.currentView.getLayoutParams();
+        // The left bound is always 0, so a vertical divider spans from the list's left edge to the
+        // view's right plus end margin.
+        int right = dx + ((params instanceof ViewGroup.MarginLayoutParams) ? ((ViewGroup.MarginLayoutParams) params).getMarginEnd() : 0);
+        int bottom = dy - (param != null ? param.topMargin : 0);
+        drawble.setBounds(0, top, right, bottom);
+      } else {
+        int dx = decoration.currentView.getLeft();
+        ViewGroup.LayoutParams params = decoration.currentView.getLayoutParams();
+        int left = dx - ((params instanceof ViewGroup.MarginLayoutParams) ? ((ViewGroup.MarginLayoutParams) params).getMarginStart() : 0) - ((SizeSpec.DrawableSize) divider).drawable.getIntrinsicWidth();
+        dx = decoration.currentView.getLeft();
+        params = decoration.currentView.getLayoutParams();
+        int right = dx - ((params instanceof ViewGroup.MarginLayoutParams) ? ((ViewGroup.MarginLayoutParams) params).getMarginStart() : 0);
+        int bottom = decoration.currentView.getBottom();
+        ViewGroup.MarginLayoutParams param = null;
+        if(params instanceof ViewGroup.MarginLayoutParams) {
+          param =  (ViewGroup.MarginLayoutParams)params;
+        }
+        ((SizeSpec.DrawableSize) divider).drawable.setBounds(left, 0, right, bottom + (param != null ? param.bottomMargin : 0));
+      }
+      ((SizeSpec.DrawableSize) divider).drawable.draw(canvas);
+    }
+  }
+
+  public static final void drawEndDividers(LinearDividerDecoration decoration,SizeSpec divider,RecyclerView parent, Canvas canvas) {
+    if(divider instanceof SizeSpec.DrawableSize) {
+      if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+        ((SizeSpec.DrawableSize) divider).drawable.setLayoutDirection(parent.getLayoutDirection());
+      }
+      if (decoration.isVertical) {
+        Drawable drawble = ((SizeSpec.DrawableSize) divider).drawable;
+        int dy = decoration.currentView.getBottom();
+        ViewGroup.LayoutParams params = decoration.currentView.getLayoutParams();
+        ViewGroup.MarginLayoutParams param = null;
+        if ((params instanceof ViewGroup.MarginLayoutParams)) {
+          param = (ViewGroup.MarginLayoutParams) params;
+        }
+        int top = dy + (param != null ? param.bottomMargin : 0);
+        int dx = decoration.currentView.getRight();
+        params = decoration.currentView.getLayoutParams();
+        int right = dx + ((params instanceof ViewGroup.MarginLayoutParams) ? ((ViewGroup.MarginLayoutParams) params).getMarginEnd() : 0);
+        // The end divider starts just below the bottom margin and is one intrinsic height tall.
+        int bottom = top + drawble.getIntrinsicHeight();
+        drawble.setBounds(0, top, right, bottom);
+      } else {
+        int dx = decoration.currentView.getRight();
+        ViewGroup.LayoutParams params = decoration.currentView.getLayoutParams();
+        // The horizontal end divider starts after the end margin; its top is 0 and it reaches down
+        // past the bottom margin.
+        int left = dx + ((params instanceof ViewGroup.MarginLayoutParams) ? ((ViewGroup.MarginLayoutParams) params).getMarginEnd() : 0);
+        int right = left +((SizeSpec.DrawableSize) divider).drawable.getIntrinsicWidth();
+        ViewGroup.MarginLayoutParams param = null;
+        if(params instanceof ViewGroup.MarginLayoutParams) {
+          param =  (ViewGroup.MarginLayoutParams)params;
+        }
+         dx = decoration.currentView.getBottom();
+        int bottom = dx + (param != null ? param.bottomMargin : 0);
+        ((SizeSpec.DrawableSize) divider).drawable.setBounds(left, 0, right, bottom);
+      }
+      ((SizeSpec.DrawableSize) divider).drawable.draw(canvas);
+    }
+  }
+
+
+  @Override
+  public void e(Canvas canvas, RecyclerView parent, RecyclerView.y state) {
+    j.e(canvas, "canvas");
+    j.e(parent,"parent");
+    j.e(state, "state");
+    // Without an adapter or a linear layout manager nothing is drawn, but state is still cleared.
+    if(!setupLayout(parent)) {
+      reset();
+      return;
+    }
+    canvas.save();
+    // Clipping starts at the start and top padding, so dividers do not draw over leading padding;
+    // the right and bottom edges still use the full size.
+    canvas.clipRect(parent.getPaddingStart(), parent.getPaddingTop(), parent.getWidth(), parent.getHeight());
+    int childCount = parent.getChildCount();
+    for(int i=0; i < childCount; i++) {
+      View child = parent.getChildAt(i);
+      j.d(child,"parent.getChildAt(i)");
+      if(updateCurrentItem(parent, child)) {
+        applyDividerRules(
+            new DecorationDrawAction(0,this,parent,canvas),
+            new DecorationDrawAction(1,this, parent, canvas),
+            new DecorationDrawAction(2, this, parent, canvas),
+            new DecorationDrawAction(3, this, parent, canvas),
+            new DecorationDrawAction(4, this, parent, canvas),
+            IntValueConsumer.INSTANCE);
+      }
+    }
+    canvas.restore();
+    reset();
+  }
+
+
+  /**
+   * Plain linear managers give every item one span.
+   */
+  public final int getSpanSize(LinearLayoutManager  layoutManager, int position) {
+    if(layoutManager instanceof GridLayoutManager) {
+      GridLayoutManager gridManager = (GridLayoutManager)layoutManager;
+      return gridManager.M.c(position);
+    }
+    return  1;
+  }
+
+
+  // First index of the run of items the current item belongs to; cached per item
+  public final int getFirstDividerIndex() {
+    if(cachedFirstIndex == null) {
+      int startIndex;
+      if(spanSize == spanCount) {
+        Integer searchedIndex = null;
+        Iterator iterable = CoroutineUtils.downTo(position, 0).iterator();
+        while (iterable.hasNext()) {
+          int i = ((z.m.h) iterable).next().intValue();
+          boolean isAfter = adapter.e(i) != viewType;
+          if (isAfter) {
+            searchedIndex = i;
+            break;
+          }
+        }
+        Number index = searchedIndex;
+        startIndex = (index != null ? (index.intValue() + 1) : 0);
+      } else {
+        Integer searchedIndex2 = null;
+        Iterator iterable = CoroutineUtils.downTo(position, 0).iterator();
+        while (iterable.hasNext()) {
+          int i = ((z.m.h) iterable).next().intValue();
+          boolean isAfter = (getSpanSize(layoutManager, i) == spanCount);
+          if (isAfter) {
+            searchedIndex2 = i;
+            break;
+          }
+        }
+        Number index = searchedIndex2;
+        startIndex = (index != null ? (index.intValue() + 1) : 0);
+      }
+      cachedFirstIndex = startIndex;
+    }
+    return cachedFirstIndex;
+  }
+
+  // Last index of the run of items the current item belongs to; cached per item
+  public final int getLastDividerIndex() {
+    if(cachedLastIndex == null) {
+      int startOffset;
+      if(spanSize == spanCount) {
+        Integer index = null;
+        Iterator iterable = CoroutineUtils.until(position,adapter.c()).iterator();
+        while (iterable.hasNext()) {
+          int i = ((z.m.h) iterable).next().intValue();
+          boolean isAfter = adapter.e(i) != viewType;
+          if (isAfter) {
+            index = i;
+            break;
+          }
+        }
+        startOffset = index != null ? index.intValue() : adapter.c();
+      } else {
+        Integer offset = null;
+        Iterator iterable = CoroutineUtils.until(position,adapter.c()).iterator();
+        while (iterable.hasNext()) {
+          int i = ((z.m.h) iterable).next().intValue();
+          boolean isAfter = (getSpanSize(layoutManager, i) == spanCount);
+          if (isAfter) {
+            offset = i;
+            break;
+          }
+        }
+        startOffset = offset != null ? offset.intValue() : adapter.c();
+      }
+      cachedLastIndex = startOffset - 1;
+    }
+    return cachedLastIndex;
+  }
+
+  public final boolean updateCurrentItem(RecyclerView parent, View child) {
+    currentView = child;
+    Integer position = parent.J(child);
+    // -1 means the view has no adapter position, for example while it is being removed; such views
+    // are skipped.
+    boolean isDefined = position.intValue() != -1;
+    if(isDefined) {
+      this.position = position.intValue();
+      spanSize = getSpanSize(layoutManager,this.position);
+      viewType = adapter.e(this.position);
+
+      // Caches belong to the previous item and must be cleared before any rule reads them.
+      cachedFirstIndex = null;
+      cachedLastIndex = null;
+      currentDivider = null;
+      return true;
+    }
+    return false;
+  }
+
+  public final boolean setupLayout(RecyclerView parent) {
+    RecyclerView.e adapter = parent.getAdapter();
+    if(adapter != null) {
+      this.adapter = adapter;
+    } else {
+      return false;
+    }
+    RecyclerView.m manager = parent.getLayoutManager();
+    if(manager instanceof LinearLayoutManager) {
+      layoutManager = (LinearLayoutManager)manager;
+    } else {
+      return false;
+    }
+    // Orientation value 1 is vertical.
+    isVertical = layoutManager.r == 1;
+    isLeftToRight = parent.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR;
+    spanCount = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager)layoutManager).H : 1;
+    return true;
+  }
+
+
+  public final void reset() {
+    layoutManager = null;
+    adapter = null;
+    currentView = null;
+    currentDivider = null;
+    cachedFirstIndex = null;
+    cachedLastIndex = null;
+  }
+
+  // Runs the callbacks that apply to the current item's position, then ifDrawing with its view type
+  public final void applyDividerRules(
+      z.q.b.a<z.l> ifFirst,
+      z.q.b.a<z.l> ifUnconnected,
+      z.q.b.a<z.l> ifContinues,
+      z.q.b.a<z.l> ifDifferent,
+      z.q.b.a<z.l> ifLast,
+      l<? super Integer, z.l> ifDrawing)
+ {
+    if(spanCount == 1) {
+      if(position == 0) {
+        ifFirst.a();
+      } else {
+        previousViewType = adapter.e(position - 1);
+        if(viewType != previousViewType) {
+          ifUnconnected.a();
+        }
+      }
+
+      if(position < adapter.c() - 1) {
+        nextViewType = adapter.e(position + 1);
+        if(viewType != nextViewType) {
+          ifDifferent.a();
+        } else {
+          ifContinues.a();
+        }
+      }
+
+      if(position ==  adapter.c() - 1) {
+        ifLast.a();
+      }
+    } else {
+      int spanSizes = 0;
+      // Only items in the first row count as first: the spans before them must fit in one row;
+      // with 3 spans and sizes 1,1,2, position 2 totals 2 and still counts.
+      if(position < spanCount) {
+        if(position != 0) {
+          int precedingSpans = 0;
+          Iterator iterable = new z.t.c(0, position).iterator();
+          while (((z.t.b) iterable).h) {
+            int i = ((z.m.h) iterable).b();
+            precedingSpans += getSpanSize(layoutManager,i);
+          }
+          if(precedingSpans <= spanCount) {
+            ifFirst.a();
+          }
+        } else {
+          ifFirst.a();
+        }
+      }
+
+      if(position > 0) {
+        if(spanSize == spanCount) {
+          previousViewType = adapter.e(position - 1);
+          if(viewType != previousViewType) {
+            ifUnconnected.a();
+          }
+        } else {
+            // Only the first row of a run gets the divider against what came before it.
+            boolean isLarger = position - getFirstDividerIndex() < spanCount;
+            if(isLarger && getFirstDividerIndex() > 0) {
+              previousViewType = adapter.e(getFirstDividerIndex() - 1);
+              ifUnconnected.a();
+            }
+        }
+      }
+
+      if(position < adapter.c() - 1) {
+        if(spanSize == spanCount) {
+          nextViewType = adapter.e(position + 1);
+          if(viewType != nextViewType) {
+            ifDifferent.a();
+          } else {
+            ifContinues.a();
+          }
+        } else {
+          // Partial-span cells always get the inner grid spacing; the different-type divider goes
+          // only to cells in the run's last row, and only when more items follow.
+          ifContinues.a();
+          if(getLastDividerIndex() < adapter.c() - 1) {
+           boolean isSameRow = (position - getFirstDividerIndex()) / spanCount == (getLastDividerIndex() - getFirstDividerIndex()) / spanCount;
+            if(isSameRow) {
+              nextViewType = adapter.e(getLastDividerIndex() + 1);
+              ifDifferent.a();
+            }
+          }
+        }
+      } else if(spanSize < spanCount) {
+        ifContinues.a();
+      }
+
+      // The spans from this item to the end must fit in one row, and the item must be in its run's
+      // last row, to count as last.
+      if(position >= adapter.c() - spanCount && position != adapter.c() - 1) {
+        Iterator iterable = CoroutineUtils.until(position,adapter.c()).iterator();
+        while (iterable.hasNext()) {
+          int i = ((z.m.h) iterable).next().intValue();
+          spanSizes += getSpanSize(layoutManager,i);
+        }
+        if(spanSizes <= spanCount) {
+          boolean isSameRow = (position - getFirstDividerIndex()) / spanCount == (getLastDividerIndex() - getFirstDividerIndex()) / spanCount;
+          if(isSameRow) {
+            ifLast.a();
+          }
+
+        }
+      } else if(position == adapter.c() - 1) {
+        ifLast.a();
+      }
+    }
+    // Runs for every item, after the position rules, with its view type.
+    ifDrawing.f(viewType);
+ }
+}

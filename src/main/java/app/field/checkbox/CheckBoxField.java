@@ -1,0 +1,36 @@
+package app.field.checkbox;
+
+import android.widget.CompoundButton;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.lib.forms.ValidationContainer;
+import app.lib.forms.field.BooleanFieldValue;
+import app.lib.forms.field.FieldValue;
+import app.lib.forms.field.ValidatedField;
+
+/**
+ * Validated field containing a checkbox
+ */
+public final class CheckBoxField
+        extends ValidatedField<CheckBoxField, CompoundButton, Boolean> {
+
+    /**
+     * Binds the checkbox to the container under the given name; a null name is passed through
+     * unchanged to the base field.
+     */
+    public CheckBoxField(@NonNull ValidationContainer validationContainer,
+                         @NonNull CompoundButton view,
+                         @Nullable String name) {
+        // Mask 8 leaves the fourth argument at its default value
+        super(validationContainer, view, name, null, 8);
+    }
+
+    @NonNull
+    @Override
+    public FieldValue<Boolean> createValue(int requestId, @NonNull String name) {
+        // Always yields a value, reading the checked state at the moment of the request.
+        return new BooleanFieldValue(requestId, name, view.isChecked());
+    }
+}

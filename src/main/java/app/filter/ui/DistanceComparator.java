@@ -1,0 +1,33 @@
+package app.filter.ui;
+
+import android.location.Location;
+
+import app.model.Shop;
+
+import c.a.a.f;
+import c.h.i.u.a.h;
+
+import java.util.Comparator;
+import java.util.List;
+
+/**
+ * Orders shops by their distance from a fixed location, nearest first; items are held but not used
+ * in comparing.
+ */
+public final class DistanceComparator<T> implements Comparator<T> {
+
+	public final List items;
+	public final Location location;
+
+
+	@Override
+	public final int compare(T first, T second) {
+		// Each element is cast to Shop, so sorting any other type throws ClassCastException.
+		return h.k(f.E(this.location, ((Shop) first).latLng), f.E(this.location, ((Shop) second).latLng));
+	}
+
+	public DistanceComparator(List list, Location location) {
+		this.items = list;
+		this.location = location;
+	}
+}

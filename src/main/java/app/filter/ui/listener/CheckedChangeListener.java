@@ -1,0 +1,22 @@
+package app.filter.ui.listener;
+
+import android.widget.CompoundButton;
+
+import app.ui.binding.SwitchFieldBinding;
+
+/**
+ * Toggle listener that only resets the switch field, whatever the new state is.
+ */
+public final class CheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+	public final SwitchFieldBinding binding;
+
+
+	public CheckedChangeListener(SwitchFieldBinding switchFieldBinding) {
+		this.binding = switchFieldBinding;
+	}
+
+	@Override
+	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+		c.a.a.f.L(this.binding, null);
+	}
+}

@@ -1,0 +1,42 @@
+package app.mapper;
+
+import app.model.Image;
+
+import java.util.HashMap;
+
+import z.q.c.j;
+
+/**
+ * Converts a {@link HashMap<String,Object>} to an {@link Image}.
+ */
+public final class ImageMapperKt {
+    /**
+     * Parses an image in a nullable {@link Image}.
+     */
+    public static final Image parseImage(HashMap<String, Object> map) {
+        // Null when any of original, width or height is missing or has the wrong type; the preview
+        // URLs are optional and become null if absent or not strings.
+        j.e(map, "map");
+        b0.a.a.a("toImage").c(map.toString(), new Object[0]);
+        Object originalValue = map.get("original");
+        String original = (String) (!(originalValue instanceof String) ? null : originalValue);
+        if (original != null) {
+            Object widthValue = map.get("width");
+            Number widthNumber = (Number) (!(widthValue instanceof Number) ? null : widthValue);
+            if (widthNumber != null) {
+                // Fractional widths are truncated by intValue, e.g. 640.9 becomes 640.
+                int width = widthNumber.intValue();
+                Object heightValue = map.get("height");
+                Number heightNumber = (Number) (!(heightValue instanceof Number) ? null : heightValue);
+                if (heightNumber != null) {
+                    int height = heightNumber.intValue();
+                    Object preview400wValue = map.get("preview400w");
+                    String preview400w = (String) (!(preview400wValue instanceof String) ? null : preview400wValue);
+                    Object preview200wValue = map.get("preview200w");
+                    return new Image(original, width, height, preview400w, (String) (preview200wValue instanceof String ? preview200wValue : null));
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,210 @@
+package app.model;
+
+import app.ui.DateFormats;
+
+import java.util.Date;
+
+import z.q.c.j;
+
+/**
+ * Equality, hash and toString cover the eleven constructor fields only; the lazily computed names
+ * and date are left out.
+ */
+public final class Booking implements Identifiable {
+    public final Date date;
+    public final Date displayedUntil;
+    public final String id;
+    public final String shopId;
+    public final String shopName;
+    public final BookingStatus status;
+    public final z.c formattedFirstName$delegate;
+    public final z.c formattedLastName$delegate;
+    public final z.c fullName$delegate;
+    public final Date createdAt;
+    public final z.c formattedDate$delegate;
+    public final String userFirstName;
+    public final String userId;
+    public final String userLastName;
+    public final Date updatedAt;
+
+    public final class FormattedDate extends z.q.c.k implements z.q.b.a<String> {
+        public FormattedDate() {
+            super(0);
+        }
+
+        @Override
+        public String a() {
+            // Uses the shared format on each first access per booking; the result is cached by the
+            // lazy delegate.
+            return DateFormats.dateTimeFormat.format(Booking.this.date);
+        }
+    }
+
+    public final class FullName extends z.q.c.k implements z.q.b.a<String> {
+        public FullName() {
+            super(0);
+        }
+
+        @Override
+        public String a() {
+            // Null unless both name parts exist, so a half-filled name is never shown.
+            if (Booking.this.getFormattedFirstName() == null || Booking.this.getFormattedLastName() == null) {
+                return null;
+            }
+            return Booking.this.getFormattedFirstName() + ' ' + Booking.this.getFormattedLastName();
+        }
+    }
+
+    public final class FormattedFirstName extends z.q.c.k implements z.q.b.a<String> {
+        public FormattedFirstName() {
+            super(0);
+        }
+
+        @Override
+        public String a() {
+            String firstName = Booking.this.userFirstName;
+            if (firstName == null) {
+                return null;
+            }
+            // Lowercased before V0 so a name stored as "DUPONT" is handled like "dupont".
+            String lowerCase = firstName.toLowerCase();
+            j.d(lowerCase, "(this as java.lang.String).toLowerCase()");
+            return c.a.a.f.V0(lowerCase);
+        }
+    }
+
+    public final class FormattedLastName extends z.q.c.k implements z.q.b.a<String> {
+        public FormattedLastName() {
+            super(0);
+        }
+
+        @Override
+        public String a() {
+            String lastName = Booking.this.userLastName;
+            if (lastName == null) {
+                return null;
+            }
+            String lowerCase = lastName.toLowerCase();
+            j.d(lowerCase, "(this as java.lang.String).toLowerCase()");
+            return c.a.a.f.V0(lowerCase);
+        }
+    }
+
+    /**
+     * updatedAt, both name parts and shopName may be null; the other arguments are checked as
+     * non-null.
+     */
+    public Booking(String id, String userId, String shopId, Date date, Date displayedUntil, BookingStatus status, Date createdAt, Date updatedAt, String userFirstName, String userLastName, String shopName) {
+        j.e(id, "id");
+        j.e(userId, "userId");
+        j.e(shopId, "shopId");
+        j.e(date, "date");
+        j.e(displayedUntil, "displayedUntil");
+        j.e(status, "status");
+        j.e(createdAt, "createdAt");
+        this.id = id;
+        this.userId = userId;
+        this.shopId = shopId;
+        this.date = date;
+        this.displayedUntil = displayedUntil;
+        this.status = status;
+        this.createdAt = createdAt;
+        this.updatedAt = updatedAt;
+        this.userFirstName = userFirstName;
+        this.userLastName = userLastName;
+        this.shopName = shopName;
+        // Each delegate is built here but computes its value only on first getValue.
+        this.formattedFirstName$delegate = c.h.i.u.a.h.I(new FormattedFirstName());
+        this.formattedLastName$delegate = c.h.i.u.a.h.I(new FormattedLastName());
+        this.fullName$delegate = c.h.i.u.a.h.I(new FullName());
+        this.formattedDate$delegate = c.h.i.u.a.h.I(new FormattedDate());
+    }
+
+    @Override // app.model.Identifiable
+    public String getId() {
+        return this.id;
+    }
+
+    public final String getFormattedFirstName() {
+        return (String) this.formattedFirstName$delegate.getValue();
+    }
+
+    public final String getUserName() {
+        // Uses the raw names, not the formatted ones, so the original casing is kept.
+        if (this.userFirstName != null && this.userLastName != null) {
+            return this.userFirstName + " " + this.userLastName;
+        }
+        // A user id of "0" marks an anonymous booking
+        if (j.a(this.userId, "0")) {
+            return "Anonyme";
+        }
+        // Empty when a name part is missing and the user id is not "0".
+        return "";
+    }
+
+    public final String getFormattedLastName() {
+        return (String) this.formattedLastName$delegate.getValue();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj instanceof Booking) {
+            Booking booking = (Booking) obj;
+            return j.a(this.id, booking.id) && j.a(this.userId, booking.userId) && j.a(this.shopId, booking.shopId)
+                    && j.a(this.date, booking.date) && j.a(this.displayedUntil, booking.displayedUntil)
+                    && j.a(this.status, booking.status) && j.a(this.createdAt, booking.createdAt)
+                    && j.a(this.updatedAt, booking.updatedAt) && j.a(this.userFirstName, booking.userFirstName)
+                    && j.a(this.userLastName, booking.userLastName) && j.a(this.shopName, booking.shopName);
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        // Each field is folded in as result = (result + hash) * 31, with 0 for null, in the same
+        // order as equals.
+        int result = (this.id != null ? this.id.hashCode() : 0) * 31;
+        result = (result + (this.userId != null ? this.userId.hashCode() : 0)) * 31;
+        result = (result + (this.shopId != null ? this.shopId.hashCode() : 0)) * 31;
+        result = (result + (this.date != null ? this.date.hashCode() : 0)) * 31;
+        result = (result + (this.displayedUntil != null ? this.displayedUntil.hashCode() : 0)) * 31;
+        result = (result + (this.status != null ? this.status.hashCode() : 0)) * 31;
+        result = (result + (this.createdAt != null ? this.createdAt.hashCode() : 0)) * 31;
+        result = (result + (this.updatedAt != null ? this.updatedAt.hashCode() : 0)) * 31;
+        result = (result + (this.userFirstName != null ? this.userFirstName.hashCode() : 0)) * 31;
+        result = (result + (this.userLastName != null ? this.userLastName.hashCode() : 0)) * 31;
+        return result + (this.shopName != null ? this.shopName.hashCode() : 0);
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("Booking(id=");
+        sb.append(this.id);
+        sb.append(", userId=");
+        sb.append(this.userId);
+        sb.append(", shopId=");
+        sb.append(this.shopId);
+        sb.append(", date=");
+        sb.append(this.date);
+        sb.append(", displayedUntil=");
+        sb.append(this.displayedUntil);
+        sb.append(", status=");
+        sb.append(this.status);
+        sb.append(", createdAt=");
+        sb.append(this.createdAt);
+        sb.append(", updatedAt=");
+        sb.append(this.updatedAt);
+        sb.append(", userFirstName=");
+        sb.append(this.userFirstName);
+        sb.append(", userLastName=");
+        sb.append(this.userLastName);
+        sb.append(", shopName=");
+        sb.append(this.shopName);
+        sb.append(")");
+        return sb.toString();
+    }
+}

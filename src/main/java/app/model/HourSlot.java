@@ -1,0 +1,26 @@
+package app.model;
+
+import java.util.Date;
+
+import z.q.c.j;
+
+/**
+ * Holds no equality of its own, so two slots compare by identity.
+ */
+public final class HourSlot {
+    public final Date displayedUntil;
+    public final Date hourDate;
+    public final Schedule schedule;
+
+    /**
+     * All three arguments are checked as non-null.
+     */
+    public HourSlot(Date hourDate, Date displayedUntil, Schedule schedule) {
+        j.e(hourDate, "hourDate");
+        j.e(displayedUntil, "displayedUntil");
+        j.e(schedule, "schedule");
+        this.hourDate = hourDate;
+        this.displayedUntil = displayedUntil;
+        this.schedule = schedule;
+    }
+}

@@ -1,0 +1,8 @@
+package app.model.user;
+
+/**
+ * Marker interface with no members.
+ */
+public interface BookingItem {
+
+}

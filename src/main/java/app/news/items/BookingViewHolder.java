@@ -1,0 +1,21 @@
+package app.news.items;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.booking.data.GlideImageLoader;
+import app.ui.binding.ItemSummaryBinding;
+
+/**
+ * Holds one booking summary row and the image loader used to fill it.
+ */
+public final class BookingViewHolder extends RecyclerView.ViewHolder {
+    public final ItemSummaryBinding binding;
+    public final GlideImageLoader imageLoader;
+
+    public BookingViewHolder(ItemSummaryBinding binding, GlideImageLoader imageLoader) {
+        // The binding's root view becomes the holder's item view.
+        super(binding.rootView);
+        this.binding = binding;
+        this.imageLoader = imageLoader;
+    }
+}

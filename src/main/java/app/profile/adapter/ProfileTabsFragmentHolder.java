@@ -1,0 +1,17 @@
+package app.profile.adapter;
+
+import app.tabs.TabsBaseFragment;
+
+import com.mirivia.auptitpanier.screens.tabs.TabsFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Profile tab's holder; rejects a null fragment before handing it to TabsBaseFragment.
+ */
+public final class ProfileTabsFragmentHolder extends TabsBaseFragment {
+    public ProfileTabsFragmentHolder(TabsFragment fragment) {
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
+        super(fragment);
+    }
+}

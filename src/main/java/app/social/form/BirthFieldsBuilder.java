@@ -1,0 +1,42 @@
+package app.social.form;
+
+import android.widget.LinearLayout;
+
+import app.ui.binding.InputFieldBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import lambdas.BirthFieldRules;
+
+/**
+ * Builds the birth date and birth place fields and binds both into every form in the array.
+ */
+public final class BirthFieldsBuilder extends Lambda implements Function1<LinearLayout, Unit> {
+    public final SocialPage1Builder page;
+    public final c.a.d.e.b[] forms;
+
+    public BirthFieldsBuilder(SocialPage1Builder socialPage1Builder, c.a.d.e.b[] forms) {
+        super(1);
+        this.page = socialPage1Builder;
+        this.forms = forms;
+    }
+
+    @Override
+    public Unit invoke(LinearLayout linearLayout) {
+        FormPresenter formPresenter = this.page.initializer.presenter;
+        InputFieldBinding bindingBirthDate = FormPresenter.addInputField(formPresenter, linearLayout, FormPresenter.InputFieldType.BIRTHDATE);
+        // the date is chosen through a dialog, not typed
+        bindingBirthDate.textInput.setFocusable(false);
+        // Both focus flags are turned off, so a tap triggers the click listener instead of opening
+        // the keyboard.
+        bindingBirthDate.textInput.setFocusableInTouchMode(false);
+        bindingBirthDate.textInput.setOnClickListener(new BirthDateClickListener(bindingBirthDate, this));
+        FormPresenter.bindInputField(formPresenter, bindingBirthDate, this.forms, "birthDate", BirthFieldRules.BIRTH_DATE);
+        // The birth place field is created and bound in one call; no reference to its binding is
+        // kept.
+        FormPresenter.bindInputField(formPresenter, FormPresenter.addInputField(formPresenter, linearLayout, FormPresenter.InputFieldType.BIRTHPLACE), this.forms, "birthPlace", BirthFieldRules.BIRTH_PLACE);
+        return Unit.INSTANCE;
+    }
+}

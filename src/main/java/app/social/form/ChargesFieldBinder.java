@@ -1,0 +1,31 @@
+package app.social.form;
+
+import android.widget.LinearLayout;
+
+import z.q.c.j;
+
+/**
+ * Adds the residence-charges input to the container. It is registered under the field's own label
+ * in each registry held.
+ */
+public final class ChargesFieldBinder extends z.q.c.k implements z.q.b.l<LinearLayout, z.l> {
+    public final c.a.d.e.b[] fieldRegistries;
+    public final ResidenceSectionInitializer parent;
+
+    @Override
+    public Object f(Object obj) {
+        LinearLayout linearLayout = (LinearLayout) obj;
+        j.e(linearLayout, "linearLayoutFields");
+        FormPresenter formPresenter = this.parent.parent.presenter;
+        FormPresenter.FormField formField = FormPresenter.FormField.RESIDENCE_CHARGES;
+        // The key comes from formField.label, so renaming the label changes the registry key.
+        FormPresenter.bindInputField(formPresenter, FormPresenter.inflateInput(formPresenter, linearLayout, formField), this.fieldRegistries, formField.label, ResetChargesAction.INSTANCE);
+        return z.l.a;
+    }
+
+    public ChargesFieldBinder(ResidenceSectionInitializer residenceSectionInitializer, c.a.d.e.b[] fieldRegistryArr) {
+        super(1);
+        this.parent = residenceSectionInitializer;
+        this.fieldRegistries = fieldRegistryArr;
+    }
+}

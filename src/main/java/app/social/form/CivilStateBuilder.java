@@ -1,0 +1,28 @@
+package app.social.form;
+
+import app.ui.binding.SpinnerFieldBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Gives the free-text civil state field rules that apply only while its spinner shows "other".
+ */
+public final class CivilStateBuilder extends Lambda implements Function1<c.a.d.d.i.a, Unit> {
+    public final FormView owner;
+    public final SpinnerFieldBinding binding;
+
+    public CivilStateBuilder(FormView formView, SpinnerFieldBinding spinnerFieldBinding) {
+        super(1);
+        this.owner = formView;
+        this.binding = spinnerFieldBinding;
+    }
+
+    @Override
+    public Unit invoke(c.a.d.d.i.a inputField) {
+        c.a.d.d.e formField = inputField;
+        formField.b(new CivilStateSpinnerPredicate(this), CivilStateOtherRulesBlock.INSTANCE);
+        return Unit.INSTANCE;
+    }
+}

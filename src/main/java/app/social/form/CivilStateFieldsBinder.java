@@ -1,0 +1,53 @@
+package app.social.form;
+
+import android.widget.LinearLayout;
+
+import app.common.Utils;
+import app.ui.binding.InputFieldBinding;
+import app.ui.binding.SpinnerFieldBinding;
+import app.validation.FieldRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class CivilStateFieldsBinder extends Lambda implements Function1<LinearLayout, Unit> {
+
+    public final SocialFormPage2Binder parentScreen;
+    public final FieldRegistry[] civilStateOptions;
+
+    public CivilStateFieldsBinder(SocialFormPage2Binder parentScreen, FieldRegistry[] civilStateOptions) {
+        super(1);
+        this.parentScreen = parentScreen;
+        this.civilStateOptions = civilStateOptions;
+    }
+
+    @Override
+    public Unit invoke(LinearLayout linearLayoutFields) {
+        Intrinsics.checkNotNullParameter(linearLayoutFields, "linearLayoutFields");
+
+        //CivilState
+        SpinnerFieldBinding spinnerCivilState =
+            FormPresenter.addSpinnerField(parentScreen.parentBinder.owner, linearLayoutFields, FormPresenter.SpinnerFieldType.CIVILSTATE);
+
+        //Other
+        InputFieldBinding bindingCivilStateOther =
+            FormPresenter.addInputField(parentScreen.parentBinder.owner, linearLayoutFields, FormPresenter.InputFieldType.CIVIL_STATE_OTHER);
+
+        // The "other" input is bound before the link and the spinner binding, so its builder
+        // already holds the spinner when the spinner first saves.
+        FormPresenter.bindInputField(parentScreen.parentBinder.owner, bindingCivilStateOther, civilStateOptions,
+            "civilStateOther", new CivilStateBuilder(this, spinnerCivilState));
+
+        // Shows or hides the "other" input according to the spinner choice, registered in the
+        // owner's linked fields.
+        Utils.linkOtherField(spinnerCivilState, bindingCivilStateOther.getRoot(),
+            parentScreen.parentBinder.owner.linkedFields);
+
+        FormPresenter.bindSpinnerField(parentScreen.parentBinder.owner, spinnerCivilState, civilStateOptions,
+            "civilState", new CivilStateSaveAction(this));
+        return Unit.INSTANCE;
+    }
+
+}

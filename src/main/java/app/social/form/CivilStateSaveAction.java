@@ -1,0 +1,28 @@
+package app.social.form;
+
+import app.field.spinner.SpinnerField;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Update model after fields update
+ */
+public final class CivilStateSaveAction extends Lambda implements Function1<SpinnerField, Unit> {
+    public final CivilStateFieldsBinder parentScreen;
+
+    public CivilStateSaveAction(CivilStateFieldsBinder parentScreen) {
+        super(1);
+        this.parentScreen = parentScreen;
+    }
+
+    @Override
+    public Unit invoke(SpinnerField spinnerField) {
+        // Rules are rebuilt before the model update so the owner sees the field with rules
+        // matching its new selection.
+        spinnerField.buildRules();
+        FormPresenter.updateModel(parentScreen.parentScreen.parentBinder.owner, spinnerField);
+        return Unit.INSTANCE;
+    }
+}

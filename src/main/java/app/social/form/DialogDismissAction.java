@@ -1,0 +1,21 @@
+package app.social.form;
+
+import app.field.text.TextField;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+public final class DialogDismissAction extends Lambda implements Function1<TextField, Unit> {
+    public static final DialogDismissAction INSTANCE = new DialogDismissAction();
+    public DialogDismissAction(){super(1);}
+
+    @Override
+    public Unit invoke(TextField textField) {
+        // Stateless, so the shared INSTANCE can serve every text field; it only rebuilds that
+        // field's rules.
+        textField.buildRules();
+        return Unit.INSTANCE;
+    }
+
+}

@@ -1,0 +1,26 @@
+package app.social.form;
+
+import android.widget.Spinner;
+
+import z.q.c.j;
+
+/**
+ * Reports whether the institution spinner is on the last option.
+ */
+public final class InstitutionSelectedCheck extends z.q.c.k implements z.q.b.a<Boolean> {
+    public final InstitutionFormBinder parent;
+
+    @Override
+    public Object a() {
+        Spinner spinner = this.parent.binding.spinner;
+        j.d(spinner, "bindingInstitution.spinner");
+        // If there are no options, length - 1 is -1. That equals the spinner's position when
+        // nothing is selected, so the check is true in that case.
+        return Boolean.valueOf(spinner.getSelectedItemPosition() == this.parent.parent.parent.parent.presenter.institutionOptions.length - 1);
+    }
+
+    public InstitutionSelectedCheck(InstitutionFormBinder institutionFormBinder) {
+        super(0);
+        this.parent = institutionFormBinder;
+    }
+}

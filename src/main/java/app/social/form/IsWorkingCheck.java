@@ -1,0 +1,24 @@
+package app.social.form;
+
+import android.widget.CompoundButton;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Condition that is true while the switch in the handler's binding is on, read at each call.
+ */
+public final class IsWorkingCheck extends Lambda implements Function0<Boolean> {
+  public final PageErrorsHandler parent;
+
+  public IsWorkingCheck(PageErrorsHandler pageErrorsHandler) {
+    super(0);
+    this.parent = pageErrorsHandler;
+  }
+
+  @Override
+  public Boolean invoke() {
+    CompoundButton compoundButton = parent.binding.mySwitch;
+    return compoundButton.isChecked();
+  }
+}

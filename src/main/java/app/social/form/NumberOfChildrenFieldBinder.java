@@ -1,0 +1,32 @@
+package app.social.form;
+
+import android.widget.LinearLayout;
+
+import z.q.c.j;
+
+/**
+ * Adds the dependent-children input to the given field container and registers it under
+ * "numberOfDependentChildren" in every registry held.
+ */
+public final class NumberOfChildrenFieldBinder extends z.q.c.k implements z.q.b.l<LinearLayout, z.l> {
+    public final SocialFormPage2Binder parent;
+    public final c.a.d.e.b[] fieldRegistries;
+
+    @Override
+    public Object f(Object obj) {
+        LinearLayout linearLayout = (LinearLayout) obj;
+        j.e(linearLayout, "linearLayoutFields");
+        FormPresenter formPresenter = this.parent.parent.presenter;
+        FormPresenter.FormField formField = FormPresenter.FormField.NUMBER_OF_DEPENDENT_CHILDREN;
+        // The input is inflated into the container before it is bound, so it appears in the order
+        // this binder is called.
+        FormPresenter.bindInputField(formPresenter, FormPresenter.inflateInput(formPresenter, linearLayout, formField), this.fieldRegistries, "numberOfDependentChildren", SheetDismissAction.INSTANCE);
+        return z.l.a;
+    }
+
+    public NumberOfChildrenFieldBinder(SocialFormPage2Binder socialFormPage2Binder, c.a.d.e.b[] fieldRegistryArr) {
+        super(1);
+        this.parent = socialFormPage2Binder;
+        this.fieldRegistries = fieldRegistryArr;
+    }
+}

@@ -1,0 +1,35 @@
+package app.social.form;
+
+import android.view.View;
+
+import app.ui.binding.SwitchFieldBinding;
+
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Formats the errors reported for a switch field and shows them on its binding. The field name and
+ * block are not read by invoke.
+ */
+public final class OtherErrorsHandler extends Lambda implements Function2<View, List<? extends c.a.d.d.b>, Unit> {
+    public final FormPresenter presenter;
+    public final SwitchFieldBinding binding;
+    public final Function1 block;
+
+    public OtherErrorsHandler(FormPresenter formPresenter, SwitchFieldBinding switchFieldBinding, String fieldName, Function1 block) {
+        super(2);
+        this.presenter = formPresenter;
+        this.binding = switchFieldBinding;
+        this.block = block;
+    }
+
+    @Override
+    public Unit invoke(View view, List<? extends c.a.d.d.b> list) {
+        c.a.a.f.L(this.binding, FormPresenter.formatErrors(this.presenter, list));
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,31 @@
+package app.social.form;
+
+import android.widget.LinearLayout;
+
+import z.q.c.j;
+
+/**
+ * Adds the phone input to the container and registers it under "phone" in every registry held.
+ */
+public final class PhoneFieldBinder extends z.q.c.k implements z.q.b.l<LinearLayout, z.l> {
+    public final c.a.d.e.b[] fieldRegistries;
+    public final SocialPage1Builder parent;
+
+    @Override
+    public Object f(Object obj) {
+        LinearLayout linearLayout = (LinearLayout) obj;
+        j.e(linearLayout, "linearLayoutFields");
+        FormPresenter formPresenter = this.parent.parent.presenter;
+        FormPresenter.FormField formField = FormPresenter.FormField.PHONE;
+        // The extra action passed here is SetChildrenNineAction, so the phone field receives that
+        // rule configuration.
+        FormPresenter.bindInputField(formPresenter, FormPresenter.inflateInput(formPresenter, linearLayout, formField), this.fieldRegistries, "phone", SetChildrenNineAction.INSTANCE);
+        return z.l.a;
+    }
+
+    public PhoneFieldBinder(SocialPage1Builder socialPage1Builder, c.a.d.e.b[] fieldRegistryArr) {
+        super(1);
+        this.parent = socialPage1Builder;
+        this.fieldRegistries = fieldRegistryArr;
+    }
+}

@@ -1,0 +1,58 @@
+package app.social.form;
+
+import android.widget.LinearLayout;
+
+import app.ui.binding.InputFieldBinding;
+import app.ui.binding.SpinnerFieldBinding;
+
+import unnamed.ResidenceSpinnerRule;
+
+import z.q.c.j;
+
+/**
+ * Fills the residence section: a residence spinner, a free-text "other" input tied to it, and a
+ * residence-living spinner.
+ */
+public final class ResidenceFieldsBinder extends z.q.c.k implements z.q.b.l<LinearLayout, z.l> {
+    public final c.a.d.e.b[] fieldRegistries;
+    public final ResidenceSectionInitializer parent;
+
+    @Override
+    public Object f(Object obj) {
+        LinearLayout linearLayout = (LinearLayout) obj;
+        j.e(linearLayout, "linearLayoutFields");
+        FormPresenter formPresenter = this.parent.parent.presenter;
+        // The spinner must exist before the "other" input is bound, because the input's rule and
+        // the A0 call both take it.
+        SpinnerFieldBinding inflateSpinner = FormPresenter.inflateSpinner(formPresenter, linearLayout, FormPresenter.FieldGroup.RESIDENCE);
+        FormPresenter formPresenter2 = this.parent.parent.presenter;
+        FormPresenter.FormField formField = FormPresenter.FormField.RESIDENCE_OTHER;
+        InputFieldBinding inflateInput = FormPresenter.inflateInput(formPresenter2, linearLayout, formField);
+        FormPresenter formPresenter3 = this.parent.parent.presenter;
+        c.a.d.e.b[] fieldRegistryArr = this.fieldRegistries;
+        String str = formField.label;
+        // The input is registered under the field's label, whereas the spinners below use fixed
+        // keys. Renaming the label therefore changes the key.
+        FormPresenter.bindInputField(formPresenter3, inflateInput, fieldRegistryArr, str, new ResidenceSectionBinder(this, inflateSpinner));
+        LinearLayout linearLayout2 = inflateInput.rootView;
+        j.d(linearLayout2, "bindingResidenceOther.root");
+        // Links the spinner with the "other" input's root view and the presenter's form state.
+        c.a.a.f.A0(inflateSpinner, linearLayout2, this.parent.parent.presenter.formState);
+        FormPresenter formPresenter4 = this.parent.parent.presenter;
+        c.a.d.e.b[] fieldRegistryArr2 = this.fieldRegistries;
+        // The two ResidenceSpinnerRule instances differ only by their first argument, 0 for
+        // residence and 1 for residence living.
+        FormPresenter.bindSpinnerField(formPresenter4, inflateSpinner, fieldRegistryArr2, "residence", new ResidenceSpinnerRule(0, this));
+        FormPresenter formPresenter5 = this.parent.parent.presenter;
+        SpinnerFieldBinding inflateSpinner2 = FormPresenter.inflateSpinner(formPresenter5, linearLayout, FormPresenter.FieldGroup.RESIDENCE_LIVING);
+        c.a.d.e.b[] fieldRegistryArr3 = this.fieldRegistries;
+        FormPresenter.bindSpinnerField(formPresenter5, inflateSpinner2, fieldRegistryArr3, "residenceLiving", new ResidenceSpinnerRule(1, this));
+        return z.l.a;
+    }
+
+    public ResidenceFieldsBinder(ResidenceSectionInitializer residenceSectionInitializer, c.a.d.e.b[] fieldRegistryArr) {
+        super(1);
+        this.parent = residenceSectionInitializer;
+        this.fieldRegistries = fieldRegistryArr;
+    }
+}

@@ -1,0 +1,23 @@
+package app.social.form;
+
+import android.widget.Spinner;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+public final class ResidenceLastSelectedCheck extends Lambda implements Function0<Boolean> {
+        public final ResidenceSectionBinder parentBinding;
+        public ResidenceLastSelectedCheck(ResidenceSectionBinder parentBinding){
+            super(0);
+            this.parentBinding = parentBinding;
+        }
+
+        @Override public Boolean invoke() {
+            Spinner spinnerResidence = parentBinding.bindingResidence.spinner;
+            Intrinsics.checkNotNullExpressionValue(spinnerResidence, "bindingResidence.spinner");
+            // True only when the last residence option is selected; an empty options array gives
+            // -1, which never matches a valid position.
+            return spinnerResidence.getSelectedItemPosition() == parentBinding.parentBinder.parentBinder.parentBinder.owner.residenceOptions.length - 1;
+        }
+    }

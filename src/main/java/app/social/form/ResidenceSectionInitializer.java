@@ -1,0 +1,46 @@
+package app.social.form;
+
+import android.widget.LinearLayout;
+
+import app.client.core.base.PresenterDefaults;
+import app.ui.base.BindingHolder;
+import app.ui.binding.HomeLayoutBinding;
+
+import com.mirivia.auptitpanier.R;
+
+import z.q.c.j;
+
+/**
+ * Builds page 4: the residence fields, the charges section and the button that advances to part 5.
+ */
+public final class ResidenceSectionInitializer extends z.q.c.k implements z.q.b.l<c.a.d.e.b, z.l> {
+    public final FormBindingsInitializer parent;
+    public final c.a.d.e.b registry;
+
+    @Override
+    public Object f(Object obj) {
+        c.a.d.e.b fieldRegistry = (c.a.d.e.b) obj;
+        j.e(fieldRegistry, "$receiver");
+        BindingHolder bindingHolder = this.parent.presenter;
+        PresenterDefaults defaults = FormPresenter.defaults;
+        LinearLayout linearLayout = ((HomeLayoutBinding) bindingHolder.binding).fourthSection.linearLayoutFields;
+        j.d(linearLayout, "binding.socialFormPage4.linearLayoutFields");
+        // Fields are registered in both the outer registry and this page's registry. This lets the
+        // page be validated on its own while still counting toward the whole form.
+        c.a.d.e.b[] fieldRegistryArr = {this.registry, fieldRegistry};
+        FormPresenter formPresenter = this.parent.presenter;
+        FormPresenter.bindSection(formPresenter, linearLayout, null, null, new ResidenceFieldsBinder(this, fieldRegistryArr), 4);
+        FormPresenter formPresenter2 = this.parent.presenter;
+        String string = formPresenter2.getContext().getString(R.string.residence_charges_legend);
+        // The legend text is looked up once, when the section is built.
+        formPresenter2.addSection(linearLayout, null, string, new ChargesFieldBinder(this, fieldRegistryArr));
+        ((HomeLayoutBinding) this.parent.presenter.binding).fourthSection.button.setOnClickListener(new ShowResidenceClickListener(this, fieldRegistry));
+        return z.l.a;
+    }
+
+    public ResidenceSectionInitializer(FormBindingsInitializer formBindingsInitializer, c.a.d.e.b fieldRegistry) {
+        super(1);
+        this.parent = formBindingsInitializer;
+        this.registry = fieldRegistry;
+    }
+}

@@ -1,0 +1,29 @@
+package app.social.form;
+
+import android.widget.LinearLayout;
+
+import z.q.c.j;
+
+/**
+ * Adds the sex spinner and registers it under "sex" in every registry held, with ResetJobAction as
+ * its extra action.
+ */
+public final class SexFieldBinder extends z.q.c.k implements z.q.b.l<LinearLayout, z.l> {
+    public final c.a.d.e.b[] fieldRegistries;
+    public final SocialPage1Builder parent;
+
+    @Override
+    public Object f(Object obj) {
+        LinearLayout linearLayout = (LinearLayout) obj;
+        j.e(linearLayout, "linearLayoutFields");
+        FormPresenter formPresenter = this.parent.parent.presenter;
+        FormPresenter.bindSpinnerField(formPresenter, FormPresenter.inflateSpinner(formPresenter, linearLayout, FormPresenter.FieldGroup.SEX), this.fieldRegistries, "sex", new ResetJobAction(this));
+        return z.l.a;
+    }
+
+    public SexFieldBinder(SocialPage1Builder socialPage1Builder, c.a.d.e.b[] fieldRegistryArr) {
+        super(1);
+        this.parent = socialPage1Builder;
+        this.fieldRegistries = fieldRegistryArr;
+    }
+}

@@ -1,0 +1,40 @@
+package app.social.form;
+
+import android.view.View;
+
+import app.client.core.base.PresenterDefaults;
+import app.ui.base.BindingHolder;
+
+import java.util.Iterator;
+import java.util.Objects;
+
+/**
+ * Button handler for page 4. It validates the section's own registry before advancing.
+ */
+public final class ShowResidenceClickListener implements View.OnClickListener {
+    public final ResidenceSectionInitializer parent;
+    public final c.a.d.e.b registry;
+
+    @Override
+    public final void onClick(View view) {
+        // Only move on to part 5 when the form validates
+        if (!c.a.d.e.b.c(this.registry, false, 1).a()) {
+            FormPresenter formPresenter = this.parent.parent.presenter;
+            PresenterDefaults defaults = FormPresenter.defaults;
+            Objects.requireNonNull(formPresenter);
+            return;
+        }
+        // Every registered view is told to show part 5. With no listeners, nothing changes.
+        BindingHolder bindingHolder = this.parent.parent.presenter;
+        PresenterDefaults defaults = FormPresenter.defaults;
+        Iterator it = bindingHolder.listeners.iterator();
+        while (it.hasNext()) {
+            ((FormPresenter.FormView) it.next()).showPart(SocialPart.PART5);
+        }
+    }
+
+    public ShowResidenceClickListener(ResidenceSectionInitializer residenceSectionInitializer, c.a.d.e.b fieldRegistry) {
+        this.parent = residenceSectionInitializer;
+        this.registry = fieldRegistry;
+    }
+}

@@ -1,0 +1,43 @@
+package app.social.form;
+
+import android.widget.LinearLayout;
+
+import app.core.ViewCompanion;
+import app.core.view.BaseView;
+import app.databinding.ViewSocialFormBinding;
+
+import com.mirivia.auptitpanier.R;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Builds page 5: an expenses section with a legend, then a second expenses section without one.
+ */
+public final class SocialFormPage5Binder extends Lambda implements Function1<c.a.d.e.b, Unit> {
+  public final SocialFormView.FormBindingsInitializer parent;
+  public final c.a.d.e.b formData;
+
+  public SocialFormPage5Binder(SocialFormView.FormBindingsInitializer formBindingsInitializer, c.a.d.e.b form) {
+    super(1);
+    this.parent = formBindingsInitializer;
+    this.formData = form;
+  }
+
+  @Override
+  public Unit invoke(c.a.d.e.b field) {
+    BaseView outer = parent.this$0;
+    ViewCompanion companion = SocialFormView.Companion;
+    LinearLayout linearLayout = ((ViewSocialFormBinding) outer.binding).socialFormPage5.linearLayoutFields;
+    c.a.d.e.b[] fieldArray = {formData, field};
+    SocialFormView binder = parent.this$0;
+    binder.addSection(linearLayout, null, binder.getContext().getString(R.string.month_expenses_legend),
+        new ExpenseFieldsBinder(0, this, fieldArray));
+    SocialFormView.addSection$default(parent.this$0, linearLayout, null, null,
+        new ExpenseFieldsBinder(1, this, fieldArray), 4);
+    ((ViewSocialFormBinding) parent.this$0.binding).socialFormPage5.button.setOnClickListener(
+        new SocialFormValidateClickListener(this, field));
+    return Unit.INSTANCE;
+  }
+}

@@ -1,0 +1,77 @@
+package app.ui;
+
+import android.view.LayoutInflater;
+
+import app.booking.data.ShopRepository;
+import app.model.Booking;
+import app.ui.base.InflaterHolder;
+import app.usecase.AdminUseCase;
+import app.usecase.ShopDetailUseCase;
+import app.usecase.UserUseCase;
+import z.q.c.j;
+
+import java.util.Objects;
+
+/**
+ * Builds the use cases, adapter and dialogs for booking screens from one activity root.
+ */
+public final class BookingActions {
+
+    public final ActivityCompositionRoot root;
+
+    public final AdminUseCase newBookingRepository() {
+        ActivityCompositionRoot compositionRoot = this.root;
+        return new AdminUseCase(compositionRoot.activity, compositionRoot.appCompositionRoot.storage);
+    }
+
+    public final ShopDetailUseCase newUseCase() {
+        return new ShopDetailUseCase(this.getStorage());
+    }
+
+    public final ShopRepository getStorage() {
+        return this.root.appCompositionRoot.storage;
+    }
+
+    public final UserUseCase getShopService() {
+        return this.root.newShopService();
+    }
+
+    /**
+     * Shows a confirmation dialog. Only the "Supprimer" button triggers DeleteBookingAction; the
+     * other button uses the platform cancel label.
+     */
+    public final void showDeleteConfirmation(Booking booking) {
+        j.e(booking, "booking");
+        ActivityCompositionRoot compositionRoot = this.root;
+        Objects.requireNonNull(compositionRoot);
+        j.e(booking, "booking");
+        c.a.a.e dialog =
+                new c.a.a.e(compositionRoot.activity, null, 2);
+        c.a.a.e.f(dialog, null,
+                "Supprimer la réservation", 1);
+        c.a.a.e.b(dialog, null,
+                "Souhaitez-vous vraiment supprimer cette réservation? Cette action est irréversible.", null, 5);
+        c.a.a.e.c(dialog, android.R.string.cancel, null, null, 6);
+        c.a.a.e.d(dialog, null,
+                "Supprimer", new DeleteBookingAction(compositionRoot, booking), 1);
+        dialog.show();
+    }
+
+    /**
+     * Creates a new holder on each call, with an inflater bound to the activity and the shared
+     * storage.
+     */
+    public final InflaterHolder createBookingsAdapter() {
+        ActivityCompositionRoot compositionRoot = this.root;
+        LayoutInflater layoutInflater = LayoutInflater.from(compositionRoot.activity);
+        j.d(layoutInflater, "layoutInflater");
+        ShopRepository storage = this.getStorage();
+        return new InflaterHolder(layoutInflater, storage);
+    }
+
+    public BookingActions(ActivityCompositionRoot activityCompositionRoot) {
+        j.e(activityCompositionRoot, "activityCompositionRoot");
+        this.root = activityCompositionRoot;
+    }
+
+}

@@ -1,0 +1,178 @@
+package app.ui;
+
+import app.model.HourSlot;
+import app.model.Schedule;
+import app.model.Shop;
+import app.model.UserBookings;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Date;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Objects;
+import java.util.TreeMap;
+
+public final class BookingScheduler {
+    /**
+     * Maps each bookable day, at midnight, to its slots ordered by hour; a user with an upcoming
+     * confirmed booking gets an empty map.
+     */
+    public static final Map<Date, List<HourSlot>> buildBookableSlots(UserBookings userBookingsSinceDayOfWeek, Map<Integer, ? extends List<Schedule>> daysSchedules) {
+        try {
+            Date date = new Date();
+            if (!userBookingsSinceDayOfWeek.getUpcomingConfirmedBookings().isEmpty()) {
+                return Collections.emptyMap();
+            }
+            Locale locale = Locale.FRENCH;
+            SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd", locale);
+            Calendar calendar = Calendar.getInstance(Locale.FRENCH);
+            calendar.setTime(date);
+            // Unless every booking is cancelled, the search starts on the Monday of the week seven
+            // days ahead (Calendar field 5 is DAY_OF_MONTH and 7 is DAY_OF_WEEK, where 2 is
+            // Monday).
+            if (!userBookingsSinceDayOfWeek.allCancelled) {
+                calendar.add(5, 7);
+                calendar.set(7, 2);
+            }
+            // Formatting to yyyy-MM-dd and parsing it back drops the time of day, leaving
+            // midnight.
+            Date dateOfSevenDaysFromNow = sdfDate.parse(sdfDate.format(calendar.getTime()));
+            Objects.requireNonNull(dateOfSevenDaysFromNow);
+            Map slots = new TreeMap();
+            for (Map.Entry<Integer, ? extends List<Schedule>> instance : daysSchedules.entrySet()) {
+                int dayOfWeekNumber = instance.getKey().intValue();
+                List<Schedule> schedules = instance.getValue();
+                Calendar calendar2 = Calendar.getInstance(Locale.FRENCH);
+                calendar2.setTime(dateOfSevenDaysFromNow);
+                int dayOfWeek;
+                // Keys 0 to 6 become Calendar days 1 to 7, with 0 as Sunday; any other key throws.
+                switch (dayOfWeekNumber) {
+                    case 0:
+                        dayOfWeek = 1;
+                        break;
+                    case 1:
+                        dayOfWeek = 2;
+                        break;
+                    case 2:
+                        dayOfWeek = 3;
+                        break;
+                    case 3:
+                        dayOfWeek = 4;
+                        break;
+                    case 4:
+                        dayOfWeek = 5;
+                        break;
+                    case 5:
+                        dayOfWeek = 6;
+                        break;
+                    case 6:
+                        dayOfWeek = 7;
+                        break;
+                    default:
+                        throw new IllegalStateException();
+                }
+                calendar2.set(7, dayOfWeek);
+                // The schedule whose reservations close latest on that day.
+                Iterator<Schedule> iterator = schedules.iterator();
+                Schedule maxScheduleObject;
+                if (!iterator.hasNext()) {
+                    maxScheduleObject = null;
+                } else {
+                    maxScheduleObject = iterator.next();
+                    if (iterator.hasNext()) {
+                        String latestEnd = maxScheduleObject.reservationsEndAt;
+                        do {
+                            Schedule next = iterator.next();
+                            String end = next.reservationsEndAt;
+                            if (latestEnd.compareTo(end) < 0) {
+                                maxScheduleObject = next;
+                                latestEnd = end;
+                            }
+                        } while (iterator.hasNext());
+                    }
+                }
+                // An empty schedule list for a day throws here.
+                Objects.requireNonNull(maxScheduleObject);
+                calendar2.set(11, 0);
+                calendar2.set(12, 0);
+                calendar2.set(13, 0);
+                calendar2.set(14, 0);
+                // The hour and the minute come from the text before and after ":" in the latest
+                // close time.
+                calendar2.set(11, Integer.parseInt((String) z.w.h.p(maxScheduleObject.reservationsEndAt, new String[]{":"}, false, 0, 6).get(0)));
+                calendar2.set(12, Integer.parseInt((String) z.w.h.p(maxScheduleObject.reservationsEndAt, new String[]{":"}, false, 0, 6).get(1)));
+                // If that day's last close has already passed, the same weekday next week is used
+                // instead.
+                if (calendar2.getTime().compareTo(date) < 0) {
+                    calendar2.add(5, 7);
+                }
+                Date dayDate = sdfDate.parse(sdfDate.format(calendar2.getTime()));
+                Objects.requireNonNull(dayDate);
+                List timeSlots = new ArrayList();
+                for (Schedule schedule : schedules) {
+                    // Only on today are slots already started, or schedules past
+                    // reservationsEndAt, left out.
+                    boolean isToday = Shop.isSameDay(dayDate, date);
+                    ArrayList createTimeSlot = new ArrayList();
+                    Shop shop = Shop.EMPTY;
+                    Calendar calendar3 = Calendar.getInstance(Locale.FRENCH);
+                    calendar3.setTime(dayDate);
+                    calendar3.set(11, Integer.parseInt((String) z.w.h.p(schedule.startsAt, new String[]{":"}, false, 0, 6).get(0)));
+                    calendar3.set(12, Integer.parseInt((String) z.w.h.p(schedule.startsAt, new String[]{":"}, false, 0, 6).get(1)));
+                    Date startDate = calendar3.getTime();
+                    Calendar calendar4 = Calendar.getInstance(Locale.FRENCH);
+                    calendar4.setTime(dayDate);
+                    calendar4.set(11, Integer.parseInt((String) z.w.h.p(schedule.endsAt, new String[]{":"}, false, 0, 6).get(0)));
+                    calendar4.set(12, Integer.parseInt((String) z.w.h.p(schedule.endsAt, new String[]{":"}, false, 0, 6).get(1)));
+                    Date endDate = calendar4.getTime();
+                    Calendar calendar5 = Calendar.getInstance(Locale.FRENCH);
+                    calendar5.setTime(dayDate);
+                    calendar5.set(11, Integer.parseInt((String) z.w.h.p(schedule.reservationsEndAt, new String[]{":"}, false, 0, 6).get(0)));
+                    calendar5.set(12, Integer.parseInt((String) z.w.h.p(schedule.reservationsEndAt, new String[]{":"}, false, 0, 6).get(1)));
+                    Date giveUpDate = calendar5.getTime();
+                    Calendar displayCalendar = Calendar.getInstance();
+                    displayCalendar.setTime(endDate);
+                    // Every slot of a schedule gets the same end value, the schedule end plus 60
+                    // minutes, not start plus duration.
+                    displayCalendar.add(12, 60);
+                    Date durationAppendedDate = displayCalendar.getTime();
+                    if (startDate.compareTo(endDate) < 0 && (!isToday || date.compareTo(giveUpDate) < 0)) {
+                        Calendar calendar6 = Calendar.getInstance(Locale.FRENCH);
+                        calendar6.setTime(startDate);
+                        // Steps by visitDuration minutes; e.g. 09:00 to 10:00 with 20 gives 09:00,
+                        // 09:20 and 09:40. A duration of zero or less never ends.
+                        while (calendar6.getTime().compareTo(endDate) < 0) {
+                            if (!isToday || date.compareTo(calendar6.getTime()) < 0) {
+                                Date chosenDate = calendar6.getTime();
+                                createTimeSlot.add(new HourSlot(chosenDate, durationAppendedDate, schedule));
+                            }
+                            calendar6.add(12, schedule.visitDuration);
+                        }
+                    }
+                    z.m.c_2.a(timeSlots, createTimeSlot);
+                }
+                // A day reached by two keys, such as after the one-week shift, has its earlier
+                // slots replaced.
+                slots.put(dayDate, z.m.c_2.n(timeSlots, new Comparator() {
+                    @Override
+                    public final int compare(Object a, Object b) {
+                        return c.h.i.u.a.h.k(((HourSlot) a).hourDate, ((HourSlot) b).hourDate);
+                    }
+                }));
+            }
+            return slots;
+        } catch (Throwable thrown) {
+            throw rethrow(thrown);
+        }
+    }
+
+    // Lets the checked ParseException from parse pass without a throws clause.
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,70 @@
+package app.ui;
+
+import app.divider.SizeFactory;
+import app.sizing.SizeSpec;
+import java.util.Map;
+
+/**
+ * Supplies a SizeSpec per lookup from a default or an Integer-keyed override map; a null map means
+ * no overrides of that kind.
+ */
+public final class StateSelector implements SizeFactory {
+    public final SizeSpec widthDefault;
+    public final SizeSpec heightDefault;
+    public final SizeSpec maxWidthDefault;
+    public final SizeSpec squareDefault;
+
+    public final Map<Integer, SizeSpec> sizeOverrides, heightOverrides, maxWidthOverrides, boundsOverrides, squareOverrides;
+
+    public StateSelector(StateSelectorBuilder builder) {
+        this.maxWidthDefault = builder.maxWidthDefault;
+        // Each builder map is passed through z.m.c_2.t; a null builder map stays null here rather
+        // than becoming empty.
+        this.maxWidthOverrides = builder.maxWidthOverrides == null ? null : z.m.c_2.t(builder.maxWidthOverrides);
+        this.sizeOverrides = builder.sizeOverrides == null ? null : z.m.c_2.t(builder.sizeOverrides);
+        this.heightDefault = builder.heightDefault;
+        this.heightOverrides = builder.heightOverrides == null ? null : z.m.c_2.t(builder.heightOverrides);
+        this.widthDefault = builder.widthDefault;
+        this.boundsOverrides = builder.boundsOverrides == null ? null : z.m.c_2.t(builder.boundsOverrides);
+        this.squareDefault = builder.squareDefault;
+        this.squareOverrides = builder.squareOverrides == null ? null : z.m.c_2.t(builder.squareOverrides);
+    }
+
+    @Override
+    public SizeSpec ofSize(int width, int height) {
+        Map<Integer, SizeSpec> sizeOverrides = this.sizeOverrides;
+        return sizeOverrides == null ? null : sizeOverrides.containsKey(width) ? sizeOverrides.get(width) : null;
+    }
+
+    @Override
+    public SizeSpec ofWidth(int width) {
+        return this.widthDefault;
+    }
+
+    @Override
+    public SizeSpec ofHeight(int height) {
+        Map<Integer, SizeSpec> heightOverrides = this.heightOverrides;
+        SizeSpec size = heightOverrides != null && heightOverrides.containsKey(height) ? heightOverrides.get(height) : null;
+        return size != null ? size : this.heightDefault;
+    }
+
+    @Override
+    public SizeSpec ofMaxWidth(int maxWidth) {
+        Map<Integer, SizeSpec> maxWidthOverrides = this.maxWidthOverrides;
+        SizeSpec size = maxWidthOverrides != null && maxWidthOverrides.containsKey(maxWidth) ? maxWidthOverrides.get(maxWidth) : null;
+        return size != null ? size : this.maxWidthDefault;
+    }
+
+    @Override
+    public SizeSpec ofBounds(int width, int height) {
+        Map<Integer, SizeSpec> boundsOverrides = this.boundsOverrides;
+        return boundsOverrides == null ? null : boundsOverrides.containsKey(width) ? boundsOverrides.get(width) : null;
+    }
+
+    @Override
+    public SizeSpec ofSquare(int size) {
+        Map<Integer, SizeSpec> squareOverrides = this.squareOverrides;
+        SizeSpec spec = squareOverrides != null && squareOverrides.containsKey(size) ? squareOverrides.get(size) : null;
+        return spec != null ? spec : this.squareDefault;
+    }
+}

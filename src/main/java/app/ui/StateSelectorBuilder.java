@@ -1,0 +1,62 @@
+package app.ui;
+
+import app.divider.LinearDividerDecoration;
+import app.sizing.SizeSpec;
+import java.util.HashMap;
+
+/**
+ * Mutable builder; the maps are created on first put, so unset kinds stay null and the selector
+ * treats them as absent.
+ */
+public final class StateSelectorBuilder {
+    public SizeSpec widthDefault;
+    public SizeSpec heightDefault;
+    public SizeSpec maxWidthDefault;
+    public SizeSpec squareDefault;
+    public HashMap<Integer, SizeSpec> sizeOverrides;
+    public HashMap<Integer, SizeSpec> heightOverrides;
+    public HashMap<Integer, SizeSpec> maxWidthOverrides;
+    public HashMap<Integer, SizeSpec> boundsOverrides;
+    public HashMap<Integer, SizeSpec> squareOverrides;
+
+    /**
+     * Each call wraps a new StateSelector over this builder's current fields.
+     */
+    public final LinearDividerDecoration build() {
+        return new LinearDividerDecoration(new StateSelector(this));
+    }
+
+    /**
+     * A repeated key replaces the earlier spec; a null spec is stored and later reads as no
+     * override.
+     */
+    public final StateSelectorBuilder putSize(int name, SizeSpec size) {
+        HashMap<Integer, SizeSpec> map = this.sizeOverrides;
+        if (map == null) {
+            map = new HashMap<>();
+        }
+        map.put(name, size);
+        this.sizeOverrides = map;
+        return this;
+    }
+
+    public final StateSelectorBuilder putBounds(int name, SizeSpec size) {
+        HashMap<Integer, SizeSpec> map = this.boundsOverrides;
+        if (map == null) {
+            map = new HashMap<>();
+        }
+        map.put(name, size);
+        this.boundsOverrides = map;
+        return this;
+    }
+
+    public final StateSelectorBuilder putHeight(int name, SizeSpec size) {
+        HashMap<Integer, SizeSpec> map = this.heightOverrides;
+        if (map == null) {
+            map = new HashMap<>();
+        }
+        map.put(name, size);
+        this.heightOverrides = map;
+        return this;
+    }
+}

@@ -1,0 +1,33 @@
+package app.ui.base;
+
+import android.content.Context;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+import java.util.HashSet;
+
+/**
+ * Base for holders built on a view binding; the root view is read once in the constructor.
+ */
+public abstract class BindingHolder {
+
+    public final ViewBinding binding;
+    public final View rootView;
+    public final HashSet listeners = new HashSet();
+
+    public BindingHolder(@NonNull ViewBinding binding) {
+        this.binding = binding;
+        View view = binding.getRoot();
+        this.rootView = view;
+    }
+
+    /**
+     * Uses the root view's context, so this works without a fragment or activity reference.
+     */
+    public final Context getContext() {
+        Context context = this.rootView.getContext();
+        return context;
+    }
+}

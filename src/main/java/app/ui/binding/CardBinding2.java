@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Card with a nested panel binding, a title and a footer binding.
+ */
+public final class CardBinding2 implements v.a0.a {
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ProgressBinding cardPanel;
+
+  @NonNull
+  public final TextView cardTitle;
+
+  @NonNull
+  public final ToolbarBinding cardFooter;
+
+  /**
+   * cardSummary is accepted but not stored, so callers cannot reach it through this binding.
+   */
+  public CardBinding2(@NonNull ConstraintLayout rootView, @NonNull ProgressBinding cardPanel,
+      @NonNull LinearLayout cardSummary, @NonNull TextView cardTitle,
+      @NonNull ToolbarBinding cardFooter) {
+    this.rootView = rootView;
+    this.cardPanel = cardPanel;
+    this.cardTitle = cardTitle;
+    this.cardFooter = cardFooter;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+}

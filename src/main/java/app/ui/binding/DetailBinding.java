@@ -1,0 +1,38 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding holding an image, a title and a subtitle under a ConstraintLayout root.
+ */
+public final class DetailBinding implements ViewBinding {
+
+    public final ConstraintLayout root;
+    public final ImageView imageView;
+    public final TextView titleText;
+    public final TextView subtitleText;
+
+    @Override
+    public View getRoot() {
+        return this.root;
+    }
+
+    /**
+     * All four fields are stored exactly as passed.
+     */
+    public DetailBinding(
+        ConstraintLayout root,
+        ImageView imageView,
+        TextView titleText,
+        TextView subtitleText) {
+        this.root = root;
+        this.imageView = imageView;
+        this.titleText = titleText;
+        this.subtitleText = subtitleText;
+    }
+}

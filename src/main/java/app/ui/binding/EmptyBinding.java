@@ -1,0 +1,27 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding where only the root is kept.
+ */
+public final class EmptyBinding implements ViewBinding {
+
+    public final ConstraintLayout root;
+
+    @Override
+    public View getRoot() {
+        return this.root;
+    }
+
+    /**
+     * The image view argument is accepted but not stored.
+     */
+    public EmptyBinding(ConstraintLayout root, ImageView imageView) {
+        this.root = root;
+    }
+}

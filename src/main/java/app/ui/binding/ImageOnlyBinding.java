@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Wraps a layout whose root is a single ImageView.
+ */
+public final class ImageOnlyBinding implements v.a0.a {
+
+  @NonNull
+  public final ImageView rootView;
+
+  public ImageOnlyBinding(@NonNull ImageView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,51 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds the views of one summary row, and the root returned by b(). Every field is final and set
+ * once in the constructor, so a binding never points at a different view later.
+ */
+public final class ItemSummaryBinding implements v.a0.a {
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final ImageView imageView;
+
+  @NonNull
+  public final TextView textViewAddress;
+
+  @NonNull
+  public final TextView textViewDistance;
+
+  @NonNull
+  public final TextView textViewPrice;
+
+  @NonNull
+  public final TextView textViewTitle;
+
+  public ItemSummaryBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
+      @NonNull TextView textViewAddress, @NonNull TextView textViewDistance,
+      @NonNull TextView textViewPrice, @NonNull TextView textViewTitle) {
+    this.rootView = rootView;
+    this.imageView = imageView;
+    this.textViewAddress = textViewAddress;
+    this.textViewDistance = textViewDistance;
+    this.textViewPrice = textViewPrice;
+    this.textViewTitle = textViewTitle;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Wraps a layout whose root is a single TextView.
+ */
+public final class LabelBinding implements v.a0.a {
+
+  @NonNull
+  public final TextView rootView;
+
+  public LabelBinding(@NonNull TextView rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,39 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Pairs a label text with a value text inside a LinearLayout.
+ */
+public final class PairBinding implements v.a0.a {
+
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final TextView labelText;
+
+  @NonNull
+  public final TextView valueText;
+
+  /**
+   * Both TextViews should be children of rootView.
+   */
+  public PairBinding(@NonNull LinearLayout rootView, @NonNull TextView labelText,
+      @NonNull TextView valueText) {
+    this.rootView = rootView;
+    this.labelText = labelText;
+    this.valueText = valueText;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+}

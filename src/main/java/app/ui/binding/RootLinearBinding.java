@@ -1,0 +1,26 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+
+/**
+ * Wraps a layout whose root is a bare LinearLayout with no named children.
+ */
+public final class RootLinearBinding implements v.a0.a {
+
+  @NonNull
+  public final LinearLayout rootView;
+
+  public RootLinearBinding(@NonNull LinearLayout rootView) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+}

@@ -1,0 +1,50 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+/**
+ * A dropdown field with a label, error text and separator, matching the layout of the text input
+ * field bindings.
+ */
+public final class SpinnerFieldBinding implements v.a0.a {
+
+  @NonNull
+  public final LinearLayout rootView;
+
+  @NonNull
+  public final Spinner spinner;
+
+  @NonNull
+  public final TextView spinnerError;
+
+  @NonNull
+  public final TextView spinnerLabel;
+
+  /**
+   * Declared as a plain View because only its presence and visibility matter here.
+   */
+  @NonNull
+  public final View spinnerSeparator;
+
+  public SpinnerFieldBinding(@NonNull LinearLayout rootView, @NonNull Spinner spinner,
+      @NonNull TextView spinnerError, @NonNull TextView spinnerLabel,
+      @NonNull View spinnerSeparator) {
+    this.rootView = rootView;
+    this.spinner = spinner;
+    this.spinnerError = spinnerError;
+    this.spinnerLabel = spinnerLabel;
+    this.spinnerSeparator = spinnerSeparator;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+}

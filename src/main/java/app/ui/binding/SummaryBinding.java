@@ -1,0 +1,45 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Summary block with a caption, a title and a value.
+ */
+public final class SummaryBinding implements v.a0.a {
+
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView summaryCaption;
+
+  @NonNull
+  public final TextView summaryTitle;
+
+  @NonNull
+  public final TextView summaryValue;
+
+  /**
+   * summaryRow is accepted but not stored.
+   */
+  public SummaryBinding(@NonNull ConstraintLayout rootView, @NonNull FrameLayout summaryRow,
+      @NonNull TextView summaryCaption, @NonNull TextView summaryTitle,
+      @NonNull TextView summaryValue) {
+    this.rootView = rootView;
+    this.summaryCaption = summaryCaption;
+    this.summaryTitle = summaryTitle;
+    this.summaryValue = summaryValue;
+  }
+
+  @Override
+  @NonNull
+  public View b() {
+    return rootView;
+  }
+
+}

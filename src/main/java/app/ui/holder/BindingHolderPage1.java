@@ -1,0 +1,20 @@
+package app.ui.holder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.TitleBinding2;
+
+import z.q.c.j;
+
+/**
+ * Holder for one row built from a TitleBinding2; the item view is the binding's root view.
+ */
+public final class BindingHolderPage1 extends RecyclerView.ViewHolder {
+    public final TitleBinding2 binding;
+
+    public BindingHolderPage1(TitleBinding2 binding) {
+        j.e(binding, "binding");
+        super(binding.rootView);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,20 @@
+package app.ui.holder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.SummaryBinding;
+
+import z.q.c.j;
+
+/**
+ * Holder for one row built from a SummaryBinding; the item view is the binding's root view.
+ */
+public final class BindingHolderPage3 extends RecyclerView.ViewHolder {
+    public final SummaryBinding binding;
+
+    public BindingHolderPage3(SummaryBinding binding) {
+        j.e(binding, "binding");
+        super(binding.rootView);
+        this.binding = binding;
+    }
+}

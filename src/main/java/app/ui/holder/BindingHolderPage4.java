@@ -1,0 +1,20 @@
+package app.ui.holder;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.PairBinding;
+
+import z.q.c.j;
+
+/**
+ * Holder for one row built from a PairBinding; the item view is the binding's root view.
+ */
+public final class BindingHolderPage4 extends RecyclerView.ViewHolder {
+    public final PairBinding binding;
+
+    public BindingHolderPage4(PairBinding binding) {
+        j.e(binding, "binding");
+        super(binding.rootView);
+        this.binding = binding;
+    }
+}

@@ -1,0 +1,14 @@
+package app.usecase;
+
+import app.booking.data.ShopRepository;
+
+/**
+ * Holds the repository for product work; the class has no operations of its own.
+ */
+public final class ProductUseCase {
+    public final ShopRepository provider;
+
+    public ProductUseCase(ShopRepository provider) {
+        this.provider = provider;
+    }
+}

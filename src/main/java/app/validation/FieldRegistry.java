@@ -1,0 +1,64 @@
+package app.validation;
+
+import androidx.annotation.NonNull;
+
+import app.lib.forms.ValidationContainer;
+import app.lib.forms.field.FieldResult;
+import app.lib.forms.field.FieldValue;
+import app.lib.forms.field.ValidatedField;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Registry of fields to validate
+ */
+public final class FieldRegistry {
+
+    @NonNull
+    public ValidationContainer validationContainer;
+
+    /**
+     * Starts at -1, meaning no field is selected.
+     */
+    public int selectedIndex;
+
+    @NonNull
+    public final List<ValidatedField<?, ?, ?>> fields;
+
+    public FieldRegistry(@NonNull ValidationContainer validationContainer) {
+        this.validationContainer = validationContainer;
+        selectedIndex = -1;
+        fields = new ArrayList<>();
+    }
+
+    @NonNull
+    public final ValidatedField<?, ?, ?> addField(@NonNull ValidatedField<?, ?, ?> field) {
+        // The field keeps a back reference, so a field should be added to only one registry.
+        field.registry = this;
+        fields.add(field);
+        return field;
+    }
+
+    @NonNull
+    public final ValidationResult validate(boolean interactive) {
+        final ValidationResult result = new ValidationResult();
+
+        for (final ValidatedField<?, ?, ?> field : fields) {
+            // Every field is validated in insertion order, even after an earlier one fails, so all
+            // errors are gathered.
+            final FieldResult<?> fieldResult = field.validateField(interactive);
+
+            result.errors.addAll(fieldResult.errors);
+
+            final FieldValue<?> value = fieldResult.value;
+            if (value != null) {
+                // Fields sharing a name overwrite earlier values; fields with no value are
+                // skipped.
+                result.values.put(fieldResult.name, value);
+            }
+        }
+
+        return result;
+    }
+}

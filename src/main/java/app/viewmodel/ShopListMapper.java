@@ -1,0 +1,50 @@
+package app.viewmodel;
+
+import app.booking.adapter.BookingRequiredInfo;
+import app.model.Shop;
+import app.model.UserBookings;
+import app.model.user.User;
+import app.ui.ViewState;
+import app.viewmodel.state.BookProcessFeature;
+
+import java.util.ArrayList;
+import java.util.Collection;
+
+/** Transform the combined four-state input specific to the Shop's "list" into [BookingRequiredInfo]. */
+public final class ShopListMapper<I, O> implements v.c.a.c.a {
+    @Override
+    public final Object a(Object input) {
+        // Slot order is shop, pull state, product, orders, matching MainViewModel.
+        c.k.b.a tuple = (c.k.b.a) input;
+        ViewState first = (ViewState) tuple.g;
+        BookProcessFeature.BookProcessState second = (BookProcessFeature.BookProcessState) tuple.h;
+        ViewState third = (ViewState) tuple.i;
+        ViewState fourth = (ViewState) tuple.j_2;
+        // Returns null unless every input is present, and the first slot holds a fetched, non-null
+        // user.
+        if (first != null && third != null && fourth != null && second != null && first instanceof ViewState.Fetched) {
+            Object value = ((ViewState.Fetched) first).value;
+            // The third and fourth slots must also be fetched; a loading or failed state gives
+            // null.
+            if (value != null && third instanceof ViewState.Fetched && fourth instanceof ViewState.Fetched) {
+                User user = (User) value;
+                // The fourth slot is expected to hold an iterable of shops.
+                Iterable shops = (Iterable) ((ViewState.Fetched) fourth).value;
+                ArrayList list = new ArrayList<>();
+                for (Object item : shops) {
+                    // Keep only shops with at least one day of the week.
+                    Collection daysOfWeek = ((Shop) item).daysOfWeek;
+                    // A shop with a null or empty day list is left out; for example shops with
+                    // days [Mon], [] and null keep only the first.
+                    if (daysOfWeek != null && !daysOfWeek.isEmpty()) {
+                        list.add(item);
+                    }
+                }
+                UserBookings bookings = (UserBookings) ((ViewState.Fetched) third).value;
+                // The filtered list may be empty even when shops were fetched.
+                return new BookingRequiredInfo(user, bookings, list, second);
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,24 @@
+package app.viewmodel.state
+
+import app.model.user.User
+import app.ui.ViewState
+import app.usecase.UserUseCase
+import app.viewmodel.state.BookProcessFeature.BookProcessState.BookingReady
+
+class BookProcessBookCoroutine(
+    private val feature: BookProcessFeature,
+    private val bookingOption: BookingReady,
+    private val useCase: UserUseCase,
+    private val bookingRequest: User
+) {
+    suspend fun invokeSuspend() {
+        // Loading carries the request, so the UI can show which slot is being booked.
+        feature.bookingResultLiveData.value = ViewState.Loading(bookingOption)
+        val bookingResult = useCase.book(bookingRequest, bookingOption).toViewState { bookingOption }
+        // Booking done: go back to the initial state before publishing the result
+        if(bookingResult is ViewState.Fetched<BookingReady>) {
+            feature.pullStateLiveData.value = BookProcessFeature.BookProcessState.Idle
+        }
+        feature.bookingResultLiveData.value = bookingResult
+    }
+}

@@ -1,0 +1,11 @@
+package app.viewmodel.state
+
+import app.model.user.Booking
+import app.model.user.BookingItem
+
+/**
+ * Returns its argument unchanged, since a Booking is used directly as a BookingItem.
+ */
+object ConnectionMapper {
+    operator fun invoke(responseDto: Booking): BookingItem = responseDto
+}

@@ -1,0 +1,37 @@
+package app.viewmodel.state
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import app.booking.data.ShopRepository
+import app.model.user.BookingItem
+import app.ui.ViewState
+import app.ui.viewmodel.ViewModelHolder
+import app.usecase.UserUseCase
+import kotlinx.coroutines.launch
+
+class UserAuthenticatedFeature(
+    viewModel: ViewModel
+) : ViewModelHolder(viewModel) {
+    val liveData = MutableLiveData<ViewState<BookingItem>>()
+
+    /**
+     * Without force, an Error or empty state triggers a fetch; Loading and Fetched do not.
+     */
+    fun fetchUserAuthenticatedFirstTime(userUseCase: UserUseCase, force: Boolean) {
+        val state = liveData.value
+        // Unless forced, skip when a fetch is running or already done
+        if (!force && (state is ViewState.Loading || state is ViewState.Fetched)) return
+        // Runs in viewModelScope, so the fetch is cancelled when the ViewModel is cleared.
+        viewModel.viewModelScope.launch {
+            // Loading carries the previous data, so the screen can keep showing it during a
+            // refresh.
+            liveData.value = ViewState.Loading(state?.get())
+            // Both result branches replace Loading, so the state never stays stuck there.
+            liveData.value = when (val result = userUseCase.fetchUserConnected()) {
+                is ShopRepository.Result.Success -> ViewState.Fetched(result.data)
+                is ShopRepository.Result.Failure -> ViewState.Error(result.exception)
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package c.b.a.a.deleteaccount;
+
+import com.mirivia.auptitpanier.screens.delete_account.DeleteAccountFragment;
+
+import app.ui.nav.NavHelper;
+
+/**
+ * Navigation helper bound to the delete-account fragment.
+ */
+public final class DeleteAccountPage extends NavHelper {
+    public DeleteAccountPage(DeleteAccountFragment fragment) {
+        super(fragment);
+    }
+}

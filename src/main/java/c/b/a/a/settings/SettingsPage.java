@@ -1,0 +1,14 @@
+package c.b.a.a.settings;
+
+import com.mirivia.auptitpanier.screens.settings.SettingsFragment;
+
+import app.ui.nav.NavHelper;
+
+/**
+ * Navigation helper bound to the settings fragment.
+ */
+public final class SettingsPage extends NavHelper {
+    public SettingsPage(SettingsFragment settingsFragment) {
+        super(settingsFragment);
+    }
+}

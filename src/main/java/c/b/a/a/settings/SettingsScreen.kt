@@ -1,0 +1,126 @@
+package c.b.a.a.settings
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.core.content.ContextCompat
+import app.ui.binding.ListPanelBinding
+import app.binding.ToolbarBinding
+import app.model.user.User
+import app.role.Role
+import app.ui.StateSelectorBuilder
+import app.ui.base.ToolbarHolder
+import com.mirivia.auptitpanier.R
+import common.ui.extensions.dpToPx
+import common.ui.extensions.initBuilder
+import app.sizing.SizeSpec
+import java.util.Locale
+
+class SettingsScreen(
+    layoutInflater : LayoutInflater,
+    parent : ViewGroup?
+) : ToolbarHolder<ListPanelBinding, SettingsScreen.ActionListener>(
+    binding = ListPanelBinding.inflate(layoutInflater, parent, false)
+) {
+    
+    interface ActionListener : ToolbarHolder.ToolbarListener {
+        fun onAction( action : SettingsItem )
+    }
+    
+    init {
+        setupToolbar()
+        // This comes after setupToolbar so that the close icon replaces any back icon that call
+        // sets.
+        binding.toolbar.backButton.setImageResource(R.drawable.close_icon)
+        binding.recyclerView.apply {
+            // Each row click goes to every registered listener, in registration order.
+            adapter = SettingsAdapter {
+                for( listener in listeners ) {
+                    listener.onAction( it )
+                }
+            }
+            addItemDecoration(
+                StateSelectorBuilder()
+                    .apply {
+                        initBuilder(screenContext)
+                        putTop(0, SizeSpec.FixedSize(screenContext.dpToPx(36f)))
+                        putTop(
+                            5,
+                            SizeSpec.DrawableSize(
+                                ContextCompat.getDrawable(screenContext, R.drawable.background_top_border)!!
+                            )
+                        )
+                        putBottom(
+                            5,
+                            SizeSpec.DrawableSize(
+                                ContextCompat.getDrawable(screenContext, R.drawable.background_bottom_border)!!
+                            )
+                        )
+                        val paddedBottom = SizeSpec.DrawableSize(
+                            ContextCompat.getDrawable(screenContext, R.drawable.background_bottom_border_with_extra_padding)!!
+                        )
+                        // This keeps any last-bottom entries set by initBuilder and only adds or
+                        // replaces the one for key 5.
+                        lastBottomSpecs = (lastBottomSpecs ?: HashMap()).apply { put(5, paddedBottom) }
+                        defaultTopSpec = SizeSpec.FixedSize(
+                            screenContext.dpToPx(12f)
+                        )
+                        // Top and bottom defaults share one 12dp spec instance.
+                        defaultBottomSpec = defaultTopSpec
+                        dividerSpec = SizeSpec.DrawableSize(
+                            ContextCompat.getDrawable(screenContext, R.drawable.background_divider_border_margin_left)!!
+                        )
+                    }
+                    .build()
+            )
+        }
+    }
+    
+    override fun hasBackButton() : Boolean = true
+    override fun hasRightButton() : Boolean = false
+    override fun getTitle() : String = screenContext.getString(R.string.settings)
+    override fun getToolbarBinding() : ToolbarBinding = this.binding.toolbar
+    
+    fun updateActions( user: User? ) {
+        // The cast holds because init installs a SettingsAdapter. It throws if the adapter is ever
+        // replaced.
+        val adapter = binding.recyclerView.adapter as SettingsAdapter
+        val cxt = screenContext
+        adapter.submitItems(
+            SettingsItem.values()
+                .groupBy { it.groupRes }
+                .flatMap { sg ->
+                    when(sg.key) {
+                        // The shop group appears only for distributors. A null user sees nothing
+                        // from it.
+                        R.string.action_setting_groupset_shop -> {
+                            if( user?.role == Role.DISTRIBUTOR ) listOf( cxt.getString(sg.key).uppercase(Locale.getDefault()) ) + sg.value
+                            else emptyList()
+                        }
+                        R.string.action_setting_groupset_my_account -> {
+                            // A signed-in user sees the account group. Suspended users lose
+                            // OPEN_ACCOUNT and UPDATE_PASSWORD. Because the when must be
+                            // exhaustive, a new SettingsItem must be handled here.
+                            if( user != null ) listOf( cxt.getString(sg.key).uppercase(Locale.getDefault()) ) + sg.value.filterNot {
+                                when(it) {
+                                    SettingsItem.OPEN_ACCOUNT      -> user.isSuspended
+                                    SettingsItem.UPDATE_PASSWORD   -> user.isSuspended
+                                    SettingsItem.OPEN_PROFILE      -> false
+                                    SettingsItem.OPEN_STORE_OPENED -> false
+                                    SettingsItem.OPEN_OPENING_DAYS -> false
+                                    SettingsItem.CLOSE_ACCOUNT     -> false
+                                    SettingsItem.SIGN_OUT          -> false
+                                }
+                            } else emptyList()
+                        }
+                        // The support group is always shown, even without a user. Unknown groups
+                        // are dropped.
+                        R.string.action_setting_groupset_support -> {
+                            listOf( cxt.getString(sg.key).uppercase(Locale.getDefault()) ) + sg.value
+                        }
+                        else -> emptyList()
+                    }
+                }
+        )
+    }
+    
+}

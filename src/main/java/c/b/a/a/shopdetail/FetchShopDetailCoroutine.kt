@@ -1,0 +1,20 @@
+package c.b.a.a.shopdetail
+
+import app.booking.data.ShopRepository
+import app.model.Shop
+import app.ui.ViewState
+import app.usecase.ShopDetailUseCase
+
+suspend fun fetchShopDetailCoroutine(
+    viewModel : ShopDetailViewModel, cachedResource : ViewState<Shop>?, repository : ShopDetailUseCase
+) {
+    // Loading keeps the cached value, which is null without a cache, so earlier data stays
+    // visible.
+    viewModel.detailState.value = ViewState.Loading(cachedResource?.value)
+    
+    // The final state replaces Loading. Error carries no data.
+    viewModel.detailState.value = when( val result = repository.fetchShopDetail(viewModel.shopId) ) {
+        is ShopRepository.Result.Success -> ViewState.Fetched(result.data)
+        is ShopRepository.Result.Failure -> ViewState.Error(exception = result.exception)
+    }
+}

@@ -1,0 +1,47 @@
+package c.b.a.a.shopdetail;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+import app.model.Shop;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Opens the shop's address in Google Maps through a geo query.
+ */
+public final class OpenGoogleMapsAction extends Lambda<Unit> implements Function0<Unit> {
+    public final ShopScreenInfo owner;
+    public final Context context;
+
+    public OpenGoogleMapsAction(ShopScreenInfo shopScreenInfo, Context context) {
+        super(0);
+        this.owner = shopScreenInfo;
+        this.context = context;
+    }
+
+    @Override
+    public Unit invoke() {
+        Context context = this.context;
+        Shop shop = this.owner.shop;
+
+        try {
+            // The street number is left out when null; the address parts are joined with '+' as
+            // separators in the query.
+            Uri parse = Uri.parse("geo:0,0?q=" + shop.street + '+'
+                    + (shop.number != null ? shop.number + "+" : "") + shop.postalCode + '+' + shop.city);
+
+            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            // Restricting the intent to the Maps package makes startActivity throw when Maps is
+            // not installed; that error is caught and ignored.
+            intent.setPackage("com.google.android.apps.maps");
+            context.startActivity(intent);
+        } catch (Exception unused) {
+        }
+
+        return Unit.INSTANCE;
+    }
+}

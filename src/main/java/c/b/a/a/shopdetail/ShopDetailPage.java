@@ -1,0 +1,11 @@
+package c.b.a.a.shopdetail;
+
+import com.mirivia.auptitpanier.screens.shop_detail.ShopDetailFragment;
+
+import app.ui.nav.NavHelper;
+
+public final class ShopDetailPage extends NavHelper {
+    public ShopDetailPage(ShopDetailFragment fragment) {
+        super(fragment);
+    }
+}

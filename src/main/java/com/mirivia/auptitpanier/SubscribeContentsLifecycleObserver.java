@@ -1,0 +1,307 @@
+package com.mirivia.auptitpanier;
+
+import b0.a.a;
+
+import app.booking.data.ShopRepository;
+import app.model.UserBookings;
+import app.model.user.User;
+import app.model.user.UserBooking;
+import app.ui.ActivityCompositionRoot;
+import app.ui.ViewState;
+import app.usecase.UserUseCase;
+import app.viewmodel.MainViewModel;
+import app.viewmodel.state.CartStateHolder;
+import app.viewmodel.state.OrderStateHolder;
+import app.viewmodel.state.ProductStateHolder;
+import app.viewmodel.state.ReviewStateHolder;
+import app.viewmodel.state.ShopStateHolder;
+
+import java.util.List;
+import java.util.Objects;
+
+import v.b.c.h;
+import v.p.g;
+import v.p.j;
+import v.p.q;
+import v.p.r;
+import v.p.s;
+
+/**
+ * Ties the Firestore-style stream subscriptions to the start/stop lifecycle and to the
+ * authenticated-profile state it observes.
+ */
+public final class SubscribeContentsLifecycleObserver implements j, r {
+    /**
+     * True only between ON_START and ON_STOP; profile changes while stopped are logged but not
+     * acted on.
+     */
+    public boolean subscribed;
+    public final ActivityCompositionRoot root;
+
+    @s(g.a.ON_START)
+    public final void start() {
+        subscribed = true;
+
+        // On restart, resubscribes from whatever profile state is already cached, since no new
+        // change may arrive.
+        ViewState bookingState = root.getViewModel().profileHolder.liveData.d();
+        if (bookingState instanceof ViewState.Fetched) {
+            subscribeSharedStreams();
+
+            Object data = ((ViewState.Fetched) bookingState).value;
+            if (data instanceof UserBooking) {
+                // User-specific streams need a UserBooking; any other fetched value gets only the
+                // shared streams.
+                subscribeUserStreams(((UserBooking) data));
+            }
+        }
+    }
+
+    @s(g.a.ON_STOP)
+    public final void stop() {
+        subscribed = false;
+
+        unsubscribeSharedStreams();
+        unsubscribeUserStreams();
+    }
+
+    /**
+     * Profile-state observer: a fetched value subscribes shared streams, and user streams too when
+     * it is a UserBooking; any other state drops the shared streams.
+     */
+    @Override
+    public void h(Object o) {
+        ViewState bookingState = (ViewState) o;
+        a.a("UserAuthenticated").a(Objects.toString(bookingState));
+
+        if (subscribed) {
+            if (bookingState instanceof ViewState.Fetched) {
+                subscribeSharedStreams();
+
+                Object data = ((ViewState.Fetched) bookingState).value;
+                if (data instanceof UserBooking) {
+                    subscribeUserStreams(((UserBooking) data));
+                    // Returns so the user streams just opened are not torn down below.
+                    return;
+                }
+            } else {
+                unsubscribeSharedStreams();
+            }
+
+            // Reached for non-fetched states and for fetched values that are not a UserBooking;
+            // both leave no user streams running.
+            unsubscribeUserStreams();
+        }
+    }
+
+    public SubscribeContentsLifecycleObserver(ActivityCompositionRoot root) {
+        z.q.c.j.e(root, "compositionRoot");
+
+        this.root = root;
+
+        MainViewModel viewModel = root.getViewModel();
+        // Observes forever rather than with an owner, so it must be removed again in destroy or
+        // this object leaks with the view model.
+        viewModel.profileHolder.liveData.f(((r) this));
+    }
+
+    @s(g.a.ON_DESTROY)
+    public final void destroy() {
+        MainViewModel viewModel = root.getViewModel();
+        viewModel.profileHolder.liveData.i(((r) this));
+    }
+
+    /**
+     * Each stream removes any previous listener first so repeated calls never leave two listeners
+     * feeding one live data.
+     */
+    public final void subscribeSharedStreams() {
+        // Messages
+        CartStateHolder messageState = root.getViewModel().cartHolder;
+        h activity = root.activity;
+        ShopRepository appContext = root.appCompositionRoot.storage;
+        z.q.c.j.e(appContext, "provider");
+        z.q.c.j.e(activity, "activity");
+        a.a("MessagesFeature").c("subscribe messages");
+
+        c.h.c.x.r subscription = messageState.subscription;
+        if (subscription != null) {
+            subscription.remove();
+        }
+
+        q messageData = messageState.carts;
+        ViewState messageViewState = (ViewState) messageData.d();
+        // Shows loading while keeping the last list, so the screen can still display old data
+        // until fresh data arrives.
+        messageData.j(new ViewState.Loading<>(messageViewState == null ? null : (List) messageViewState.getValue(), null, 2));
+
+        q messageLiveData = messageState.carts;
+        z.q.c.j.e(activity, "activity");
+        z.q.c.j.e(messageLiveData, "liveData");
+
+        messageState.subscription = appContext.observeAnnouncements(activity, messageLiveData);
+
+        // Shops
+        OrderStateHolder shopState = root.getViewModel().orderHolder;
+        h shopActivity = root.activity;
+        ShopRepository shopContext = root.appCompositionRoot.storage;
+        z.q.c.j.e(shopContext, "provider");
+        z.q.c.j.e(shopActivity, "activity");
+        a.a("ShopFeature").c("subscribe shops");
+        c.h.c.x.r shopSubscription = shopState.subscription;
+        if (shopSubscription != null) {
+            shopSubscription.remove();
+        }
+        q shopData = shopState.orders;
+        ViewState shopViewState = (ViewState) shopData.d();
+        shopData.j(new ViewState.Loading<>(shopViewState == null ? null : (List) shopViewState.getValue(), null, 2));
+
+        q shopLiveData = shopState.orders;
+        z.q.c.j.e(shopActivity, "activity");
+        z.q.c.j.e(shopLiveData, "liveData");
+
+        shopState.subscription = shopContext.observeShops(shopActivity, shopLiveData);
+
+        ReviewStateHolder reviewState = root.getViewModel().reviewHolder;
+        h reviewActivity = root.activity;
+        ShopRepository reviewContext = root.appCompositionRoot.storage;
+        z.q.c.j.e(reviewContext, "provider");
+        z.q.c.j.e(reviewActivity, "activity");
+        // Reviews hold form config and are not switched to loading, unlike the two streams above.
+        a.a("ShopFeature").c("subscribe shops");
+        c.h.c.x.r reviewSubscription = reviewState.subscription;
+        if (reviewSubscription != null) {
+            reviewSubscription.remove();
+        }
+
+        q reviewLiveData = reviewState.reviews;
+        z.q.c.j.e(reviewActivity, "activity");
+        z.q.c.j.e(reviewLiveData, "liveData");
+
+        reviewState.subscription = reviewContext.observeFormConfig(reviewActivity, reviewLiveData);
+    }
+
+    /**
+     * Opens the booking and user streams for the booking's user; both are keyed by the same user
+     * id.
+     */
+    public final void subscribeUserStreams(UserBooking booking) {
+        ProductStateHolder bookingState = root.getViewModel().productHolder;
+        String userId = booking.user.id;
+        h activity = root.activity;
+        UserUseCase userUsecase = root.newShopService();
+        z.q.c.j.e(userId, "userId");
+        z.q.c.j.e(activity, "activity");
+        z.q.c.j.e(userUsecase, "userUseCase");
+        a.a("BookingFeature").c("subscribe bookings");
+        c.h.c.x.r subscription = bookingState.subscription;
+        if (subscription != null) {
+            subscription.remove();
+        }
+        q bookingData = bookingState.product;
+
+        ViewState currentData = (ViewState) bookingData.d();
+        bookingData.j(
+                new ViewState.Loading<>((currentData == null ? null : (UserBookings) currentData.getValue()), null, 2)
+        );
+
+        q bookingLiveData = bookingState.product;
+        z.q.c.j.e(userId, "userId");
+        z.q.c.j.e(activity, "activity");
+        z.q.c.j.e(bookingLiveData, "liveData");
+
+        bookingState.subscription =
+                userUsecase.provider.observeBookings(userId, activity, bookingLiveData);
+
+        ShopStateHolder shopState = root.getViewModel().shopHolder;
+        // The user id is reused here; no separate shop id is read.
+        String shopId = booking.user.id;
+        h shopActivity = root.activity;
+        UserUseCase shopUseCase = root.newShopService();
+
+        z.q.c.j.e(shopId, "userId");
+        z.q.c.j.e(shopActivity, "activity");
+        z.q.c.j.e(shopUseCase, "userUseCase");
+        a.a("UserFeature").c("subscribe user");
+
+        c.h.c.x.r shopSubscription = shopState.subscription;
+        if (shopSubscription != null) {
+            shopSubscription.remove();
+        }
+        q shopData = shopState.shop;
+        ViewState shopViewState = (ViewState) shopData.d();
+
+        shopData.j(
+                new ViewState.Loading<>((shopViewState == null ? null : (User) shopViewState.getValue()), null, 2)
+        );
+
+        q shopLiveData = shopState.shop;
+
+        z.q.c.j.e(shopId, "userId");
+        z.q.c.j.e(shopActivity, "activity");
+        z.q.c.j.e(shopLiveData, "liveData");
+
+        shopState.subscription = shopUseCase.provider.observeUser(shopId, shopActivity, shopLiveData);
+    }
+
+    public final void unsubscribeSharedStreams() {
+        CartStateHolder messageState = root.getViewModel().cartHolder;
+        a.a("MessagesFeature").c("unsubscribe messages");
+        c.h.c.x.r messageSubscription = messageState.subscription;
+        if (messageSubscription != null) {
+            messageSubscription.remove();
+        }
+        messageState.subscription = null;
+
+        OrderStateHolder shopState = root.getViewModel().orderHolder;
+        a.a("ShopFeature").c("unsubscribe shops");
+        c.h.c.x.r shopSubscription = shopState.subscription;
+        if (shopSubscription != null) {
+            shopSubscription.remove();
+        }
+        shopState.subscription = null;
+
+        ReviewStateHolder reviewState = root.getViewModel().reviewHolder;
+        a.a("ShopFeature").c("unsubscribe appSettings");
+        c.h.c.x.r reviewSubscription = reviewState.subscription;
+        if (reviewSubscription != null) {
+            reviewSubscription.remove();
+        }
+        reviewState.subscription = null;
+    }
+
+    /**
+     * Removes user listeners; cached values are cleared only when the profile no longer holds a
+     * UserBooking.
+     */
+    public final void unsubscribeUserStreams() {
+        ViewState authenticatedState = root.getViewModel().profileHolder.liveData.d();
+
+        ProductStateHolder bookingState = root.getViewModel().productHolder;
+        a.a("BookingFeature").c("unsubscribe bookings");
+        c.h.c.x.r bookingSubscription = bookingState.subscription;
+        if (bookingSubscription != null) {
+            bookingSubscription.remove();
+        }
+        // When a UserBooking is still present the last data is kept, so a stop/start cycle does
+        // not blank the screen.
+        boolean containsBookings = authenticatedState instanceof ViewState.Fetched &&
+                (((ViewState.Fetched) authenticatedState).value instanceof UserBooking);
+        if (!containsBookings) {
+            bookingState.product.j(null);
+        }
+        bookingState.subscription = null;
+
+        ShopStateHolder shopState = root.getViewModel().shopHolder;
+        a.a("UserFeature").c("unsubscribe user");
+        c.h.c.x.r shopSubscription = shopState.subscription;
+        if (shopSubscription != null) {
+            shopSubscription.remove();
+        }
+
+        if (!containsBookings) {
+            shopState.shop.j(null);
+        }
+        shopState.subscription = null;
+    }
+}
