@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Panel holding one action button and a nested footer binding.
  */
-public final class ButtonPanelBinding implements v.a0.a {
+public final class ButtonPanelBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -35,7 +35,7 @@ public final class ButtonPanelBinding implements v.a0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

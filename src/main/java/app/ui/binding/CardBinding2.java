@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Card with a nested panel binding, a title and a footer binding.
  */
-public final class CardBinding2 implements v.a0.a {
+public final class CardBinding2 implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -38,7 +38,7 @@ public final class CardBinding2 implements v.a0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -13,7 +13,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Checkout screen with a confirm button, the item and total containers, and the total text.
  */
-public final class CheckoutBinding implements v.a0.a {
+public final class CheckoutBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -47,7 +47,7 @@ public final class CheckoutBinding implements v.a0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

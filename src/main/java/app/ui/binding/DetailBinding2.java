@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Row that shows a text, a quantity and a total.
  */
-public final class DetailBinding2 implements v.a0.a {
+public final class DetailBinding2 implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -39,7 +39,7 @@ public final class DetailBinding2 implements v.a0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

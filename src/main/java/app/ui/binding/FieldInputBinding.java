@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
 /**
  * Holds a labelled text field with its error text and a separator view.
  */
-public final class FieldInputBinding implements v.a0.a {
+public final class FieldInputBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;
@@ -41,7 +41,7 @@ public final class FieldInputBinding implements v.a0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * A scrolling form page. linearLayoutFields is the container that field rows go into.
  */
-public final class FormPageBinding implements v.a0.a {
+public final class FormPageBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ScrollView rootView;
@@ -37,7 +37,7 @@ public final class FormPageBinding implements v.a0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Groups the home screen's root, its motion and content layouts, and the nested bindings for five
  * form sections plus a header and a footer.
  */
-public final class HomeLayoutBinding implements v.a0.a {
+public final class HomeLayoutBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -71,7 +71,7 @@ public final class HomeLayoutBinding implements v.a0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -12,7 +12,7 @@ import com.google.android.material.textfield.TextInputEditText;
  * A text input field with a label, error text and separator. It has the same shape as
  * FieldInputBinding under different names.
  */
-public final class InputFieldBinding implements v.a0.a {
+public final class InputFieldBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;
@@ -44,7 +44,7 @@ public final class InputFieldBinding implements v.a0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

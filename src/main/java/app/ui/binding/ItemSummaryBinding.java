@@ -11,7 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
  * Holds the views of one summary row, and the root returned by b(). Every field is final and set
  * once in the constructor, so a binding never points at a different view later.
  */
-public final class ItemSummaryBinding implements v.a0.a {
+public final class ItemSummaryBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -44,7 +44,7 @@ public final class ItemSummaryBinding implements v.a0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

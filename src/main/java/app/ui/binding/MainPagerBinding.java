@@ -11,7 +11,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
 /**
  * Holds the main screen's root, its bottom navigation and its ViewPager2.
  */
-public final class MainPagerBinding implements v.a0.a {
+public final class MainPagerBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;
@@ -31,7 +31,7 @@ public final class MainPagerBinding implements v.a0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

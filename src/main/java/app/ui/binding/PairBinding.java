@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 /**
  * Pairs a label text with a value text inside a LinearLayout.
  */
-public final class PairBinding implements v.a0.a {
+public final class PairBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;
@@ -32,7 +32,7 @@ public final class PairBinding implements v.a0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Wraps a layout whose root is a bare LinearLayout with no named children.
  */
-public final class RootLinearBinding implements v.a0.a {
+public final class RootLinearBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;
@@ -19,7 +19,7 @@ public final class RootLinearBinding implements v.a0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -13,7 +13,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Scrollable form with a button, a body text and a title.
  */
-public final class ScrollFormBinding implements v.a0.a {
+public final class ScrollFormBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ScrollView rootView;
@@ -43,7 +43,7 @@ public final class ScrollFormBinding implements v.a0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

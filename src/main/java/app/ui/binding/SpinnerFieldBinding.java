@@ -11,7 +11,7 @@ import androidx.annotation.NonNull;
  * A dropdown field with a label, error text and separator, matching the layout of the text input
  * field bindings.
  */
-public final class SpinnerFieldBinding implements v.a0.a {
+public final class SpinnerFieldBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;
@@ -43,7 +43,7 @@ public final class SpinnerFieldBinding implements v.a0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

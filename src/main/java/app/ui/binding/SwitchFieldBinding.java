@@ -12,7 +12,7 @@ import com.google.android.material.switchmaterial.SwitchMaterial;
  * A switch field that follows the same label, error and separator pattern as the other field
  * bindings.
  */
-public final class SwitchFieldBinding implements v.a0.a {
+public final class SwitchFieldBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final LinearLayout rootView;
@@ -44,7 +44,7 @@ public final class SwitchFieldBinding implements v.a0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Wraps a layout whose root is a single TextView.
  */
-public final class TitleBinding2 implements v.a0.a {
+public final class TitleBinding2 implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final TextView rootView;
@@ -19,7 +19,7 @@ public final class TitleBinding2 implements v.a0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 

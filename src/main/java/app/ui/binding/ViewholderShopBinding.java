@@ -14,7 +14,7 @@ import com.mirivia.auptitpanier.R;
 /**
  * Holds the views of one shop row. Unlike the other bindings, it can inflate its own layout.
  */
-public final class ViewholderShopBinding implements v.a0.a {
+public final class ViewholderShopBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -43,7 +43,7 @@ public final class ViewholderShopBinding implements v.a0.a {
 
   @Override
   @NonNull
-  public View b() {
+  public View getRoot() {
     return rootView;
   }
 
