@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Unzips the AARs that maven-dependency-plugin copied to target/aars, puts their classes in
+# Unzips the AARs that maven-dependency-plugin copied to target/aars (and target/test-aars), puts their classes in
 # target/classes, makes their resources readable by Debian's aapt (v1), and compiles every
 # resource into R sources (target/generated-sources/r) and the resource package that
 # Robolectric loads (target/resources.ap_).
@@ -28,6 +28,14 @@ for aar in "$target"/aars/*.aar; do
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then
     res_args+=(-S "$dir/res")
     packages+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
+  fi
+done
+# The AARs that only the tests use (Robolectric's androidx.test): their classes go to the tests.
+for aar in "$target"/test-aars/*.aar; do
+  if [ ! -f "$target/aars/$(basename "$aar")" ]; then
+    mkdir -p "$target/test-classes"
+    unzip -q -o -j "$aar" classes.jar -d "$target/test-aars/${aar##*/}.d"
+    unzip -q -o "$target/test-aars/${aar##*/}.d/classes.jar" -d "$target/test-classes"
   fi
 done
 extra=$(IFS=:; echo "${packages[*]}")
