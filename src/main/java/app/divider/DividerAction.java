@@ -4,14 +4,15 @@ import android.graphics.Rect;
 
 import app.sizing.SizeSpec;
 
-import z.l;
-import z.q.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred divider rule for one item; type selects it: 0 first, 1 unconnected, 2 continues, 3
  * different, 4 last. Fields are Object and are cast at use.
  */
-public final class DividerAction extends k implements z.q.b.a<l> {
+public final class DividerAction extends Lambda<Unit> implements Function0<Unit> {
    public final int type;
    public final Object decoration;
    public final Object outRect;
@@ -24,7 +25,7 @@ public final class DividerAction extends k implements z.q.b.a<l> {
    }
 
    @Override
-   public final l a() {
+   public final Unit invoke() {
       switch(this.type) {
          case 0: {
             LinearDividerDecoration decoration = (LinearDividerDecoration) this.decoration;
@@ -81,7 +82,7 @@ public final class DividerAction extends k implements z.q.b.a<l> {
                      // The last row gets no bottom spacing, which leaves room for a different or
                      // last divider.
                      if(decoration.spanRow >= decoration.endOffset / decoration.spanCount) {
-                        return z.l.a;
+                        return Unit.INSTANCE;
                      }
                   } else {
                      // In a horizontal grid, offset / spanCount is the column and offset %
@@ -106,7 +107,7 @@ public final class DividerAction extends k implements z.q.b.a<l> {
                      decoration.spanRow = decoration.gridOffset % decoration.spanCount;
                      // Row 0 gets no bottom offset.
                      if(decoration.spanRow <= 0) {
-                        return z.l.a;
+                        return Unit.INSTANCE;
                      }
                   }
 
@@ -143,6 +144,6 @@ public final class DividerAction extends k implements z.q.b.a<l> {
             throw null;
       }
 
-      return z.l.a;
+      return Unit.INSTANCE;
    }
 }

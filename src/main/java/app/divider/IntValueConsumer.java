@@ -1,10 +1,11 @@
 package app.divider;
 
-import z.q.b.l;
-import z.q.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** Consumes an int value and does nothing with it. */
-public final class IntValueConsumer extends k implements l<Integer, z.l> {
+public final class IntValueConsumer extends Lambda<Unit> implements Function1<Integer, Unit> {
     /**
      * One shared instance is enough, since the consumer keeps no state.
      */
@@ -16,8 +17,8 @@ public final class IntValueConsumer extends k implements l<Integer, z.l> {
     }
 
     @Override
-    public Object f(Object value) {
+    public Unit invoke(Integer value) {
         ((Number) value).intValue();
-        return z.l.a;
+        return Unit.INSTANCE;
     }
 }

@@ -11,14 +11,19 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.internal.util.ranges.CoroutineUtils;
+import kotlin.Unit;
+import kotlin.collections.IntIterator;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.ranges.IntProgressionIterator;
+import kotlin.ranges.IntRange;
+import kotlin.ranges.RangesKt;
 import app.sizing.SizeSpec;
 
 import java.util.Iterator;
 
 import unnamed.DecorationDrawAction;
 
-import z.q.b.l;
 import z.q.c.j;
 
 /**
@@ -26,8 +31,8 @@ import z.q.c.j;
  * per-item state is held in fields, so each pass sets it from the current item before the rules
  * run.
  */
-public final class LinearDividerDecoration extends RecyclerView.l {
-  public RecyclerView.e<RecyclerView.b0> adapter;
+public final class LinearDividerDecoration extends RecyclerView.ItemDecoration {
+  public RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
   public LinearLayoutManager layoutManager;
   public SizeSpec currentDivider;
   public SizeFactory listener;
@@ -84,15 +89,14 @@ public final class LinearDividerDecoration extends RecyclerView.l {
 
 
   @Override
-  public void d(Rect outRect, View view, RecyclerView parent,
-      RecyclerView.y state) {
+  public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
+      RecyclerView.State state) {
     j.e(outRect, "outRect");
     j.e(view, "view");
     j.e(parent, "parent");
     j.e(state, "state");
-    RecyclerView.n params
-        = (RecyclerView.n) view.getLayoutParams();
-    params.a();
+    RecyclerView.LayoutParams params
+        = (RecyclerView.LayoutParams) view.getLayoutParams();
     // Clears offsets left over from a recycled view before any rule writes to them.
     outRect.set(0,0,0,0);
     // Short-circuit order matters: updateCurrentItem reads adapter and layoutManager, which
@@ -105,9 +109,9 @@ public final class LinearDividerDecoration extends RecyclerView.l {
           new DividerAction(2, this, outRect),
           new DividerAction(3, this, outRect),
           new DividerAction(4, this, outRect),
-          new l<Integer, z.l>() {
+          new Function1<Integer, Unit>() {
             @Override
-            public z.l f(Integer integer) {
+            public Unit invoke(Integer integer) {
               int i = integer.intValue();
               SizeSpec divider = listener.ofWidth(viewType);
               if (divider != null) {
@@ -148,7 +152,7 @@ public final class LinearDividerDecoration extends RecyclerView.l {
                   }
                 }
               }
-              return z.l.a;
+              return Unit.INSTANCE;
             }
           });
     }
@@ -241,7 +245,7 @@ public final class LinearDividerDecoration extends RecyclerView.l {
 
 
   @Override
-  public void e(Canvas canvas, RecyclerView parent, RecyclerView.y state) {
+  public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
     j.e(canvas, "canvas");
     j.e(parent,"parent");
     j.e(state, "state");
@@ -279,7 +283,7 @@ public final class LinearDividerDecoration extends RecyclerView.l {
   public final int getSpanSize(LinearLayoutManager  layoutManager, int position) {
     if(layoutManager instanceof GridLayoutManager) {
       GridLayoutManager gridManager = (GridLayoutManager)layoutManager;
-      return gridManager.M.c(position);
+      return gridManager.getSpanSizeLookup().getSpanSize(position);
     }
     return  1;
   }
@@ -291,10 +295,10 @@ public final class LinearDividerDecoration extends RecyclerView.l {
       int startIndex;
       if(spanSize == spanCount) {
         Integer searchedIndex = null;
-        Iterator iterable = CoroutineUtils.downTo(position, 0).iterator();
+        Iterator iterable = RangesKt.downTo(position, 0).iterator();
         while (iterable.hasNext()) {
-          int i = ((z.m.h) iterable).next().intValue();
-          boolean isAfter = adapter.e(i) != viewType;
+          int i = ((IntIterator) iterable).next().intValue();
+          boolean isAfter = adapter.getItemViewType(i) != viewType;
           if (isAfter) {
             searchedIndex = i;
             break;
@@ -304,9 +308,9 @@ public final class LinearDividerDecoration extends RecyclerView.l {
         startIndex = (index != null ? (index.intValue() + 1) : 0);
       } else {
         Integer searchedIndex2 = null;
-        Iterator iterable = CoroutineUtils.downTo(position, 0).iterator();
+        Iterator iterable = RangesKt.downTo(position, 0).iterator();
         while (iterable.hasNext()) {
-          int i = ((z.m.h) iterable).next().intValue();
+          int i = ((IntIterator) iterable).next().intValue();
           boolean isAfter = (getSpanSize(layoutManager, i) == spanCount);
           if (isAfter) {
             searchedIndex2 = i;
@@ -327,28 +331,28 @@ public final class LinearDividerDecoration extends RecyclerView.l {
       int startOffset;
       if(spanSize == spanCount) {
         Integer index = null;
-        Iterator iterable = CoroutineUtils.until(position,adapter.c()).iterator();
+        Iterator iterable = RangesKt.until(position,adapter.getItemCount()).iterator();
         while (iterable.hasNext()) {
-          int i = ((z.m.h) iterable).next().intValue();
-          boolean isAfter = adapter.e(i) != viewType;
+          int i = ((IntIterator) iterable).next().intValue();
+          boolean isAfter = adapter.getItemViewType(i) != viewType;
           if (isAfter) {
             index = i;
             break;
           }
         }
-        startOffset = index != null ? index.intValue() : adapter.c();
+        startOffset = index != null ? index.intValue() : adapter.getItemCount();
       } else {
         Integer offset = null;
-        Iterator iterable = CoroutineUtils.until(position,adapter.c()).iterator();
+        Iterator iterable = RangesKt.until(position,adapter.getItemCount()).iterator();
         while (iterable.hasNext()) {
-          int i = ((z.m.h) iterable).next().intValue();
+          int i = ((IntIterator) iterable).next().intValue();
           boolean isAfter = (getSpanSize(layoutManager, i) == spanCount);
           if (isAfter) {
             offset = i;
             break;
           }
         }
-        startOffset = offset != null ? offset.intValue() : adapter.c();
+        startOffset = offset != null ? offset.intValue() : adapter.getItemCount();
       }
       cachedLastIndex = startOffset - 1;
     }
@@ -357,14 +361,14 @@ public final class LinearDividerDecoration extends RecyclerView.l {
 
   public final boolean updateCurrentItem(RecyclerView parent, View child) {
     currentView = child;
-    Integer position = parent.J(child);
+    Integer position = parent.getChildAdapterPosition(child);
     // -1 means the view has no adapter position, for example while it is being removed; such views
     // are skipped.
     boolean isDefined = position.intValue() != -1;
     if(isDefined) {
       this.position = position.intValue();
       spanSize = getSpanSize(layoutManager,this.position);
-      viewType = adapter.e(this.position);
+      viewType = adapter.getItemViewType(this.position);
 
       // Caches belong to the previous item and must be cleared before any rule reads them.
       cachedFirstIndex = null;
@@ -376,22 +380,22 @@ public final class LinearDividerDecoration extends RecyclerView.l {
   }
 
   public final boolean setupLayout(RecyclerView parent) {
-    RecyclerView.e adapter = parent.getAdapter();
+    RecyclerView.Adapter adapter = parent.getAdapter();
     if(adapter != null) {
       this.adapter = adapter;
     } else {
       return false;
     }
-    RecyclerView.m manager = parent.getLayoutManager();
+    RecyclerView.LayoutManager manager = parent.getLayoutManager();
     if(manager instanceof LinearLayoutManager) {
       layoutManager = (LinearLayoutManager)manager;
     } else {
       return false;
     }
     // Orientation value 1 is vertical.
-    isVertical = layoutManager.r == 1;
+    isVertical = layoutManager.getOrientation() == 1;
     isLeftToRight = parent.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR;
-    spanCount = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager)layoutManager).H : 1;
+    spanCount = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager)layoutManager).getSpanCount() : 1;
     return true;
   }
 
@@ -407,115 +411,115 @@ public final class LinearDividerDecoration extends RecyclerView.l {
 
   // Runs the callbacks that apply to the current item's position, then ifDrawing with its view type
   public final void applyDividerRules(
-      z.q.b.a<z.l> ifFirst,
-      z.q.b.a<z.l> ifUnconnected,
-      z.q.b.a<z.l> ifContinues,
-      z.q.b.a<z.l> ifDifferent,
-      z.q.b.a<z.l> ifLast,
-      l<? super Integer, z.l> ifDrawing)
+      Function0<Unit> ifFirst,
+      Function0<Unit> ifUnconnected,
+      Function0<Unit> ifContinues,
+      Function0<Unit> ifDifferent,
+      Function0<Unit> ifLast,
+      Function1<? super Integer, Unit> ifDrawing)
  {
     if(spanCount == 1) {
       if(position == 0) {
-        ifFirst.a();
+        ifFirst.invoke();
       } else {
-        previousViewType = adapter.e(position - 1);
+        previousViewType = adapter.getItemViewType(position - 1);
         if(viewType != previousViewType) {
-          ifUnconnected.a();
+          ifUnconnected.invoke();
         }
       }
 
-      if(position < adapter.c() - 1) {
-        nextViewType = adapter.e(position + 1);
+      if(position < adapter.getItemCount() - 1) {
+        nextViewType = adapter.getItemViewType(position + 1);
         if(viewType != nextViewType) {
-          ifDifferent.a();
+          ifDifferent.invoke();
         } else {
-          ifContinues.a();
+          ifContinues.invoke();
         }
       }
 
-      if(position ==  adapter.c() - 1) {
-        ifLast.a();
+      if(position ==  adapter.getItemCount() - 1) {
+        ifLast.invoke();
       }
     } else {
       int spanSizes = 0;
-      // Only items in the first row count as first: the spans before them must fit in one row;
-      // with 3 spans and sizes 1,1,2, position 2 totals 2 and still counts.
+      // Only items in the first row count as first: the spans up to and including them must fit in
+      // one row; with 3 spans and sizes 1,1,2, position 2 totals 4 and does not count.
       if(position < spanCount) {
         if(position != 0) {
           int precedingSpans = 0;
-          Iterator iterable = new z.t.c(0, position).iterator();
-          while (((z.t.b) iterable).h) {
-            int i = ((z.m.h) iterable).b();
+          Iterator iterable = new IntRange(0, position).iterator();
+          while (((IntProgressionIterator) iterable).hasNext()) {
+            int i = ((IntIterator) iterable).nextInt();
             precedingSpans += getSpanSize(layoutManager,i);
           }
           if(precedingSpans <= spanCount) {
-            ifFirst.a();
+            ifFirst.invoke();
           }
         } else {
-          ifFirst.a();
+          ifFirst.invoke();
         }
       }
 
       if(position > 0) {
         if(spanSize == spanCount) {
-          previousViewType = adapter.e(position - 1);
+          previousViewType = adapter.getItemViewType(position - 1);
           if(viewType != previousViewType) {
-            ifUnconnected.a();
+            ifUnconnected.invoke();
           }
         } else {
             // Only the first row of a run gets the divider against what came before it.
             boolean isLarger = position - getFirstDividerIndex() < spanCount;
             if(isLarger && getFirstDividerIndex() > 0) {
-              previousViewType = adapter.e(getFirstDividerIndex() - 1);
-              ifUnconnected.a();
+              previousViewType = adapter.getItemViewType(getFirstDividerIndex() - 1);
+              ifUnconnected.invoke();
             }
         }
       }
 
-      if(position < adapter.c() - 1) {
+      if(position < adapter.getItemCount() - 1) {
         if(spanSize == spanCount) {
-          nextViewType = adapter.e(position + 1);
+          nextViewType = adapter.getItemViewType(position + 1);
           if(viewType != nextViewType) {
-            ifDifferent.a();
+            ifDifferent.invoke();
           } else {
-            ifContinues.a();
+            ifContinues.invoke();
           }
         } else {
           // Partial-span cells always get the inner grid spacing; the different-type divider goes
           // only to cells in the run's last row, and only when more items follow.
-          ifContinues.a();
-          if(getLastDividerIndex() < adapter.c() - 1) {
+          ifContinues.invoke();
+          if(getLastDividerIndex() < adapter.getItemCount() - 1) {
            boolean isSameRow = (position - getFirstDividerIndex()) / spanCount == (getLastDividerIndex() - getFirstDividerIndex()) / spanCount;
             if(isSameRow) {
-              nextViewType = adapter.e(getLastDividerIndex() + 1);
-              ifDifferent.a();
+              nextViewType = adapter.getItemViewType(getLastDividerIndex() + 1);
+              ifDifferent.invoke();
             }
           }
         }
       } else if(spanSize < spanCount) {
-        ifContinues.a();
+        ifContinues.invoke();
       }
 
       // The spans from this item to the end must fit in one row, and the item must be in its run's
       // last row, to count as last.
-      if(position >= adapter.c() - spanCount && position != adapter.c() - 1) {
-        Iterator iterable = CoroutineUtils.until(position,adapter.c()).iterator();
+      if(position >= adapter.getItemCount() - spanCount && position != adapter.getItemCount() - 1) {
+        Iterator iterable = RangesKt.until(position,adapter.getItemCount()).iterator();
         while (iterable.hasNext()) {
-          int i = ((z.m.h) iterable).next().intValue();
+          int i = ((IntIterator) iterable).next().intValue();
           spanSizes += getSpanSize(layoutManager,i);
         }
         if(spanSizes <= spanCount) {
           boolean isSameRow = (position - getFirstDividerIndex()) / spanCount == (getLastDividerIndex() - getFirstDividerIndex()) / spanCount;
           if(isSameRow) {
-            ifLast.a();
+            ifLast.invoke();
           }
 
         }
-      } else if(position == adapter.c() - 1) {
-        ifLast.a();
+      } else if(position == adapter.getItemCount() - 1) {
+        ifLast.invoke();
       }
     }
     // Runs for every item, after the position rules, with its view type.
-    ifDrawing.f(viewType);
+    ifDrawing.invoke(viewType);
  }
 }

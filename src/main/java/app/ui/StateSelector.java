@@ -3,6 +3,7 @@ package app.ui;
 import app.divider.SizeFactory;
 import app.sizing.SizeSpec;
 import java.util.Map;
+import kotlin.collections.MapsKt;
 
 /**
  * Supplies a SizeSpec per lookup from a default or an Integer-keyed override map; a null map means
@@ -17,17 +18,17 @@ public final class StateSelector implements SizeFactory {
     public final Map<Integer, SizeSpec> sizeOverrides, heightOverrides, maxWidthOverrides, boundsOverrides, squareOverrides;
 
     public StateSelector(StateSelectorBuilder builder) {
-        this.maxWidthDefault = builder.maxWidthDefault;
-        // Each builder map is passed through z.m.c_2.t; a null builder map stays null here rather
+        this.maxWidthDefault = builder.defaultTopSpec;
+        // Each builder map is passed through MapsKt.toMap; a null builder map stays null here rather
         // than becoming empty.
-        this.maxWidthOverrides = builder.maxWidthOverrides == null ? null : z.m.c_2.t(builder.maxWidthOverrides);
-        this.sizeOverrides = builder.sizeOverrides == null ? null : z.m.c_2.t(builder.sizeOverrides);
-        this.heightDefault = builder.heightDefault;
-        this.heightOverrides = builder.heightOverrides == null ? null : z.m.c_2.t(builder.heightOverrides);
+        this.maxWidthOverrides = builder.firstDecorations == null ? null : MapsKt.toMap(builder.firstDecorations);
+        this.sizeOverrides = builder.sizeOverrides == null ? null : MapsKt.toMap(builder.sizeOverrides);
+        this.heightDefault = builder.dividerSpec;
+        this.heightOverrides = builder.heightOverrides == null ? null : MapsKt.toMap(builder.heightOverrides);
         this.widthDefault = builder.widthDefault;
-        this.boundsOverrides = builder.boundsOverrides == null ? null : z.m.c_2.t(builder.boundsOverrides);
-        this.squareDefault = builder.squareDefault;
-        this.squareOverrides = builder.squareOverrides == null ? null : z.m.c_2.t(builder.squareOverrides);
+        this.boundsOverrides = builder.boundsOverrides == null ? null : MapsKt.toMap(builder.boundsOverrides);
+        this.squareDefault = builder.defaultBottomSpec;
+        this.squareOverrides = builder.lastDecorations == null ? null : MapsKt.toMap(builder.lastDecorations);
     }
 
     @Override

@@ -10,14 +10,14 @@ import java.util.HashMap;
  */
 public final class StateSelectorBuilder {
     public SizeSpec widthDefault;
-    public SizeSpec heightDefault;
-    public SizeSpec maxWidthDefault;
-    public SizeSpec squareDefault;
+    public SizeSpec dividerSpec;
+    public SizeSpec defaultTopSpec;
+    public SizeSpec defaultBottomSpec;
     public HashMap<Integer, SizeSpec> sizeOverrides;
     public HashMap<Integer, SizeSpec> heightOverrides;
-    public HashMap<Integer, SizeSpec> maxWidthOverrides;
+    public HashMap<Integer, SizeSpec> firstDecorations;
     public HashMap<Integer, SizeSpec> boundsOverrides;
-    public HashMap<Integer, SizeSpec> squareOverrides;
+    public HashMap<Integer, SizeSpec> lastDecorations;
 
     /**
      * Each call wraps a new StateSelector over this builder's current fields.
@@ -30,7 +30,7 @@ public final class StateSelectorBuilder {
      * A repeated key replaces the earlier spec; a null spec is stored and later reads as no
      * override.
      */
-    public final StateSelectorBuilder putSize(int name, SizeSpec size) {
+    public final StateSelectorBuilder putTop(int name, SizeSpec size) {
         HashMap<Integer, SizeSpec> map = this.sizeOverrides;
         if (map == null) {
             map = new HashMap<>();
@@ -40,7 +40,7 @@ public final class StateSelectorBuilder {
         return this;
     }
 
-    public final StateSelectorBuilder putBounds(int name, SizeSpec size) {
+    public final StateSelectorBuilder putBottom(int name, SizeSpec size) {
         HashMap<Integer, SizeSpec> map = this.boundsOverrides;
         if (map == null) {
             map = new HashMap<>();
@@ -50,7 +50,7 @@ public final class StateSelectorBuilder {
         return this;
     }
 
-    public final StateSelectorBuilder putHeight(int name, SizeSpec size) {
+    public final StateSelectorBuilder putDivider(int name, SizeSpec size) {
         HashMap<Integer, SizeSpec> map = this.heightOverrides;
         if (map == null) {
             map = new HashMap<>();

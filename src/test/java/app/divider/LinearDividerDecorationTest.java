@@ -1,0 +1,62 @@
+package app.divider;
+
+import static org.junit.Assert.assertEquals;
+
+import android.graphics.Rect;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.sizing.SizeSpec.FixedSize;
+import app.ui.StateSelectorBuilder;
+
+import java.util.HashMap;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+/** Offsets per view type in a vertical list: first, top/bottom between types, divider, last. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class LinearDividerDecorationTest {
+    private static final int[] TYPES = {5, 5, 0, 5};
+
+    @Test
+    public void offsetsFollowNeighbourTypes() {
+        RecyclerView list = new RecyclerView(RuntimeEnvironment.getApplication());
+        list.setLayoutManager(new LinearLayoutManager(list.getContext()));
+        list.setAdapter(new RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+            @Override public int getItemCount() { return TYPES.length; }
+            @Override public int getItemViewType(int position) { return TYPES[position]; }
+            @Override public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int type) {
+                View view = new View(parent.getContext());
+                view.setLayoutParams(new RecyclerView.LayoutParams(100, 10));
+                return new RecyclerView.ViewHolder(view) {};
+            }
+            @Override public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {}
+        });
+        StateSelectorBuilder builder = new StateSelectorBuilder();
+        builder.defaultTopSpec = new FixedSize(1);
+        builder.putTop(5, new FixedSize(2)).putBottom(5, new FixedSize(3));
+        builder.dividerSpec = new FixedSize(4);
+        builder.lastDecorations = new HashMap<>();
+        builder.lastDecorations.put(5, new FixedSize(6));
+        LinearDividerDecoration decoration = builder.build();
+        list.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(500, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 100, 500);
+
+        int[][] expected = {{1, 4}, {0, 3}, {0, 0}, {2, 6}};
+        for (int i = 0; i < TYPES.length; i++) {
+            Rect out = new Rect();
+            decoration.getItemOffsets(out, list.getChildAt(i), list, new RecyclerView.State());
+            assertEquals("top of " + i, expected[i][0], out.top);
+            assertEquals("bottom of " + i, expected[i][1], out.bottom);
+        }
+    }
+}
