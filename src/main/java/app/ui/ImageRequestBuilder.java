@@ -2,112 +2,114 @@ package app.ui;
 
 import android.content.Context;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
+
 /**
  * Each override casts its result back to ImageRequestBuilder, so chained calls keep the subclass
  * type.
  */
-public class ImageRequestBuilder<TranscodeType> extends c.e.a.i<TranscodeType> implements Cloneable {
+public class ImageRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
     public ImageRequestBuilder(
-        c.e.a.c_2 glide,
-        c.e.a.j requestManager,
+        Glide glide,
+        RequestManager requestManager,
         Class<TranscodeType> transcodeClass,
         Context context) {
         super(glide, requestManager, transcodeClass, context);
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> a(c.e.a.r.a<?> requestOptions) {
-        return (ImageRequestBuilder) super.a(requestOptions);
+    public ImageRequestBuilder<TranscodeType> apply(BaseRequestOptions<?> requestOptions) {
+        return (ImageRequestBuilder) super.apply(requestOptions);
     }
 
     @Override
-    public c.e.a.r.a h() {
-        // Sets z and returns this directly, without calling the superclass.
-        z = true;
-        return this;
+    public ImageRequestBuilder<TranscodeType> lock() {
+        return (ImageRequestBuilder) super.lock();
     }
 
     @Override
-    public ImageRequestBuilder<TranscodeType> c_5() {
-        return (ImageRequestBuilder) super.c_5();
+    public ImageRequestBuilder<TranscodeType> clone() {
+        return (ImageRequestBuilder) super.clone();
     }
 
     @Override
-    public Object clone() {
-        // clone delegates to c_5, so both give the same copy.
-        return c_5();
+    public ImageRequestBuilder<TranscodeType> decode(Class<?> resourceClass) {
+        return (ImageRequestBuilder) super.decode(resourceClass);
     }
 
     @Override
-    public c.e.a.r.a d(Class resourceClass) {
-        return (ImageRequestBuilder) super.d(resourceClass);
+    public ImageRequestBuilder<TranscodeType> diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (ImageRequestBuilder) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public c.e.a.r.a e(c.e.a.n.v.k strategy) {
-        return (ImageRequestBuilder) super.e(strategy);
+    public ImageRequestBuilder<TranscodeType> downsample(DownsampleStrategy transformation) {
+        return (ImageRequestBuilder) super.downsample(transformation);
     }
 
     @Override
-    public c.e.a.r.a f(c.e.a.n.x.c.l transformation) {
-        return (ImageRequestBuilder) super.f(transformation);
+    public ImageRequestBuilder<TranscodeType> optionalCenterCrop() {
+        return (ImageRequestBuilder) super.optionalCenterCrop();
     }
 
     @Override
-    public c.e.a.r.a i() {
-        return (ImageRequestBuilder) super.i();
+    public ImageRequestBuilder<TranscodeType> optionalCenterInside() {
+        return (ImageRequestBuilder) super.optionalCenterInside();
     }
 
     @Override
-    public c.e.a.r.a j() {
-        return (ImageRequestBuilder) super.j();
+    public ImageRequestBuilder<TranscodeType> optionalFitCenter() {
+        return (ImageRequestBuilder) super.optionalFitCenter();
     }
 
     @Override
-    public c.e.a.r.a k() {
-        return (ImageRequestBuilder) super.k();
+    public ImageRequestBuilder<TranscodeType> override(int width, int height) {
+        return (ImageRequestBuilder) super.override(width, height);
     }
 
     @Override
-    public c.e.a.r.a m(int width, int height) {
-        return (ImageRequestBuilder) super.m(width, height);
+    public ImageRequestBuilder<TranscodeType> priority(Priority priority) {
+        return (ImageRequestBuilder) super.priority(priority);
     }
 
     @Override
-    public c.e.a.r.a n(c.e.a.g priority) {
-        return (ImageRequestBuilder) super.n(priority);
+    public <Y> ImageRequestBuilder<TranscodeType> set(Option<Y> option, Y value) {
+        return (ImageRequestBuilder) super.set(option, value);
     }
 
     @Override
-    public c.e.a.r.a p(c.e.a.n.o option, Object value) {
-        return (ImageRequestBuilder) super.p(option, value);
+    public ImageRequestBuilder<TranscodeType> signature(Key key) {
+        return (ImageRequestBuilder) super.signature(key);
     }
 
     @Override
-    public c.e.a.r.a q(c.e.a.n.m key) {
-        return (ImageRequestBuilder) super.q(key);
+    public ImageRequestBuilder<TranscodeType> useAnimationPool(boolean useAnimationPool) {
+        return (ImageRequestBuilder) super.useAnimationPool(useAnimationPool);
     }
 
     @Override
-    public c.e.a.r.a r(boolean useAnimationPool) {
-        return (ImageRequestBuilder) super.r(useAnimationPool);
+    public ImageRequestBuilder<TranscodeType> skipMemoryCache(boolean skipMemoryCache) {
+        return (ImageRequestBuilder) super.skipMemoryCache(skipMemoryCache);
     }
 
     @Override
-    public c.e.a.r.a u(boolean skipMemoryCache) {
-        return (ImageRequestBuilder) super.u(skipMemoryCache);
+    public ImageRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> requestListener) {
+        return (ImageRequestBuilder) super.listener(requestListener);
     }
 
     @Override
-    public c.e.a.i v(c.e.a.r.e requestListener) {
-        return (ImageRequestBuilder) super.v(requestListener);
-    }
-
-    @Override
-    public c.e.a.i C(Object model) {
-        // C forwards to D and casts the result to this builder type.
-        return (ImageRequestBuilder) D(model);
+    public ImageRequestBuilder<TranscodeType> load(Object model) {
+        return (ImageRequestBuilder) super.load(model);
     }
 
 }

@@ -4,39 +4,43 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 
-import c.e.a.o.q;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Makes sure the requests and options it hands out are the app's own subclasses.
  */
-public class ImageRequestManager extends c.e.a.j {
+public class ImageRequestManager extends RequestManager {
 
-    public ImageRequestManager(c.e.a.c_2 glide, c.e.a.o.l lifecycle, q requestManagerTreeNode, Context context) {
+    public ImageRequestManager(Glide glide, Lifecycle lifecycle, RequestManagerTreeNode requestManagerTreeNode, Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
-    public void n(c.e.a.r.f options) {
+    public void setRequestOptions(RequestOptions options) {
         // Foreign options are copied into a new ImageRequestOptions, so stored options are always
         // that subclass.
         if (!(options instanceof ImageRequestOptions)) {
-            options = (new ImageRequestOptions()).applyRequestOptions((c.e.a.r.a) options);
+            options = (new ImageRequestOptions()).applyRequestOptions(options);
         }
-        super.n((c.e.a.r.f) options);
+        super.setRequestOptions(options);
     }
 
     @Override
-    public c.e.a.i a(Class resourceClass) {
-        // Always returns ImageRequestBuilder. The casts in j and asDrawable rely on this.
-        return new ImageRequestBuilder<>(g_2, this, resourceClass, h);
+    public <ResourceType> ImageRequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
+        // Always returns ImageRequestBuilder. The casts in asBitmap and asDrawable rely on this.
+        return new ImageRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public c.e.a.i j() {
-        return (ImageRequestBuilder) a(Bitmap.class).a(c.e.a.j.q);
+    public ImageRequestBuilder<Bitmap> asBitmap() {
+        return (ImageRequestBuilder<Bitmap>) super.asBitmap();
     }
 
-    public c.e.a.i asDrawable() {
-        return (ImageRequestBuilder) a(Drawable.class);
+    public ImageRequestBuilder<Drawable> asDrawable() {
+        return (ImageRequestBuilder<Drawable>) as(Drawable.class);
     }
 }

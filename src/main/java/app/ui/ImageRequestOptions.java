@@ -1,104 +1,104 @@
 package app.ui;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
+
 /**
  * Each override narrows its result to this subclass, so chained calls keep returning
  * ImageRequestOptions.
  */
-public final class ImageRequestOptions extends c.e.a.r.f implements Cloneable {
+public final class ImageRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public c.e.a.r.a a(c.e.a.r.a options) {
-        return (ImageRequestOptions) super.a(options);
+    public ImageRequestOptions apply(BaseRequestOptions<?> options) {
+        return (ImageRequestOptions) super.apply(options);
     }
 
     @Override
-    public c.e.a.r.a b() {
-        return (ImageRequestOptions) super.b();
+    public ImageRequestOptions autoClone() {
+        return (ImageRequestOptions) super.autoClone();
     }
 
     @Override
-    public c.e.a.r.a h() {
-        // Sets z and returns this directly, without calling the superclass.
-        z = true;
-        return this;
+    public ImageRequestOptions lock() {
+        return (ImageRequestOptions) super.lock();
     }
 
     @Override
-    public c.e.a.r.a c_5() {
-        return (ImageRequestOptions) super.c_5();
+    public ImageRequestOptions clone() {
+        return (ImageRequestOptions) super.clone();
     }
 
     @Override
-    public Object clone() {
-        // clone delegates to c_5, so both give the same copy.
-        return (ImageRequestOptions) super.c_5();
+    public ImageRequestOptions decode(Class<?> resourceClass) {
+        return (ImageRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public c.e.a.r.a d(Class resourceClass) {
-        return (ImageRequestOptions) super.d(resourceClass);
+    public ImageRequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (ImageRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public c.e.a.r.a e(c.e.a.n.v.k strategy) {
-        return (ImageRequestOptions) super.e(strategy);
+    public ImageRequestOptions downsample(DownsampleStrategy transformation) {
+        return (ImageRequestOptions) super.downsample(transformation);
     }
 
     @Override
-    public c.e.a.r.a f(c.e.a.n.x.c.l transformation) {
-        return (ImageRequestOptions) super.f(transformation);
+    public ImageRequestOptions optionalCenterCrop() {
+        return (ImageRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public c.e.a.r.a i() {
-        return (ImageRequestOptions) super.i();
+    public ImageRequestOptions optionalCenterInside() {
+        return (ImageRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public c.e.a.r.a j() {
-        return (ImageRequestOptions) super.j();
+    public ImageRequestOptions optionalFitCenter() {
+        return (ImageRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public c.e.a.r.a k() {
-        return (ImageRequestOptions) super.k();
+    public ImageRequestOptions override(int width, int height) {
+        return (ImageRequestOptions) super.override(width, height);
     }
 
     @Override
-    public c.e.a.r.a m(int width, int height) {
-        return (ImageRequestOptions) super.m(width, height);
+    public ImageRequestOptions priority(Priority priority) {
+        return (ImageRequestOptions) super.priority(priority);
     }
 
     @Override
-    public c.e.a.r.a n(c.e.a.g priority) {
-        return (ImageRequestOptions) super.n(priority);
+    public <Y> ImageRequestOptions set(Option<Y> option, Y value) {
+        return (ImageRequestOptions) super.set(option, value);
     }
 
     @Override
-    public c.e.a.r.a p(c.e.a.n.o option, Object value) {
-        return (ImageRequestOptions) super.p(option, value);
+    public ImageRequestOptions signature(Key key) {
+        return (ImageRequestOptions) super.signature(key);
     }
 
     @Override
-    public c.e.a.r.a q(c.e.a.n.m key) {
-        return (ImageRequestOptions) super.q(key);
+    public ImageRequestOptions useAnimationPool(boolean useAnimationPool) {
+        return (ImageRequestOptions) super.useAnimationPool(useAnimationPool);
     }
 
     @Override
-    public c.e.a.r.a r(boolean useAnimationPool) {
-        return (ImageRequestOptions) super.r(useAnimationPool);
-    }
-
-    @Override
-    public c.e.a.r.a u(boolean skipMemoryCache) {
-        return (ImageRequestOptions) super.u(skipMemoryCache);
+    public ImageRequestOptions skipMemoryCache(boolean skipMemoryCache) {
+        return (ImageRequestOptions) super.skipMemoryCache(skipMemoryCache);
     }
 
     /**
      * Copies the given options into this instance and returns it as the subclass type.
      */
-    public ImageRequestOptions applyRequestOptions(c.e.a.r.a<?> requestOptions) {
-        return (ImageRequestOptions) super.a(requestOptions);
+    public ImageRequestOptions applyRequestOptions(BaseRequestOptions<?> requestOptions) {
+        return (ImageRequestOptions) super.apply(requestOptions);
     }
 
 }

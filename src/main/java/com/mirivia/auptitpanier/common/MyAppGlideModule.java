@@ -2,9 +2,12 @@ package com.mirivia.auptitpanier.common;
 
 import android.content.Context;
 
-import c.e.a.c_2;
-import c.e.a.h;
-import c.e.a.p.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Registry;
+import com.bumptech.glide.annotation.GlideModule;
+import com.bumptech.glide.module.AppGlideModule;
+import com.firebase.ui.storage.images.FirebaseImageLoader;
+import com.google.firebase.storage.StorageReference;
 
 import java.io.InputStream;
 
@@ -13,16 +16,17 @@ import z.q.c.j;
 /**
  * Registers the loader that fetches pictures from storage references.
  */
-public final class MyAppGlideModule extends a {
+@GlideModule
+public final class MyAppGlideModule extends AppGlideModule {
 
     @Override
-    public void b(Context context, c_2 glide, h registry) {
+    public void registerComponents(Context context, Glide glide, Registry registry) {
         j.e(context, "context");
         j.e(glide, "glide");
         j.e(registry, "registry");
 
         // Lets the image loader take storage references as models and fetch them as input streams.
-        registry.c(c.h.c.g0.j.class, InputStream.class,
-                new c.f.a.a.a.a.a_2());
+        registry.append(StorageReference.class, InputStream.class,
+                new FirebaseImageLoader.Factory());
     }
 }
