@@ -4,6 +4,7 @@ import app.model.Image;
 
 import java.util.HashMap;
 
+import timber.log.Timber;
 import z.q.c.j;
 
 /**
@@ -17,7 +18,7 @@ public final class ImageMapperKt {
         // Null when any of original, width or height is missing or has the wrong type; the preview
         // URLs are optional and become null if absent or not strings.
         j.e(map, "map");
-        b0.a.a.a("toImage").c(map.toString(), new Object[0]);
+        Timber.tag("toImage").d(map.toString(), new Object[0]);
         Object originalValue = map.get("original");
         String original = (String) (!(originalValue instanceof String) ? null : originalValue);
         if (original != null) {

@@ -4,6 +4,11 @@ import app.ui.DateFormats;
 
 import java.util.Date;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 import z.q.c.j;
 
 /**
@@ -17,36 +22,36 @@ public final class Booking implements Identifiable {
     public final String shopId;
     public final String shopName;
     public final BookingStatus status;
-    public final z.c formattedFirstName$delegate;
-    public final z.c formattedLastName$delegate;
-    public final z.c fullName$delegate;
+    public final Lazy<String> formattedFirstName$delegate;
+    public final Lazy<String> formattedLastName$delegate;
+    public final Lazy<String> fullName$delegate;
     public final Date createdAt;
-    public final z.c formattedDate$delegate;
+    public final Lazy<String> formattedDate$delegate;
     public final String userFirstName;
     public final String userId;
     public final String userLastName;
     public final Date updatedAt;
 
-    public final class FormattedDate extends z.q.c.k implements z.q.b.a<String> {
+    public final class FormattedDate extends Lambda<String> implements Function0<String> {
         public FormattedDate() {
             super(0);
         }
 
         @Override
-        public String a() {
+        public String invoke() {
             // Uses the shared format on each first access per booking; the result is cached by the
             // lazy delegate.
             return DateFormats.dateTimeFormat.format(Booking.this.date);
         }
     }
 
-    public final class FullName extends z.q.c.k implements z.q.b.a<String> {
+    public final class FullName extends Lambda<String> implements Function0<String> {
         public FullName() {
             super(0);
         }
 
         @Override
-        public String a() {
+        public String invoke() {
             // Null unless both name parts exist, so a half-filled name is never shown.
             if (Booking.this.getFormattedFirstName() == null || Booking.this.getFormattedLastName() == null) {
                 return null;
@@ -55,38 +60,38 @@ public final class Booking implements Identifiable {
         }
     }
 
-    public final class FormattedFirstName extends z.q.c.k implements z.q.b.a<String> {
+    public final class FormattedFirstName extends Lambda<String> implements Function0<String> {
         public FormattedFirstName() {
             super(0);
         }
 
         @Override
-        public String a() {
+        public String invoke() {
             String firstName = Booking.this.userFirstName;
             if (firstName == null) {
                 return null;
             }
-            // Lowercased before V0 so a name stored as "DUPONT" is handled like "dupont".
+            // Lowercased before capitalize so a name stored as "DUPONT" is handled like "dupont".
             String lowerCase = firstName.toLowerCase();
             j.d(lowerCase, "(this as java.lang.String).toLowerCase()");
-            return c.a.a.f.V0(lowerCase);
+            return StringsKt.capitalize(lowerCase);
         }
     }
 
-    public final class FormattedLastName extends z.q.c.k implements z.q.b.a<String> {
+    public final class FormattedLastName extends Lambda<String> implements Function0<String> {
         public FormattedLastName() {
             super(0);
         }
 
         @Override
-        public String a() {
+        public String invoke() {
             String lastName = Booking.this.userLastName;
             if (lastName == null) {
                 return null;
             }
             String lowerCase = lastName.toLowerCase();
             j.d(lowerCase, "(this as java.lang.String).toLowerCase()");
-            return c.a.a.f.V0(lowerCase);
+            return StringsKt.capitalize(lowerCase);
         }
     }
 
@@ -114,10 +119,10 @@ public final class Booking implements Identifiable {
         this.userLastName = userLastName;
         this.shopName = shopName;
         // Each delegate is built here but computes its value only on first getValue.
-        this.formattedFirstName$delegate = c.h.i.u.a.h.I(new FormattedFirstName());
-        this.formattedLastName$delegate = c.h.i.u.a.h.I(new FormattedLastName());
-        this.fullName$delegate = c.h.i.u.a.h.I(new FullName());
-        this.formattedDate$delegate = c.h.i.u.a.h.I(new FormattedDate());
+        this.formattedFirstName$delegate = LazyKt.lazy(new FormattedFirstName());
+        this.formattedLastName$delegate = LazyKt.lazy(new FormattedLastName());
+        this.fullName$delegate = LazyKt.lazy(new FullName());
+        this.formattedDate$delegate = LazyKt.lazy(new FormattedDate());
     }
 
     @Override // app.model.Identifiable

@@ -7,6 +7,8 @@ import android.location.Location;
 
 import com.google.android.gms.maps.model.LatLng;
 
+import common.util.DialogUtils;
+
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -85,10 +87,9 @@ public final class Shop implements Identifiable {
         this.phone = phone;
         this.website = website;
         this.isActive = isActive;
-        // imagePreviewUrl and schedules always start out null, whatever is passed
-        this.imagePreviewUrl = null;
+        this.imagePreviewUrl = imagePreviewUrl;
         this.daysOfWeek = daysOfWeekOrDefault;
-        this.schedules = null;
+        this.schedules = schedules;
 
         // Street "Main", number "12", postal code 1000 and city "Town" give "Main, 12 \n1000
         // Town". Without a number it gives "Main \n1000 Town".
@@ -122,7 +123,7 @@ public final class Shop implements Identifiable {
      */
     public final String formatDistanceFrom(Location userLocation) {
         j.e(userLocation, "userLocation");
-        float distanceMeters = c.a.a.f.E(userLocation, latLng);
+        float distanceMeters = DialogUtils.distanceTo(userLocation, latLng);
         String distanceFormatted;
         // The test is strict, so exactly 1000 stays in metres. It runs before rounding, so 999.6
         // is shown as "1000m" with locale grouping.

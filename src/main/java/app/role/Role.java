@@ -18,4 +18,8 @@ public enum Role {
     Role(String label, int nameRes) {
         this.label = label;
     }
+
+    public String getLabel() {
+        return label;
+    }
 }

@@ -17,6 +17,10 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.TreeMap;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.comparisons.ComparisonsKt;
+import kotlin.text.StringsKt;
+
 public final class BookingScheduler {
     /**
      * Maps each bookable day, at midnight, to its slots ordered by hour; a user with an upcoming
@@ -30,7 +34,8 @@ public final class BookingScheduler {
             }
             Locale locale = Locale.FRENCH;
             SimpleDateFormat sdfDate = new SimpleDateFormat("yyyy-MM-dd", locale);
-            Calendar calendar = Calendar.getInstance(Locale.FRENCH);
+            // FRANCE, not FRENCH: weeks must start on Monday, which the JVM gives only with the region.
+            Calendar calendar = Calendar.getInstance(Locale.FRANCE);
             calendar.setTime(date);
             // Unless every booking is cancelled, the search starts on the Monday of the week seven
             // days ahead (Calendar field 5 is DAY_OF_MONTH and 7 is DAY_OF_WEEK, where 2 is
@@ -47,7 +52,7 @@ public final class BookingScheduler {
             for (Map.Entry<Integer, ? extends List<Schedule>> instance : daysSchedules.entrySet()) {
                 int dayOfWeekNumber = instance.getKey().intValue();
                 List<Schedule> schedules = instance.getValue();
-                Calendar calendar2 = Calendar.getInstance(Locale.FRENCH);
+                Calendar calendar2 = Calendar.getInstance(Locale.FRANCE);
                 calendar2.setTime(dateOfSevenDaysFromNow);
                 int dayOfWeek;
                 // Keys 0 to 6 become Calendar days 1 to 7, with 0 as Sunday; any other key throws.
@@ -104,8 +109,8 @@ public final class BookingScheduler {
                 calendar2.set(14, 0);
                 // The hour and the minute come from the text before and after ":" in the latest
                 // close time.
-                calendar2.set(11, Integer.parseInt((String) z.w.h.p(maxScheduleObject.reservationsEndAt, new String[]{":"}, false, 0, 6).get(0)));
-                calendar2.set(12, Integer.parseInt((String) z.w.h.p(maxScheduleObject.reservationsEndAt, new String[]{":"}, false, 0, 6).get(1)));
+                calendar2.set(11, Integer.parseInt((String) StringsKt.split(maxScheduleObject.reservationsEndAt, new String[]{":"}, false, 0).get(0)));
+                calendar2.set(12, Integer.parseInt((String) StringsKt.split(maxScheduleObject.reservationsEndAt, new String[]{":"}, false, 0).get(1)));
                 // If that day's last close has already passed, the same weekday next week is used
                 // instead.
                 if (calendar2.getTime().compareTo(date) < 0) {
@@ -122,18 +127,18 @@ public final class BookingScheduler {
                     Shop shop = Shop.EMPTY;
                     Calendar calendar3 = Calendar.getInstance(Locale.FRENCH);
                     calendar3.setTime(dayDate);
-                    calendar3.set(11, Integer.parseInt((String) z.w.h.p(schedule.startsAt, new String[]{":"}, false, 0, 6).get(0)));
-                    calendar3.set(12, Integer.parseInt((String) z.w.h.p(schedule.startsAt, new String[]{":"}, false, 0, 6).get(1)));
+                    calendar3.set(11, Integer.parseInt((String) StringsKt.split(schedule.startsAt, new String[]{":"}, false, 0).get(0)));
+                    calendar3.set(12, Integer.parseInt((String) StringsKt.split(schedule.startsAt, new String[]{":"}, false, 0).get(1)));
                     Date startDate = calendar3.getTime();
                     Calendar calendar4 = Calendar.getInstance(Locale.FRENCH);
                     calendar4.setTime(dayDate);
-                    calendar4.set(11, Integer.parseInt((String) z.w.h.p(schedule.endsAt, new String[]{":"}, false, 0, 6).get(0)));
-                    calendar4.set(12, Integer.parseInt((String) z.w.h.p(schedule.endsAt, new String[]{":"}, false, 0, 6).get(1)));
+                    calendar4.set(11, Integer.parseInt((String) StringsKt.split(schedule.endsAt, new String[]{":"}, false, 0).get(0)));
+                    calendar4.set(12, Integer.parseInt((String) StringsKt.split(schedule.endsAt, new String[]{":"}, false, 0).get(1)));
                     Date endDate = calendar4.getTime();
                     Calendar calendar5 = Calendar.getInstance(Locale.FRENCH);
                     calendar5.setTime(dayDate);
-                    calendar5.set(11, Integer.parseInt((String) z.w.h.p(schedule.reservationsEndAt, new String[]{":"}, false, 0, 6).get(0)));
-                    calendar5.set(12, Integer.parseInt((String) z.w.h.p(schedule.reservationsEndAt, new String[]{":"}, false, 0, 6).get(1)));
+                    calendar5.set(11, Integer.parseInt((String) StringsKt.split(schedule.reservationsEndAt, new String[]{":"}, false, 0).get(0)));
+                    calendar5.set(12, Integer.parseInt((String) StringsKt.split(schedule.reservationsEndAt, new String[]{":"}, false, 0).get(1)));
                     Date giveUpDate = calendar5.getTime();
                     Calendar displayCalendar = Calendar.getInstance();
                     displayCalendar.setTime(endDate);
@@ -154,14 +159,14 @@ public final class BookingScheduler {
                             calendar6.add(12, schedule.visitDuration);
                         }
                     }
-                    z.m.c_2.a(timeSlots, createTimeSlot);
+                    CollectionsKt.addAll(timeSlots, createTimeSlot);
                 }
                 // A day reached by two keys, such as after the one-week shift, has its earlier
                 // slots replaced.
-                slots.put(dayDate, z.m.c_2.n(timeSlots, new Comparator() {
+                slots.put(dayDate, CollectionsKt.sortedWith(timeSlots, new Comparator() {
                     @Override
                     public final int compare(Object a, Object b) {
-                        return c.h.i.u.a.h.k(((HourSlot) a).hourDate, ((HourSlot) b).hourDate);
+                        return ComparisonsKt.compareValues(((HourSlot) a).hourDate, ((HourSlot) b).hourDate);
                     }
                 }));
             }

@@ -2,7 +2,7 @@ package app.ui;
 
 import java.util.Date;
 
-import p.a.o0;
+import kotlinx.coroutines.Job;
 
 /**
  * Outcome of an operation, tagged with the origin it was produced for.
@@ -36,9 +36,9 @@ public abstract class Result<U, T> {
     }
 
     public static final class Pending<U, T> extends Result<U, T> {
-        public final o0 job;
+        public final Job job;
 
-        public Pending(U origin, o0 job) {
+        public Pending(U origin, Job job) {
             super(origin);
             this.job = job;
         }

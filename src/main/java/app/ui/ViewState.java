@@ -2,7 +2,7 @@ package app.ui;
 
 import app.util.StringBuilders;
 import kotlin.NoWhenBranchMatchedException;
-import p.a.o0;
+import kotlinx.coroutines.Job;
 
 public abstract class ViewState<T> {
     /**
@@ -48,7 +48,7 @@ public abstract class ViewState<T> {
 
     public static final class Loading<T> extends ViewState<T> {
         public final T value;
-        public final o0 job;
+        public final Job job;
 
         public Loading() {
             // Mask 3 sets both bits, so both value and job stay null.
@@ -56,7 +56,7 @@ public abstract class ViewState<T> {
         }
 
         // Set bits of mask leave the matching argument at its null default.
-        public Loading(Object value, o0 job, int mask) {
+        public Loading(Object value, Job job, int mask) {
             super();
             // Bit 1 drops value and bit 2 drops job, whatever was passed in.
             this.value = (mask & 1) != 0 ? null : (T) value;

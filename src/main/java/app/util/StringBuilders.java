@@ -42,7 +42,7 @@ public class StringBuilders {
         return builder.toString();
     }
 
-    public static String appendTwo(StringBuilder builder, String s, String s1) {
+    public static String appendAndBuild(StringBuilder builder, String s, String s1) {
         builder.append(s);
         builder.append(s1);
         return builder.toString();
@@ -86,10 +86,10 @@ public class StringBuilders {
         Log.d(tag, builder.toString());
     }
 
-    public static RecyclerView.e requireAdapter(RecyclerView view, String viewMessage, String adapterMessage) {
+    public static RecyclerView.Adapter requireAdapter(RecyclerView view, String viewMessage, String adapterMessage) {
         // Fails fast with viewMessage when the view is null, before getAdapter is called.
         j.d(view, viewMessage);
-        RecyclerView.e adapter = view.getAdapter();
+        RecyclerView.Adapter adapter = view.getAdapter();
         // A view without an adapter throws NullPointerException carrying adapterMessage.
         Objects.requireNonNull(adapter, adapterMessage);
         return adapter;
@@ -117,16 +117,7 @@ public class StringBuilders {
     }
 
     public static String itemCountToString(RecyclerView view, StringBuilder builder) {
-        builder.append(view.A());
-        return builder.toString();
-    }
-
-    /**
-     * Appends both reader values one after the other with no separator.
-     */
-    public static String makeString(c.h.e.a.a reader, StringBuilder builder) {
-        builder.append(reader.O());
-        builder.append(reader.E());
+        builder.append(" " + view + ", adapter:" + view.getAdapter() + ", layout:" + view.getLayoutManager() + ", context:" + view.getContext());
         return builder.toString();
     }
 

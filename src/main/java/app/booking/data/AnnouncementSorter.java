@@ -2,6 +2,7 @@ package app.booking.data;
 
 import app.model.Message;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Sorts announcements in place, newest first.
  */
-public final class AnnouncementSorter extends Lambda implements Function1<ArrayList<Message>, Unit> {
+public final class AnnouncementSorter extends Lambda<Unit> implements Function1<ArrayList<Message>, Unit> {
     public static final AnnouncementSorter INSTANCE = new AnnouncementSorter();
 
     public AnnouncementSorter() {
@@ -24,7 +25,7 @@ public final class AnnouncementSorter extends Lambda implements Function1<ArrayL
         Intrinsics.checkNotNullParameter(arrayList2, "it");
         // Lists of zero or one element are left untouched.
         if (arrayList2.size() > 1) {
-            c.h.i.u.a.h.U(arrayList2, new AnnouncementComparator());
+            CollectionsKt.sortWith(arrayList2, new AnnouncementComparator());
         }
         return Unit.INSTANCE;
     }

@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Accepts a booking list and discards it; only a null list throws.
  */
-public final class ItemsIgnoreConsumer extends Lambda implements Function1<ArrayList<Booking>, Unit> {
+public final class ItemsIgnoreConsumer extends Lambda<Unit> implements Function1<ArrayList<Booking>, Unit> {
     public static final ItemsIgnoreConsumer INSTANCE = new ItemsIgnoreConsumer();
 
     public ItemsIgnoreConsumer() {

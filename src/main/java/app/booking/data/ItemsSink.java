@@ -11,7 +11,7 @@ import java.util.ArrayList;
 /**
  * Accepts a booking list and does nothing with it beyond rejecting null.
  */
-public final class ItemsSink extends Lambda implements Function1<ArrayList<Booking>, Unit> {
+public final class ItemsSink extends Lambda<Unit> implements Function1<ArrayList<Booking>, Unit> {
     public static final ItemsSink INSTANCE = new ItemsSink();
 
     public ItemsSink() {

@@ -2,6 +2,7 @@ package app.booking.data;
 
 import app.model.Shop;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 /**
  * Sorts shops in place by postal code; unlike the announcement sorter it has no size guard.
  */
-public final class ShopSorter extends Lambda implements Function1<ArrayList<Shop>, Unit> {
+public final class ShopSorter extends Lambda<Unit> implements Function1<ArrayList<Shop>, Unit> {
     public static final ShopSorter INSTANCE = new ShopSorter();
 
     public ShopSorter() {
@@ -22,7 +23,7 @@ public final class ShopSorter extends Lambda implements Function1<ArrayList<Shop
     public Unit invoke(ArrayList<Shop> arrayList) {
         ArrayList<Shop> arrayList2 = arrayList;
         Intrinsics.checkNotNullParameter(arrayList2, "it");
-        c.h.i.u.a.h.U(arrayList2, new ShopComparator());
+        CollectionsKt.sortWith(arrayList2, new ShopComparator());
         return Unit.INSTANCE;
     }
 }
