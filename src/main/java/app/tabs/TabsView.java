@@ -8,20 +8,22 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.main.core.databinding.FragmentTabsBinding;
-import app.main.core.databinding.ToolbarBinding;
 import app.ui.base.ToolbarHolder;
+import app.ui.binding.MainPagerBinding;
+import app.ui.binding.ToolbarBinding;
 
 import com.mirivia.auptitpanier.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import java.util.NoSuchElementException;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * View for tabs.
  */
 public final class TabsView
-        extends ToolbarHolder<FragmentTabsBinding, TabsView.TabSelectionListener> {
+        extends ToolbarHolder<MainPagerBinding, TabsView.TabSelectionListener> {
 
     /**
      * Listener for tab selection
@@ -107,8 +109,8 @@ public final class TabsView
             }
         }
 
-        // This passes a page index where a menu item id is expected.
-        binding.bottomNavigationView.setSelectedItemId(binding.viewPager2.getCurrentItem());
+        // Marks the bottom item of the pager's page.
+        binding.bottomNavigationView.setSelectedItemId(Tab.values()[binding.viewPager2.getCurrentItem()].menuItemId);
         // 1: labels always shown
         binding.bottomNavigationView.setLabelVisibilityMode(1);
         // Resolves the clicked menu item to its Tab and lets the listener decide; with no listener
@@ -116,7 +118,7 @@ public final class TabsView
         binding.bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {
             @Override
             public boolean onNavigationItemSelected(@NonNull MenuItem item) {
-                final TabSelectionListener listener = (TabSelectionListener) z.m.c_2.d(listeners);
+                final TabSelectionListener listener = CollectionsKt.firstOrNull(listeners);
                 if (listener != null) {
                     for (final Tab tab : Tab.values()) {
                         if (tab.menuItemId == item.getItemId()) {
@@ -135,7 +137,7 @@ public final class TabsView
         binding.bottomNavigationView.setOnNavigationItemReselectedListener(new BottomNavigationView.OnNavigationItemReselectedListener() {
             @Override
             public void onNavigationItemReselected(@NonNull MenuItem item) {
-                final TabSelectionListener listener = (TabSelectionListener) z.m.c_2.d(listeners);
+                final TabSelectionListener listener = CollectionsKt.firstOrNull(listeners);
                 if (listener != null) {
                     for (final Tab tab : Tab.values()) {
                         if (tab.menuItemId == item.getItemId()) {
@@ -149,9 +151,9 @@ public final class TabsView
         });
     }
 
-    private static FragmentTabsBinding inflateBinding(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent) {
+    private static MainPagerBinding inflateBinding(@NonNull LayoutInflater layoutInflater, @Nullable ViewGroup parent) {
         // Not attached to the parent; the owner adds the view itself.
-        return FragmentTabsBinding.inflate(layoutInflater, parent, false);
+        return MainPagerBinding.inflate(layoutInflater, parent, false);
     }
 
     /**

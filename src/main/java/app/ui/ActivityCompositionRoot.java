@@ -1,8 +1,14 @@
 package app.ui;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
+
 import app.usecase.UserUseCase;
 import app.viewmodel.MainViewModel;
-import v.p.y_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import z.q.c.j;
 
 /**
@@ -11,11 +17,11 @@ import z.q.c.j;
  */
 public final class ActivityCompositionRoot {
 
-    public final z.c_2 viewModelLazy;
-    public final v.b.c.h activity;
+    public final Lazy viewModelLazy;
+    public final AppCompatActivity activity;
     public final AppCompositionRoot appCompositionRoot;
 
-    public ActivityCompositionRoot(v.b.c.h activity, AppCompositionRoot appCompositionRoot) {
+    public ActivityCompositionRoot(AppCompatActivity activity, AppCompositionRoot appCompositionRoot) {
         j.e(activity, "activity");
         j.e(appCompositionRoot, "appCompositionRoot");
         this.activity = activity;
@@ -23,7 +29,7 @@ public final class ActivityCompositionRoot {
 
         // The view model is not built now. It is created on the first getViewModel call and reused
         // after that.
-        this.viewModelLazy = c.h.i.u.a.h.I(new MainViewModelInitializer());
+        this.viewModelLazy = LazyKt.lazy(new MainViewModelInitializer());
     }
 
     /**
@@ -37,15 +43,15 @@ public final class ActivityCompositionRoot {
         return (MainViewModel) viewModelLazy.getValue();
     }
 
-    private final class MainViewModelInitializer extends z.q.c.k implements z.q.b.a<MainViewModel> {
+    private final class MainViewModelInitializer extends Lambda<MainViewModel> implements Function0<MainViewModel> {
 
         public MainViewModelInitializer() {
             super(0);
         }
 
         @Override
-        public MainViewModel a() {
-            return (MainViewModel) new y_2(activity).a(MainViewModel.class);
+        public MainViewModel invoke() {
+            return new ViewModelProvider(activity).get(MainViewModel.class);
         }
     }
 

@@ -8,6 +8,7 @@ import app.ui.base.InflaterHolder;
 import app.usecase.AdminUseCase;
 import app.usecase.ShopDetailUseCase;
 import app.usecase.UserUseCase;
+import com.afollestad.materialdialogs.MaterialDialog;
 import z.q.c.j;
 
 import java.util.Objects;
@@ -45,15 +46,15 @@ public final class BookingActions {
         ActivityCompositionRoot compositionRoot = this.root;
         Objects.requireNonNull(compositionRoot);
         j.e(booking, "booking");
-        c.a.a.e dialog =
-                new c.a.a.e(compositionRoot.activity, null, 2);
-        c.a.a.e.f(dialog, null,
-                "Supprimer la réservation", 1);
-        c.a.a.e.b(dialog, null,
-                "Souhaitez-vous vraiment supprimer cette réservation? Cette action est irréversible.", null, 5);
-        c.a.a.e.c(dialog, android.R.string.cancel, null, null, 6);
-        c.a.a.e.d(dialog, null,
-                "Supprimer", new DeleteBookingAction(compositionRoot, booking), 1);
+        MaterialDialog dialog =
+                new MaterialDialog(compositionRoot.activity, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+        dialog.title(null,
+                "Supprimer la réservation");
+        dialog.message(null,
+                "Souhaitez-vous vraiment supprimer cette réservation? Cette action est irréversible.", null);
+        dialog.negativeButton(android.R.string.cancel, null, null);
+        dialog.positiveButton(null,
+                "Supprimer", new DeleteBookingAction(compositionRoot, booking));
         dialog.show();
     }
 

@@ -1,23 +1,27 @@
 package app.ui;
 
 import app.model.Booking;
+import com.afollestad.materialdialogs.MaterialDialog;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import z.q.c.j;
 
 // Positive-button callback of the delete confirmation dialog
-public final class DeleteBookingAction extends z.q.c.k implements z.q.b.l<c.a.a.e, z.l> {
+public final class DeleteBookingAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
 
     public final ActivityCompositionRoot activityCompositionRoot;
     public final Booking booking;
 
     /**
      * Runs when the dialog's "Supprimer" button is pressed. It hands the booking to
-     * storage.saveItem and returns z.l.a.
+     * storage.saveItem and returns Unit.
      */
     @Override
-    public z.l f(c.a.a.e it) {
+    public Unit invoke(MaterialDialog it) {
         j.e(it, "it");
         this.activityCompositionRoot.appCompositionRoot.storage.saveItem(this.booking);
-        return z.l.a;
+        return Unit.INSTANCE;
     }
 
     public DeleteBookingAction(ActivityCompositionRoot activityCompositionRoot, Booking booking) {

@@ -2,12 +2,12 @@ package app.viewmodel;
 
 import android.location.Location;
 
-import v.p.q;
-import v.p.x_2;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Holds a stream of device locations for observers.
  */
-public final class LocationViewModel extends x_2 {
-    public q<Location> locations = new q<>();
+public final class LocationViewModel extends ViewModel {
+    public MutableLiveData<Location> locations = new MutableLiveData<>();
 }

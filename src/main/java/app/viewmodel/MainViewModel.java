@@ -1,10 +1,14 @@
 package app.viewmodel;
 
 import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MediatorLiveData;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Transformations;
+import androidx.lifecycle.ViewModel;
 
 import app.booking.adapter.BookingRequiredInfo;
 import app.news.NewsScreenInfo;
-import app.tabs.Tab;
+import app.tabs.TabsView.Tab;
 import app.viewmodel.state.BookProcessFeature;
 import app.viewmodel.state.CartStateHolder;
 import app.viewmodel.state.ErrorStateHolder;
@@ -13,16 +17,15 @@ import app.viewmodel.state.ProductStateHolder;
 import app.viewmodel.state.ReviewStateHolder;
 import app.viewmodel.state.ShopStateHolder;
 import app.viewmodel.state.UserAuthenticatedFeature;
-import c.h.c.x.r;
-import c.k.a.e;
-import c.k.a.i;
 
-import v.p.o;
-import v.p.q;
-import v.p.x_2;
+import com.google.firebase.firestore.ListenerRegistration;
+
+import kotlin.Triple;
+
+import tuples.Tuple4;
 
 /** Represent the Main "App"-like [ViewModel] subclass. */
-public final class MainViewModel extends x_2 {
+public final class MainViewModel extends ViewModel {
 
     /**
      * All holders receive this view model and are created in field order before the constructor
@@ -34,7 +37,7 @@ public final class MainViewModel extends x_2 {
 
     public final ProductStateHolder productHolder = new ProductStateHolder(this);
 
-    public final BookProcessFeature favoriteHolder = new BookProcessFeature(this);
+    public final BookProcessFeature bookProcessFeature = new BookProcessFeature(this);
 
     public final ReviewStateHolder reviewHolder = new ReviewStateHolder(this);
 
@@ -45,13 +48,13 @@ public final class MainViewModel extends x_2 {
     public final CartStateHolder cartHolder = new CartStateHolder(this);
 
     /** Stream of [Tab] messages. */
-    public final q<Tab> messages = new q<>();
+    public final MutableLiveData<Tab> messages = new MutableLiveData<>();
 
     /** Combined cart, product and shop state. */
-    public final LiveData<NewsScreenInfo> detailState;
+    public final LiveData<NewsScreenInfo> newsInfo;
 
     /** Combined shop, favorite, product and order state. */
-    public final LiveData<BookingRequiredInfo> listState;
+    public final LiveData<BookingRequiredInfo> bookingRequiredInfo;
 
     /**
      * Builds two combined streams, each seeded with the current values of its inputs and then
@@ -61,63 +64,64 @@ public final class MainViewModel extends x_2 {
         LiveData carts = cartHolder.carts;
         LiveData product = productHolder.product;
         LiveData shop = shopHolder.shop;
-        o detailSource = new o<>();
+        MediatorLiveData<Triple> detailSource = new MediatorLiveData<>();
         // Seeding with the current values means the combined stream has a value before any input
         // changes; inputs with no value contribute null.
-        detailSource.j(new z.h<>(carts.d(), product.d(), shop.d()));
-        detailSource.l(carts, new c.k.a.c_2<>(detailSource));
-        detailSource.l(product, new c.k.a.d<>(detailSource));
-        detailSource.l(shop, new e<>(detailSource));
+        detailSource.setValue(new Triple<>(carts.getValue(), product.getValue(), shop.getValue()));
+        // Each input replaces its own slot and keeps the other two.
+        detailSource.addSource(carts, value -> detailSource.setValue(new Triple<>(value, detailSource.getValue().getSecond(), detailSource.getValue().getThird())));
+        detailSource.addSource(product, value -> detailSource.setValue(new Triple<>(detailSource.getValue().getFirst(), value, detailSource.getValue().getThird())));
+        detailSource.addSource(shop, value -> detailSource.setValue(new Triple<>(detailSource.getValue().getFirst(), detailSource.getValue().getSecond(), value)));
         // The mapper turns each combined triple into the detail screen state.
-        detailState = v.i.b.e.I(detailSource, new ShopDetailMapper<>());
+        newsInfo = Transformations.map(detailSource, new ShopDetailMapper<>());
 
         // The shop and product streams feed both combined sources, so one change updates both
         // screen states.
         LiveData listShop = shopHolder.shop;
-        LiveData pullState = favoriteHolder.pullStateLiveData;
+        LiveData pullState = bookProcessFeature.pullStateLiveData;
         LiveData listProduct = productHolder.product;
         LiveData orders = orderHolder.orders;
-        o listSource = new o<>();
+        MediatorLiveData<Tuple4> listSource = new MediatorLiveData<>();
         // The four slots are ordered shop, pull state, product, orders; ShopListMapper reads them
         // in that order.
-        listSource.j(new c.k.b.a<>(listShop.d(), pullState.d(), listProduct.d(), orders.d()));
-        listSource.l(listShop, new c.k.a.f<>(listSource));
-        listSource.l(pullState, new c.k.a.g<>(listSource));
-        listSource.l(listProduct, new c.k.a.h<>(listSource));
-        listSource.l(orders, new i<>(listSource));
+        listSource.setValue(new Tuple4<>(listShop.getValue(), pullState.getValue(), listProduct.getValue(), orders.getValue()));
+        listSource.addSource(listShop, value -> listSource.setValue(new Tuple4<>(value, listSource.getValue().second, listSource.getValue().third, listSource.getValue().fourth)));
+        listSource.addSource(pullState, value -> listSource.setValue(new Tuple4<>(listSource.getValue().first, value, listSource.getValue().third, listSource.getValue().fourth)));
+        listSource.addSource(listProduct, value -> listSource.setValue(new Tuple4<>(listSource.getValue().first, listSource.getValue().second, value, listSource.getValue().fourth)));
+        listSource.addSource(orders, value -> listSource.setValue(new Tuple4<>(listSource.getValue().first, listSource.getValue().second, listSource.getValue().third, value)));
         // The mapper yields null until all four inputs are present and fetched.
-        listState = v.i.b.e.I(listSource, new ShopListMapper<>());
+        bookingRequiredInfo = Transformations.map(listSource, new ShopListMapper<>());
     }
 
     /** Clears the held states and removes the registered listeners. */
     @Override
-    public void b() {
+    public void onCleared() {
         // Values are set to null before and after removing listener registrations, so observers
         // see an empty state once the view model is cleared.
-        profileHolder.state.j(null);
-        shopHolder.shop.j(null);
-        r shopSubscription = shopHolder.subscription;
+        profileHolder.liveData.setValue(null);
+        shopHolder.shop.setValue(null);
+        ListenerRegistration shopSubscription = shopHolder.subscription;
         // A holder that never registered a listener has a null subscription and is skipped.
         if (shopSubscription != null) {
             shopSubscription.remove();
         }
         // Clearing the reference stops a second clear from removing the same registration twice.
         shopHolder.subscription = null;
-        productHolder.product.j(null);
-        r productSubscription = productHolder.subscription;
+        productHolder.product.setValue(null);
+        ListenerRegistration productSubscription = productHolder.subscription;
         if (productSubscription != null) {
             productSubscription.remove();
         }
         productHolder.subscription = null;
-        favoriteHolder.pullStateLiveData.j(null);
-        r orderSubscription = orderHolder.subscription;
+        bookProcessFeature.pullStateLiveData.setValue(null);
+        ListenerRegistration orderSubscription = orderHolder.subscription;
         if (orderSubscription != null) {
             orderSubscription.remove();
         }
         orderHolder.subscription = null;
-        orderHolder.orders.j(null);
-        cartHolder.carts.j(null);
-        r cartSubscription = cartHolder.subscription;
+        orderHolder.orders.setValue(null);
+        cartHolder.carts.setValue(null);
+        ListenerRegistration cartSubscription = cartHolder.subscription;
         if (cartSubscription != null) {
             cartSubscription.remove();
         }

@@ -7,19 +7,23 @@ import app.model.user.User;
 import app.ui.ViewState;
 import app.viewmodel.state.BookProcessFeature;
 
+import androidx.arch.core.util.Function;
+
+import tuples.Tuple4;
+
 import java.util.ArrayList;
 import java.util.Collection;
 
 /** Transform the combined four-state input specific to the Shop's "list" into [BookingRequiredInfo]. */
-public final class ShopListMapper<I, O> implements v.c.a.c.a {
+public final class ShopListMapper<I, O> implements Function<Tuple4, BookingRequiredInfo> {
     @Override
-    public final Object a(Object input) {
+    public final BookingRequiredInfo apply(Tuple4 input) {
         // Slot order is shop, pull state, product, orders, matching MainViewModel.
-        c.k.b.a tuple = (c.k.b.a) input;
-        ViewState first = (ViewState) tuple.g;
-        BookProcessFeature.BookProcessState second = (BookProcessFeature.BookProcessState) tuple.h;
-        ViewState third = (ViewState) tuple.i;
-        ViewState fourth = (ViewState) tuple.j_2;
+        Tuple4 tuple = input;
+        ViewState first = (ViewState) tuple.first;
+        BookProcessFeature.BookProcessState second = (BookProcessFeature.BookProcessState) tuple.second;
+        ViewState third = (ViewState) tuple.third;
+        ViewState fourth = (ViewState) tuple.fourth;
         // Returns null unless every input is present, and the first slot holds a fetched, non-null
         // user.
         if (first != null && third != null && fourth != null && second != null && first instanceof ViewState.Fetched) {

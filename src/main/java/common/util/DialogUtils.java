@@ -1,6 +1,12 @@
 package common.util;
 
+import android.app.Activity;
+import android.content.Context;
 import android.location.Location;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+
+import app.ui.ThrottledClickListener;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -17,5 +23,20 @@ public final class DialogUtils {
         float[] results = new float[1];
         Location.distanceBetween(location.getLatitude(), location.getLongitude(), latLng.latitude, latLng.longitude, results);
         return results[0];
+    }
+
+    /** Sets a click listener that drops a click coming within 200 ms of the last one (c.a.a.f.R0). */
+    public static void setOnClickListener(View view, View.OnClickListener listener) {
+        view.setOnClickListener(new ThrottledClickListener(listener));
+    }
+
+    /** Hides the soft keyboard of the activity's focused view, or of its window. */
+    public static void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        if (view == null) {
+            view = activity.getWindow().getDecorView();
+        }
+        InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
 }

@@ -5,31 +5,30 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BookingActions;
-import app.ui.base.BindingHolder;
 import app.ui.base.ToolbarHolder;
 import app.ui.nav.NavHelper;
 import app.viewmodel.LocationViewModel;
 import app.viewmodel.MainViewModel;
 
-import c.a.a.e;
-
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirivia.auptitpanier.MainActivity;
 
-import v.p.x_2;
-import v.p.y_2;
-
+import timber.log.Timber;
 import z.q.c.j;
 
 /**
  * Base fragment that owns the view binding, presenter, shared view models and back handling; the
  * binding lives only between view creation and view destruction.
  */
-public abstract class BaseFragment<U extends ToolbarHolder<?, Y>, T extends NavHelper, Y extends ToolbarHolder.ToolbarListener> extends LifecycleFragment implements ToolbarHolder.ToolbarListener {
+public abstract class BaseFragment<U extends ToolbarHolder<?, ?>, T extends NavHelper> extends LifecycleFragment implements ToolbarHolder.ToolbarListener {
 	public LocationViewModel userLocationViewModel;
-	public e dialog;
+	public MaterialDialog dialog;
 	public BookingActions compositionRoot;
 	public U viewBinding;
 	public T presenter;
@@ -37,28 +36,26 @@ public abstract class BaseFragment<U extends ToolbarHolder<?, Y>, T extends NavH
 	public boolean started = true;
 	/**
 	 * Enabled from the start, so once registered it takes every back press and routes it to
-	 * onRightClicked.
+	 * onBackPressed.
 	 */
-	public final v.a.b backPressedCallback = new v.a.b(true) {
+	public final OnBackPressedCallback backPressedCallback = new OnBackPressedCallback(true) {
 		@Override
-		public void a() {
-			BaseFragment.this.onRightClicked();
+		public void handleOnBackPressed() {
+			BaseFragment.this.onBackPressed();
 		}
 	};
 
 
 	@Override
-	public void A0() {
-		this.H = true;
-		logLifecycle("onDestroy");
+	public void onDestroy() {
+		super.onDestroy();
 		// Cleared in onDestroy, so back presses arriving later are ignored by the null check.
 		this.presenter = null;
 	}
 
 	@Override
-	public void B0() {
-		this.H = true;
-		logLifecycle("onDestroyView");
+	public void onDestroyView() {
+		super.onDestroyView();
 		// Cleared in onDestroyView so the fragment does not keep the destroyed view tree.
 		this.viewBinding = null;
 	}
@@ -95,15 +92,21 @@ public abstract class BaseFragment<U extends ToolbarHolder<?, Y>, T extends NavH
 		throw null;
 	}
 
+	/** The toolbar's back button does what the back key does. */
 	@Override
 	public void onBackClicked() {
+		onBackPressed();
 	}
 
 	@Override
 	public void onRightClicked() {
+	}
+
+	/** Back key and toolbar back; screens override it for their own back handling. */
+	public void onBackPressed() {
 		// Back is ignored while stopped or when no view exists, which avoids navigating from a
 		// torn-down screen.
-		if (!this.started || V() == null) {
+		if (!this.started || getView() == null) {
 			return;
 		}
 		NavHelper navHelper = this.presenter;
@@ -113,35 +116,34 @@ public abstract class BaseFragment<U extends ToolbarHolder<?, Y>, T extends NavH
 	}
 
 	@Override
-	public void w0(Bundle bundle) {
+	public void onCreate(Bundle bundle) {
 		// The view models are scoped to the host activity, so fragments share one instance of
 		// each.
-		x_2 mainModel = new y_2(W0()).a(MainViewModel.class);
+		ViewModel mainModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 		j.d(mainModel, "ViewModelProvider(requir\u2026ainViewModel::class.java)");
 		this.mainViewModel = (MainViewModel) mainModel;
-		x_2 locationModel = new y_2(W0()).a(LocationViewModel.class);
+		ViewModel locationModel = new ViewModelProvider(requireActivity()).get(LocationViewModel.class);
 		j.d(locationModel, "ViewModelProvider(requir\u2026ionViewModel::class.java)");
 		this.userLocationViewModel = (LocationViewModel) locationModel;
-		super.w0(bundle);
+		super.onCreate(bundle);
 		// Assumes the host is a MainActivity, otherwise the cast fails; this must run before view
 		// creation, which reads the root.
-		this.compositionRoot = new BookingActions(((MainActivity) W0()).getActivityRoot());
+		this.compositionRoot = new BookingActions(((MainActivity) requireActivity()).getActivityRoot());
 		// The presenter is created last, so createPresenter can use the view models and the root.
 		this.presenter = createPresenter();
 	}
 
 	@Override
-	public void O0() {
-		this.H = true;
-		logLifecycle("onStart");
+	public void onStart() {
+		super.onStart();
 		this.started = true;
 	}
 
 	@Override
-	public void P0() {
+	public void onStop() {
 		// Cleared first, so back events arriving during teardown are dropped.
 		this.started = false;
-		e shownDialog = this.dialog;
+		MaterialDialog shownDialog = this.dialog;
 		if (shownDialog != null) {
 			if (!shownDialog.isShowing()) {
 				shownDialog = null;
@@ -152,30 +154,30 @@ public abstract class BaseFragment<U extends ToolbarHolder<?, Y>, T extends NavH
 		}
 		// Cleared even if the dialog was hidden, so a stale dialog is never dismissed later.
 		this.dialog = null;
-		this.H = true;
-		logLifecycle("onStop");
+		super.onStop();
 	}
 
 	@Override
-	public View z0(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
 		j.e(inflater, "inflater");
-		super.z0(inflater, group, bundle);
+		// Only logs: no content layout id is given, so the view comes from createViewBinding.
+		super.onCreateView(inflater, group, bundle);
 		this.viewBinding = createViewBinding(inflater, group, bundle);
-		Fragment parent = this.z_3;
+		Fragment parent = getParentFragment();
 		// The back callback is registered unless the fragment is nested below another nested fragment
-		if ((parent != null ? parent.z_3 : null) == null) {
-			b0.a.a.a("Lifecycle").c(getClass().getSimpleName() + " - onBackPressedDispatcher");
+		if ((parent != null ? parent.getParentFragment() : null) == null) {
+			Timber.tag("Lifecycle").d(getClass().getSimpleName() + " - onBackPressedDispatcher");
 			BookingActions bookingActions = this.compositionRoot;
 			if (bookingActions != null) {
 				// Registered against the view lifecycle, so the callback is removed when the view
 				// is destroyed.
-				bookingActions.activityRoot.activity.l.a(k0(), this.backPressedCallback);
+				bookingActions.root.activity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), this.backPressedCallback);
 			} else {
 				j.j("compositionRoot");
 				throw null;
 			}
 		}
-		BindingHolder holder = this.viewBinding;
+		U holder = this.viewBinding;
 		// Fails if createViewBinding returned null.
 		j.c(holder);
 		return holder.rootView;

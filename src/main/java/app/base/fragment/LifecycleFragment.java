@@ -7,82 +7,79 @@ import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
+import timber.log.Timber;
 import z.q.c.j;
 
 /**
  * Fragment that logs each lifecycle step under the "Lifecycle" tag; subclasses that override these
- * steps must set H themselves.
+ * steps call super.
  */
 public class LifecycleFragment extends Fragment {
 	@Override
-	public void A0() {
-		this.H = true;
+	public void onDestroy() {
+		super.onDestroy();
 		logLifecycle("onDestroy");
 	}
 
 	@Override
-	public void B0() {
-		this.H = true;
+	public void onDestroyView() {
+		super.onDestroyView();
 		logLifecycle("onDestroyView");
 	}
 
 	@Override
-	public void I0() {
-		this.H = true;
+	public void onPause() {
+		super.onPause();
 		logLifecycle("onPause");
 	}
 
 	@Override
-	public void M0() {
-		this.H = true;
+	public void onResume() {
+		super.onResume();
 		logLifecycle("onResume");
 	}
 
 	@Override
-	public void N0(Bundle bundle) {
+	public void onSaveInstanceState(Bundle bundle) {
 		// outState is required to be non-null and nothing is saved into it.
 		j.e(bundle, "outState");
 		logLifecycle("onSaveInstanceState");
 	}
 
 	@Override
-	public void O0() {
-		this.H = true;
+	public void onStart() {
+		super.onStart();
 		logLifecycle("onStart");
 	}
 
 	@Override
-	public void P0() {
-		this.H = true;
+	public void onStop() {
+		super.onStop();
 		logLifecycle("onStop");
 	}
 
 	@Override
-	public void Q0(View view, Bundle bundle) {
+	public void onViewCreated(View view, Bundle bundle) {
 		j.e(view, "view");
 		logLifecycle("onViewCreated");
 	}
 	
 	@Override
-	public View z0(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
+	public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
 		j.e(inflater, "inflater");
 		logLifecycle("onCreateView");
-		int i = this.Y;
-		// A layout id of 0 means no layout was given, so no view is created.
-		if (i != 0) {
-			// attachToRoot is false because the fragment manager attaches the view itself.
-			return inflater.inflate(i, group, false);
-		}
-		return null;
+		// Fragment inflates its content layout id when one was given (attachToRoot false, the
+		// fragment manager attaches the view itself); with none it returns null.
+		return super.onCreateView(inflater, group, bundle);
 	}
 
 	public final void logLifecycle(String str) {
-		b0.a.a.a("Lifecycle").c(getClass().getSimpleName() + " - " + str);
+		Timber.tag("Lifecycle").d(getClass().getSimpleName() + " - " + str);
 	}
 
 	@Override
-	public void w0(Bundle bundle) {
-		super.w0(bundle);
+	public void onCreate(Bundle bundle) {
+		super.onCreate(bundle);
 		logLifecycle("onCreate");
 	}
 }

@@ -2,33 +2,35 @@ package app.base.fragment;
 
 import app.ui.nav.NavHelper;
 
-import c.a.a.e;
+import com.afollestad.materialdialogs.MaterialDialog;
 
-import z.q.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import z.q.c.j;
-import z.q.c.k;
 
 /**
  * Dialog callback that runs the presenter's back handling under the same started and view guards
- * as BaseFragment.
+ * as BaseFragment.onBackPressed.
  */
-public final class PresenterResultHandler extends k implements l<e, z.l> {
+public final class PresenterResultHandler extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
 	public final BaseFragment owner;
 
 
 	@Override
-	public Object f(Object obj) {
-		j.e((e) obj, "it");
+	public Unit invoke(MaterialDialog obj) {
+		j.e(obj, "it");
 		BaseFragment fragment = this.owner;
-		// This repeats the check in onRightClicked, so a dialog result after stop or view teardown
+		// This repeats the check in onBackPressed, so a dialog result after stop or view teardown
 		// does nothing.
-		if (fragment.started && fragment.V() != null) {
+		if (fragment.started && fragment.getView() != null) {
 			NavHelper presenter = this.owner.presenter;
 			if (presenter != null) {
 				presenter.handleBack();
 			}
 		}
-		return z.l.a;
+		return Unit.INSTANCE;
 	}
 
 	public PresenterResultHandler(BaseFragment baseFragment) {

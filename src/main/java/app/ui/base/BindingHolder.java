@@ -11,13 +11,13 @@ import java.util.HashSet;
 /**
  * Base for holders built on a view binding; the root view is read once in the constructor.
  */
-public abstract class BindingHolder {
+public abstract class BindingHolder<VIEW_BINDING_TYPE extends ViewBinding, LISTENER_TYPE> {
 
-    public final ViewBinding binding;
+    public final VIEW_BINDING_TYPE binding;
     public final View rootView;
-    public final HashSet listeners = new HashSet();
+    public final HashSet<LISTENER_TYPE> listeners = new HashSet<>();
 
-    public BindingHolder(@NonNull ViewBinding binding) {
+    public BindingHolder(@NonNull VIEW_BINDING_TYPE binding) {
         this.binding = binding;
         View view = binding.getRoot();
         this.rootView = view;

@@ -11,13 +11,11 @@ import app.ui.binding.ToolbarBinding;
 
 import common.util.DialogUtils;
 
-import unnamed.f;
-
 /**
  * Base for screens with a shared toolbar; subclasses choose the title and which buttons show.
  */
 public abstract class ToolbarHolder<VIEW_BINDING_TYPE extends ViewBinding, LISTENER_TYPE extends ToolbarHolder.ToolbarListener>
-    extends BindingHolder {
+    extends BindingHolder<VIEW_BINDING_TYPE, LISTENER_TYPE> {
 
     public ToolbarHolder(@NonNull VIEW_BINDING_TYPE binding) {
         super(binding);
@@ -60,9 +58,9 @@ public abstract class ToolbarHolder<VIEW_BINDING_TYPE extends ViewBinding, LISTE
             // Hidden buttons get no click listener, and a listener set earlier is left in place.
             if (hasBackButton()) {
                 button = toolbar.backButton;
-                // The first argument of f tells the two handlers apart: 0 here for back, 1 below
+                // The first argument of ToolbarClickListener tells the two handlers apart: 0 here for back, 1 below
                 // for the right button.
-                DialogUtils.setOnClickListener(button, new f(0, this));
+                DialogUtils.setOnClickListener(button, new ToolbarClickListener(0, this));
                 toolbar.backButton.setVisibility(View.VISIBLE);
             } else {
                 toolbar.backButton.setVisibility(View.GONE);
@@ -70,7 +68,7 @@ public abstract class ToolbarHolder<VIEW_BINDING_TYPE extends ViewBinding, LISTE
 
             if (hasRightButton()) {
                 button = toolbar.rightButton;
-                DialogUtils.setOnClickListener(button, new f(1, this));
+                DialogUtils.setOnClickListener(button, new ToolbarClickListener(1, this));
                 toolbar.rightButton.setVisibility(View.VISIBLE);
             } else {
                 toolbar.rightButton.setVisibility(View.GONE);

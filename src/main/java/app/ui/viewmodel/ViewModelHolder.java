@@ -1,17 +1,16 @@
 package app.ui.viewmodel;
 
 import androidx.annotation.NonNull;
-
-import v.p.x_2;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Base for screens that keep one view model for their lifetime.
  */
 public abstract class ViewModelHolder {
 
-    public final x_2 viewModel;
+    public final ViewModel viewModel;
 
-    public ViewModelHolder(@NonNull x_2 viewModel) {
+    public ViewModelHolder(@NonNull ViewModel viewModel) {
         this.viewModel = viewModel;
     }
 

@@ -1,22 +1,24 @@
 package app.viewmodel.state;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import app.ui.ViewState;
 import app.ui.viewmodel.ViewModelHolder;
 
-import v.p.q;
-import v.p.x_2;
+import kotlin.Unit;
 
 /**
  * Holds the error state; it has no listener registration to remove.
  */
 public final class ErrorStateHolder extends ViewModelHolder {
     /** Stream of error states. */
-    public final q<ViewState<z.l>> errors = new q<>();
+    public final MutableLiveData<ViewState<Unit>> errors = new MutableLiveData<>();
 
     /**
      * The owning view model is passed to the base holder.
      */
-    public ErrorStateHolder(x_2 viewModel) {
+    public ErrorStateHolder(ViewModel viewModel) {
         super(viewModel);
     }
 }

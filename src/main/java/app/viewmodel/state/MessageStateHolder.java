@@ -1,22 +1,24 @@
 package app.viewmodel.state;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import app.ui.ViewState;
 import app.ui.viewmodel.ViewModelHolder;
 
-import v.p.q;
-import v.p.x_2;
+import kotlin.Unit;
 
 /**
  * Holds message states; it has no listener registration to remove.
  */
 public final class MessageStateHolder extends ViewModelHolder {
     /** Stream of message states. */
-    public final q<ViewState<z.l>> messages = new q<>();
+    public final MutableLiveData<ViewState<Unit>> messages = new MutableLiveData<>();
 
     /**
      * The owning view model is passed to the base holder.
      */
-    public MessageStateHolder(x_2 viewModel) {
+    public MessageStateHolder(ViewModel viewModel) {
         super(viewModel);
     }
 }

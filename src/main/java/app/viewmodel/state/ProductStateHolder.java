@@ -1,28 +1,28 @@
 package app.viewmodel.state;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import app.model.UserBookings;
 import app.ui.ViewState;
 import app.ui.viewmodel.ViewModelHolder;
 
-import c.h.c.x.r;
-
-import v.p.q;
-import v.p.x_2;
+import com.google.firebase.firestore.ListenerRegistration;
 
 /**
  * Holds the user bookings state and its listener registration.
  */
 public final class ProductStateHolder extends ViewModelHolder {
     /** Stream of [UserBookings] states. */
-    public final q<ViewState<UserBookings>> product = new q<>();
+    public final MutableLiveData<ViewState<UserBookings>> product = new MutableLiveData<>();
 
     /** Listener registration of this holder. */
-    public r subscription;
+    public ListenerRegistration subscription;
 
     /**
      * The owning view model is passed to the base holder.
      */
-    public ProductStateHolder(x_2 viewModel) {
+    public ProductStateHolder(ViewModel viewModel) {
         super(viewModel);
     }
 }

@@ -1,28 +1,28 @@
 package app.viewmodel.state;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import app.model.AppSettings;
 import app.ui.ViewState;
 import app.ui.viewmodel.ViewModelHolder;
 
-import c.h.c.x.r;
-
-import v.p.q;
-import v.p.x_2;
+import com.google.firebase.firestore.ListenerRegistration;
 
 /**
  * Holds the review-related settings state and its listener registration.
  */
 public final class ReviewStateHolder extends ViewModelHolder {
     /** Stream of [AppSettings] states. */
-    public final q<ViewState<AppSettings>> reviews = new q<>();
+    public final MutableLiveData<ViewState<AppSettings>> reviews = new MutableLiveData<>();
 
     /** Listener registration of this holder. */
-    public r subscription;
+    public ListenerRegistration subscription;
 
     /**
      * The owning view model is passed to the base holder.
      */
-    public ReviewStateHolder(x_2 viewModel) {
+    public ReviewStateHolder(ViewModel viewModel) {
         super(viewModel);
     }
 }

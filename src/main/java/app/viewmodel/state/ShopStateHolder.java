@@ -1,31 +1,33 @@
 package app.viewmodel.state;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import app.model.user.User;
 import app.ui.ViewState;
 import app.ui.viewmodel.ViewModelHolder;
 
-import c.h.c.x.r;
+import com.google.firebase.firestore.ListenerRegistration;
 
-import v.p.q;
-import v.p.x_2;
+import kotlin.Unit;
 
 /**
  * Holds the user state, shop events and the listener registration.
  */
 public final class ShopStateHolder extends ViewModelHolder {
     /** Stream of [User] states. */
-    public final q<ViewState<User>> shop = new q<>();
+    public final MutableLiveData<ViewState<User>> shop = new MutableLiveData<>();
 
     /** Stream of generic Shop events. */
-    public final q<ViewState<z.l>> events = new q<>();
+    public final MutableLiveData<ViewState<Unit>> events = new MutableLiveData<>();
 
     /** Listener registration of this holder. */
-    public r subscription;
+    public ListenerRegistration subscription;
 
     /**
      * The owning view model is passed to the base holder.
      */
-    public ShopStateHolder(x_2 viewModel) {
+    public ShopStateHolder(ViewModel viewModel) {
         super(viewModel);
     }
 }

@@ -1,6 +1,11 @@
 package com.mirivia.auptitpanier;
 
-import b0.a.a;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import app.booking.data.ShopRepository;
 import app.model.UserBookings;
@@ -16,21 +21,18 @@ import app.viewmodel.state.ProductStateHolder;
 import app.viewmodel.state.ReviewStateHolder;
 import app.viewmodel.state.ShopStateHolder;
 
+import com.google.firebase.firestore.ListenerRegistration;
+
 import java.util.List;
 import java.util.Objects;
 
-import v.b.c.h;
-import v.p.g;
-import v.p.j;
-import v.p.q;
-import v.p.r;
-import v.p.s;
+import timber.log.Timber;
 
 /**
  * Ties the Firestore-style stream subscriptions to the start/stop lifecycle and to the
  * authenticated-profile state it observes.
  */
-public final class SubscribeContentsLifecycleObserver implements j, r {
+public final class SubscribeContentsLifecycleObserver implements LifecycleObserver, Observer<Object> {
     /**
      * True only between ON_START and ON_STOP; profile changes while stopped are logged but not
      * acted on.
@@ -38,13 +40,13 @@ public final class SubscribeContentsLifecycleObserver implements j, r {
     public boolean subscribed;
     public final ActivityCompositionRoot root;
 
-    @s(g.a.ON_START)
+    @OnLifecycleEvent(Lifecycle.Event.ON_START)
     public final void start() {
         subscribed = true;
 
         // On restart, resubscribes from whatever profile state is already cached, since no new
         // change may arrive.
-        ViewState bookingState = root.getViewModel().profileHolder.liveData.d();
+        ViewState bookingState = root.getViewModel().profileHolder.liveData.getValue();
         if (bookingState instanceof ViewState.Fetched) {
             subscribeSharedStreams();
 
@@ -57,7 +59,7 @@ public final class SubscribeContentsLifecycleObserver implements j, r {
         }
     }
 
-    @s(g.a.ON_STOP)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     public final void stop() {
         subscribed = false;
 
@@ -70,9 +72,9 @@ public final class SubscribeContentsLifecycleObserver implements j, r {
      * it is a UserBooking; any other state drops the shared streams.
      */
     @Override
-    public void h(Object o) {
+    public void onChanged(Object o) {
         ViewState bookingState = (ViewState) o;
-        a.a("UserAuthenticated").a(Objects.toString(bookingState));
+        Timber.tag("UserAuthenticated").d(Objects.toString(bookingState));
 
         if (subscribed) {
             if (bookingState instanceof ViewState.Fetched) {
@@ -102,13 +104,13 @@ public final class SubscribeContentsLifecycleObserver implements j, r {
         MainViewModel viewModel = root.getViewModel();
         // Observes forever rather than with an owner, so it must be removed again in destroy or
         // this object leaks with the view model.
-        viewModel.profileHolder.liveData.f(((r) this));
+        viewModel.profileHolder.liveData.observeForever(((Observer) this));
     }
 
-    @s(g.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void destroy() {
         MainViewModel viewModel = root.getViewModel();
-        viewModel.profileHolder.liveData.i(((r) this));
+        viewModel.profileHolder.liveData.removeObserver(((Observer) this));
     }
 
     /**
@@ -118,24 +120,24 @@ public final class SubscribeContentsLifecycleObserver implements j, r {
     public final void subscribeSharedStreams() {
         // Messages
         CartStateHolder messageState = root.getViewModel().cartHolder;
-        h activity = root.activity;
+        AppCompatActivity activity = root.activity;
         ShopRepository appContext = root.appCompositionRoot.storage;
         z.q.c.j.e(appContext, "provider");
         z.q.c.j.e(activity, "activity");
-        a.a("MessagesFeature").c("subscribe messages");
+        Timber.tag("MessagesFeature").d("subscribe messages");
 
-        c.h.c.x.r subscription = messageState.subscription;
+        ListenerRegistration subscription = messageState.subscription;
         if (subscription != null) {
             subscription.remove();
         }
 
-        q messageData = messageState.carts;
-        ViewState messageViewState = (ViewState) messageData.d();
+        MutableLiveData messageData = messageState.carts;
+        ViewState messageViewState = (ViewState) messageData.getValue();
         // Shows loading while keeping the last list, so the screen can still display old data
         // until fresh data arrives.
-        messageData.j(new ViewState.Loading<>(messageViewState == null ? null : (List) messageViewState.getValue(), null, 2));
+        messageData.setValue(new ViewState.Loading<>(messageViewState == null ? null : (List) messageViewState.getValue(), null, 2));
 
-        q messageLiveData = messageState.carts;
+        MutableLiveData messageLiveData = messageState.carts;
         z.q.c.j.e(activity, "activity");
         z.q.c.j.e(messageLiveData, "liveData");
 
@@ -143,38 +145,38 @@ public final class SubscribeContentsLifecycleObserver implements j, r {
 
         // Shops
         OrderStateHolder shopState = root.getViewModel().orderHolder;
-        h shopActivity = root.activity;
+        AppCompatActivity shopActivity = root.activity;
         ShopRepository shopContext = root.appCompositionRoot.storage;
         z.q.c.j.e(shopContext, "provider");
         z.q.c.j.e(shopActivity, "activity");
-        a.a("ShopFeature").c("subscribe shops");
-        c.h.c.x.r shopSubscription = shopState.subscription;
+        Timber.tag("ShopFeature").d("subscribe shops");
+        ListenerRegistration shopSubscription = shopState.subscription;
         if (shopSubscription != null) {
             shopSubscription.remove();
         }
-        q shopData = shopState.orders;
-        ViewState shopViewState = (ViewState) shopData.d();
-        shopData.j(new ViewState.Loading<>(shopViewState == null ? null : (List) shopViewState.getValue(), null, 2));
+        MutableLiveData shopData = shopState.orders;
+        ViewState shopViewState = (ViewState) shopData.getValue();
+        shopData.setValue(new ViewState.Loading<>(shopViewState == null ? null : (List) shopViewState.getValue(), null, 2));
 
-        q shopLiveData = shopState.orders;
+        MutableLiveData shopLiveData = shopState.orders;
         z.q.c.j.e(shopActivity, "activity");
         z.q.c.j.e(shopLiveData, "liveData");
 
         shopState.subscription = shopContext.observeShops(shopActivity, shopLiveData);
 
         ReviewStateHolder reviewState = root.getViewModel().reviewHolder;
-        h reviewActivity = root.activity;
+        AppCompatActivity reviewActivity = root.activity;
         ShopRepository reviewContext = root.appCompositionRoot.storage;
         z.q.c.j.e(reviewContext, "provider");
         z.q.c.j.e(reviewActivity, "activity");
         // Reviews hold form config and are not switched to loading, unlike the two streams above.
-        a.a("ShopFeature").c("subscribe shops");
-        c.h.c.x.r reviewSubscription = reviewState.subscription;
+        Timber.tag("ShopFeature").d("subscribe appSettings");
+        ListenerRegistration reviewSubscription = reviewState.subscription;
         if (reviewSubscription != null) {
             reviewSubscription.remove();
         }
 
-        q reviewLiveData = reviewState.reviews;
+        MutableLiveData reviewLiveData = reviewState.reviews;
         z.q.c.j.e(reviewActivity, "activity");
         z.q.c.j.e(reviewLiveData, "liveData");
 
@@ -188,24 +190,24 @@ public final class SubscribeContentsLifecycleObserver implements j, r {
     public final void subscribeUserStreams(UserBooking booking) {
         ProductStateHolder bookingState = root.getViewModel().productHolder;
         String userId = booking.user.id;
-        h activity = root.activity;
+        AppCompatActivity activity = root.activity;
         UserUseCase userUsecase = root.newShopService();
         z.q.c.j.e(userId, "userId");
         z.q.c.j.e(activity, "activity");
         z.q.c.j.e(userUsecase, "userUseCase");
-        a.a("BookingFeature").c("subscribe bookings");
-        c.h.c.x.r subscription = bookingState.subscription;
+        Timber.tag("BookingFeature").d("subscribe bookings");
+        ListenerRegistration subscription = bookingState.subscription;
         if (subscription != null) {
             subscription.remove();
         }
-        q bookingData = bookingState.product;
+        MutableLiveData bookingData = bookingState.product;
 
-        ViewState currentData = (ViewState) bookingData.d();
-        bookingData.j(
+        ViewState currentData = (ViewState) bookingData.getValue();
+        bookingData.setValue(
                 new ViewState.Loading<>((currentData == null ? null : (UserBookings) currentData.getValue()), null, 2)
         );
 
-        q bookingLiveData = bookingState.product;
+        MutableLiveData bookingLiveData = bookingState.product;
         z.q.c.j.e(userId, "userId");
         z.q.c.j.e(activity, "activity");
         z.q.c.j.e(bookingLiveData, "liveData");
@@ -216,26 +218,26 @@ public final class SubscribeContentsLifecycleObserver implements j, r {
         ShopStateHolder shopState = root.getViewModel().shopHolder;
         // The user id is reused here; no separate shop id is read.
         String shopId = booking.user.id;
-        h shopActivity = root.activity;
+        AppCompatActivity shopActivity = root.activity;
         UserUseCase shopUseCase = root.newShopService();
 
         z.q.c.j.e(shopId, "userId");
         z.q.c.j.e(shopActivity, "activity");
         z.q.c.j.e(shopUseCase, "userUseCase");
-        a.a("UserFeature").c("subscribe user");
+        Timber.tag("UserFeature").d("subscribe user");
 
-        c.h.c.x.r shopSubscription = shopState.subscription;
+        ListenerRegistration shopSubscription = shopState.subscription;
         if (shopSubscription != null) {
             shopSubscription.remove();
         }
-        q shopData = shopState.shop;
-        ViewState shopViewState = (ViewState) shopData.d();
+        MutableLiveData shopData = shopState.shop;
+        ViewState shopViewState = (ViewState) shopData.getValue();
 
-        shopData.j(
+        shopData.setValue(
                 new ViewState.Loading<>((shopViewState == null ? null : (User) shopViewState.getValue()), null, 2)
         );
 
-        q shopLiveData = shopState.shop;
+        MutableLiveData shopLiveData = shopState.shop;
 
         z.q.c.j.e(shopId, "userId");
         z.q.c.j.e(shopActivity, "activity");
@@ -246,24 +248,24 @@ public final class SubscribeContentsLifecycleObserver implements j, r {
 
     public final void unsubscribeSharedStreams() {
         CartStateHolder messageState = root.getViewModel().cartHolder;
-        a.a("MessagesFeature").c("unsubscribe messages");
-        c.h.c.x.r messageSubscription = messageState.subscription;
+        Timber.tag("MessagesFeature").d("unsubscribe messages");
+        ListenerRegistration messageSubscription = messageState.subscription;
         if (messageSubscription != null) {
             messageSubscription.remove();
         }
         messageState.subscription = null;
 
         OrderStateHolder shopState = root.getViewModel().orderHolder;
-        a.a("ShopFeature").c("unsubscribe shops");
-        c.h.c.x.r shopSubscription = shopState.subscription;
+        Timber.tag("ShopFeature").d("unsubscribe shops");
+        ListenerRegistration shopSubscription = shopState.subscription;
         if (shopSubscription != null) {
             shopSubscription.remove();
         }
         shopState.subscription = null;
 
         ReviewStateHolder reviewState = root.getViewModel().reviewHolder;
-        a.a("ShopFeature").c("unsubscribe appSettings");
-        c.h.c.x.r reviewSubscription = reviewState.subscription;
+        Timber.tag("ShopFeature").d("unsubscribe appSettings");
+        ListenerRegistration reviewSubscription = reviewState.subscription;
         if (reviewSubscription != null) {
             reviewSubscription.remove();
         }
@@ -275,11 +277,11 @@ public final class SubscribeContentsLifecycleObserver implements j, r {
      * UserBooking.
      */
     public final void unsubscribeUserStreams() {
-        ViewState authenticatedState = root.getViewModel().profileHolder.liveData.d();
+        ViewState authenticatedState = root.getViewModel().profileHolder.liveData.getValue();
 
         ProductStateHolder bookingState = root.getViewModel().productHolder;
-        a.a("BookingFeature").c("unsubscribe bookings");
-        c.h.c.x.r bookingSubscription = bookingState.subscription;
+        Timber.tag("BookingFeature").d("unsubscribe bookings");
+        ListenerRegistration bookingSubscription = bookingState.subscription;
         if (bookingSubscription != null) {
             bookingSubscription.remove();
         }
@@ -288,19 +290,19 @@ public final class SubscribeContentsLifecycleObserver implements j, r {
         boolean containsBookings = authenticatedState instanceof ViewState.Fetched &&
                 (((ViewState.Fetched) authenticatedState).value instanceof UserBooking);
         if (!containsBookings) {
-            bookingState.product.j(null);
+            bookingState.product.setValue(null);
         }
         bookingState.subscription = null;
 
         ShopStateHolder shopState = root.getViewModel().shopHolder;
-        a.a("UserFeature").c("unsubscribe user");
-        c.h.c.x.r shopSubscription = shopState.subscription;
+        Timber.tag("UserFeature").d("unsubscribe user");
+        ListenerRegistration shopSubscription = shopState.subscription;
         if (shopSubscription != null) {
             shopSubscription.remove();
         }
 
         if (!containsBookings) {
-            shopState.shop.j(null);
+            shopState.shop.setValue(null);
         }
         shopState.subscription = null;
     }

@@ -12,13 +12,13 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.lifecycle.ViewModelProvider
-import app.core.userLocationPermitted
-import app.util.LoggyFactory
 import app.viewmodel.LocationViewModel
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.tasks.CancellationTokenSource
+import common.ui.extensions.userLocationPermitted
+import timber.log.Timber
 
 /**
  * Publishes the device location into LocationViewModel while the activity is between ON_START and
@@ -57,7 +57,7 @@ class UserLocationLifecycleObserver(private val activity: AppCompatActivity) : L
         if (!tracking) return
         if (!activity.userLocationPermitted()) return
 
-        LoggyFactory.log("LocationTracker").d("startLocationUpdates")
+        Timber.tag("LocationTracker").d("startLocationUpdates")
 
         // Provider changes can call this again while tracking, so any pending one-shot request is
         // cancelled before a new one replaces it.
@@ -66,7 +66,7 @@ class UserLocationLifecycleObserver(private val activity: AppCompatActivity) : L
         locationClient
             .getCurrentLocation(LocationRequest.PRIORITY_HIGH_ACCURACY, cancellationSource!!.token)
             .addOnSuccessListener {
-                LoggyFactory.log("LocationTracker").d("accurate location: ${it?.toString()}")
+                Timber.tag("LocationTracker").d("accurate location: ${it?.toString()}")
                 updateLocation(it)
             }
 
@@ -105,7 +105,7 @@ class UserLocationLifecycleObserver(private val activity: AppCompatActivity) : L
         // Cleared first so any late callback or one-shot result is ignored.
         tracking = false
         activity.unregisterReceiver(providerReceiver)
-        LoggyFactory.log("LocationTracker").d("stopLocationUpdates")
+        Timber.tag("LocationTracker").d("stopLocationUpdates")
         locationClient.removeLocationUpdates(locationCallback)
         cancellationSource?.cancel()
     }
