@@ -42,13 +42,13 @@ class BookProcessFeature(viewModel: ViewModel): ViewModelHolder(viewModel) {
         if(bookState is BookProcessState.ShopDetailAndDateLoaded && bookState.shopDetailAndDateInfoPullState is Result.Pending) return
 
         when(process) {
-            BookingScreen.BookingMode.MODE_COMMERCE -> {
+            BookingScreen.BookingMode.List -> {
                 // Going back to the shop list drops any loaded detail, day or ready booking.
                 if(bookState is BookProcessState.ShopDetailLoaded || bookState is BookProcessState.ShopDetailAndDateLoaded || bookState is BookProcessState.BookingReady) {
                     pullStateLiveData.value = BookProcessState.Idle
                 }
             }
-            BookingScreen.BookingMode.MODE_DAY -> {
+            BookingScreen.BookingMode.PickShop -> {
                 // Re-fetches the shop from whatever state still holds it. From any other state the
                 // action does nothing.
                 val bookingOption = when {
@@ -62,7 +62,7 @@ class BookProcessFeature(viewModel: ViewModel): ViewModelHolder(viewModel) {
                 }
                 if(bookingOption != null) chooseOptionBooking(bookingOption, fetchShopDetailUseCase)
             }
-            BookingScreen.BookingMode.MODE_HOURS -> {
+            BookingScreen.BookingMode.PickShopAndDayDate -> {
                 // Going back to the hour list needs a chosen day, so only BookingReady can do it.
                 val bookingOption = when {
                     bookState is BookProcessState.BookingReady -> {

@@ -6,7 +6,7 @@ import app.usecase.CartUseCase
 /**
  * Loading is set first so observers see progress until the result replaces it.
  */
-suspend fun GDPRFeature.deleteUser(useCase: CartUseCase, userId: String) {
+suspend fun ErrorStateHolder.deleteUser(useCase: CartUseCase, userId: String) {
     errors.value = ViewState.Loading()
     errors.value = useCase.provider.markRead(userId).toResource()
 }

@@ -4,7 +4,7 @@ import app.social.form.SocialForm
 import app.ui.ViewState
 import app.usecase.ProductUseCase
 
-suspend fun SocialFormFeature.sendSocialForm(
+suspend fun MessageStateHolder.sendSocialForm(
     useCase: ProductUseCase,
     userId: String,
     form: SocialForm

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Size
 import app.usecase.UserUseCase
 
-suspend fun UserFeature.uploadStudentCard(
+suspend fun ShopStateHolder.uploadStudentCard(
     useCase: UserUseCase,
     userId: String,
     imageUri: Uri,

@@ -26,7 +26,7 @@ class UserAuthenticatedFeature(
         viewModel.viewModelScope.launch {
             // Loading carries the previous data, so the screen can keep showing it during a
             // refresh.
-            liveData.value = ViewState.Loading(state?.get())
+            liveData.value = ViewState.Loading<BookingItem>(state?.value, null, 2)
             // Both result branches replace Loading, so the state never stays stuck there.
             liveData.value = when (val result = userUseCase.fetchUserConnected()) {
                 is ShopRepository.Result.Success -> ViewState.Fetched(result.data)

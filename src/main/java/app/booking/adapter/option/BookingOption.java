@@ -17,8 +17,8 @@ public abstract class BookingOption {
         public final Shop shop;
 
         public ShopOption(Shop shop) {
-            Intrinsics.checkNotNullParameter(shop, "shop");
             super(null);
+            Intrinsics.checkNotNullParameter(shop, "shop");
             this.shop = shop;
         }
     }
@@ -28,12 +28,12 @@ public abstract class BookingOption {
         public final Date dayDate;
 
         /**
-         * Shop and day are both required; a null for either throws before construction.
+         * Shop and day are both required; a null for either throws.
          */
         public ShopDayOption(Shop shop, Date dayDate) {
+            super(null);
             Intrinsics.checkNotNullParameter(shop, "shop");
             Intrinsics.checkNotNullParameter(dayDate, "dayDate");
-            super(null);
             this.shop = shop;
             this.dayDate = dayDate;
         }
@@ -50,10 +50,10 @@ public abstract class BookingOption {
          * the slot.
          */
         public HourOption(Shop shop, Date dayDate, HourSlot hourInfo, boolean available) {
+            super(null);
             Intrinsics.checkNotNullParameter(shop, "shop");
             Intrinsics.checkNotNullParameter(dayDate, "dayDate");
             Intrinsics.checkNotNullParameter(hourInfo, "hourInfo");
-            super(null);
             this.shop = shop;
             this.dayDate = dayDate;
             this.hourInfo = hourInfo;
