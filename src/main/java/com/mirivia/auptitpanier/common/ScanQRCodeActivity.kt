@@ -4,14 +4,13 @@ import android.app.Activity
 import android.os.Bundle
 import android.view.KeyEvent
 import android.view.View
-import c.i.a.k
 import com.mirivia.auptitpanier.R
-import com.journeyapps.barcodescanner.BarcodeView
+import com.journeyapps.barcodescanner.CaptureManager
 import com.journeyapps.barcodescanner.DecoratedBarcodeView
 
 class ScanQRCodeActivity : Activity() {
 
-    lateinit var capture: k
+    lateinit var capture: CaptureManager
     lateinit var barcodeScannerView: DecoratedBarcodeView
 
     public override fun onCreate(savedInstanceState: Bundle?) {
@@ -19,33 +18,23 @@ class ScanQRCodeActivity : Activity() {
         setContentView(R.layout.my_capture_activity)
 
         barcodeScannerView = findViewById<View>(R.id.zxing_barcode_scanner) as DecoratedBarcodeView
-        capture = k(this, barcodeScannerView)
-        capture.c(intent, savedInstanceState)
+        capture = CaptureManager(this, barcodeScannerView)
+        capture.initializeFromIntent(intent, savedInstanceState)
 
         // Start decoding a single barcode with the capture callback
-        val decoratedView = capture.b
-        val callback = capture.l
-        val barcodeView = decoratedView.g
-        // SINGLE decodes one barcode, then stops, and passes the result to the capture callback.
-        barcodeView.H = BarcodeView.b.SINGLE
-        barcodeView.I = decoratedView.b(callback)
-        barcodeView.j()
+        capture.decode()
     }
 
     override fun onDestroy() {
         super.onDestroy()
         // Shut down the capture and drop its pending callbacks
-        capture.g = true
-        capture.h.a()
-        // Passing null removes every pending callback and message on this handler, so none runs
-        // after destroy.
-        capture.j.removeCallbacksAndMessages(null)
+        capture.onDestroy()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // Saved under the same key, so the orientation lock is kept across recreation.
-        outState.putInt("SAVED_ORIENTATION_LOCK", capture.c)
+        // The orientation lock is kept across recreation.
+        capture.onSaveInstanceState(outState)
     }
 
     override fun onKeyDown(keyCode: Int, event: KeyEvent): Boolean {
@@ -56,7 +45,7 @@ class ScanQRCodeActivity : Activity() {
 
     override fun onPause() {
         super.onPause()
-        capture.d()
+        capture.onPause()
     }
 
     override fun onRequestPermissionsResult(
@@ -64,11 +53,11 @@ class ScanQRCodeActivity : Activity() {
         permissions: Array<String>,
         grantResults: IntArray
     ) {
-        capture.e(requestCode, grantResults)
+        capture.onRequestPermissionsResult(requestCode, permissions, grantResults)
     }
 
     override fun onResume() {
         super.onResume()
-        capture.f()
+        capture.onResume()
     }
 }
