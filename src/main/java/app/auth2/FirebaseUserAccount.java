@@ -1,7 +1,7 @@
 package app.auth2;
 
 import app.model.user.Booking;
-import c.h.c.p.q;
+import com.google.firebase.auth.FirebaseUser;
 
 import z.q.c.j;
 
@@ -9,7 +9,7 @@ import z.q.c.j;
  * Only checks the user object is not null; no field of it is stored.
  */
 public final class FirebaseUserAccount extends Booking {
-    public FirebaseUserAccount(q firebaseUser) {
+    public FirebaseUserAccount(FirebaseUser firebaseUser) {
         super();
         j.e(firebaseUser, "firebaseUser");
     }

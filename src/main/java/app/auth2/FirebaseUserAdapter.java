@@ -1,7 +1,7 @@
 package app.auth2;
 
 import app.model.user.BookingItem;
-import c.h.c.p.q;
+import com.google.firebase.auth.FirebaseUser;
 
 import z.q.c.j;
 
@@ -9,7 +9,7 @@ import z.q.c.j;
  * Keeps nothing from the user object; the constructor only checks it is not null.
  */
 public final class FirebaseUserAdapter implements BookingItem {
-    public FirebaseUserAdapter(q firebaseUser) {
+    public FirebaseUserAdapter(FirebaseUser firebaseUser) {
         j.e(firebaseUser, "firebaseUser");
     }
 }

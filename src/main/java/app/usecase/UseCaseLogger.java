@@ -1,6 +1,7 @@
 package app.usecase;
 
 import app.util.StringBuilders;
+import timber.log.Timber;
 
 /** Logs use-case results. */
 public class UseCaseLogger {
@@ -10,6 +11,6 @@ public class UseCaseLogger {
     public final void logResult(String methodName, String result) {
         // The message is built as method name, " - result: ", then result, under the "UseCase"
         // tag.
-        b0.a.a.a("UseCase").c(StringBuilders.concat3(methodName, " - result: ", result));
+        Timber.tag("UseCase").d(StringBuilders.concat3(methodName, " - result: ", result));
     }
 }

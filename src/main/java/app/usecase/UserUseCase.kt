@@ -3,7 +3,7 @@ package app.usecase
 import app.booking.data.ShopRepository
 import app.model.user.BookingItem
 import app.model.user.User
-import app.viewmodel.state.BookProcessFeature.BookProcessState.BookingReady
+import app.viewmodel.state.BookProcessState.BookingReady
 
 class UserUseCase(
     val provider: ShopRepository

@@ -5,7 +5,7 @@ import app.model.Shop;
 import app.model.UserBookings;
 import app.model.user.User;
 import app.ui.ViewState;
-import app.viewmodel.state.BookProcessFeature;
+import app.viewmodel.state.BookProcessState;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -17,7 +17,7 @@ public final class ShopListMapper<I, O> implements v.c.a.c.a {
         // Slot order is shop, pull state, product, orders, matching MainViewModel.
         c.k.b.a tuple = (c.k.b.a) input;
         ViewState first = (ViewState) tuple.g;
-        BookProcessFeature.BookProcessState second = (BookProcessFeature.BookProcessState) tuple.h;
+        BookProcessState second = (BookProcessState) tuple.h;
         ViewState third = (ViewState) tuple.i;
         ViewState fourth = (ViewState) tuple.j_2;
         // Returns null unless every input is present, and the first slot holds a fetched, non-null

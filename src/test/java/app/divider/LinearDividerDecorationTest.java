@@ -18,11 +18,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 /** Offsets per view type in a vertical list: first, top/bottom between types, divider, last. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class LinearDividerDecorationTest {
     private static final int[] TYPES = {5, 5, 0, 5};
 

@@ -3,7 +3,7 @@ package app.booking.adapter;
 import app.model.Shop;
 import app.model.UserBookings;
 import app.model.user.User;
-import app.viewmodel.state.BookProcessFeature;
+import app.viewmodel.state.BookProcessState;
 
 import java.util.List;
 
@@ -17,9 +17,9 @@ public final class BookingRequiredInfo {
     public final User user;
     public final UserBookings userBookingsSinceDayOfWeek;
     public final List<Shop> shops;
-    public final BookProcessFeature.BookProcessState bookProcess;
+    public final BookProcessState bookProcess;
 
-    public BookingRequiredInfo(User user, UserBookings userBookingsSinceDayOfWeek, List<Shop> shops, BookProcessFeature.BookProcessState bookProcess) {
+    public BookingRequiredInfo(User user, UserBookings userBookingsSinceDayOfWeek, List<Shop> shops, BookProcessState bookProcess) {
         Intrinsics.checkNotNullParameter(user, "user");
         Intrinsics.checkNotNullParameter(userBookingsSinceDayOfWeek, "userBookingsSinceDayOfWeek");
         Intrinsics.checkNotNullParameter(shops, "shops");
@@ -53,7 +53,7 @@ public final class BookingRequiredInfo {
         // Fields are never null after the constructor, so the 0 branches never apply. With field
         // hashes 1,2,3,4: ((1*31+2)*31+3)*31+4 = 31810; large values wrap on int overflow.
         int result = (((this.user != null ? this.user.hashCode() : 0) * 31 + (this.userBookingsSinceDayOfWeek != null ? this.userBookingsSinceDayOfWeek.hashCode() : 0)) * 31 + (this.shops != null ? this.shops.hashCode() : 0)) * 31;
-        BookProcessFeature.BookProcessState state = this.bookProcess;
+        BookProcessState state = this.bookProcess;
         return result + (state != null ? state.hashCode() : 0);
     }
 

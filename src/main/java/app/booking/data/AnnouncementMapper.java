@@ -8,12 +8,13 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
+import timber.log.Timber;
 
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 
-public final class AnnouncementMapper extends Lambda implements Function1<DocumentSnapshot, Message> {
+public final class AnnouncementMapper extends Lambda<Message> implements Function1<DocumentSnapshot, Message> {
     public static final AnnouncementMapper INSTANCE = new AnnouncementMapper();
 
     public AnnouncementMapper() {
@@ -28,10 +29,10 @@ public final class AnnouncementMapper extends Lambda implements Function1<Docume
         Intrinsics.checkNotNullParameter(documentSnapshot2, "documentSnapshot");
         String id = documentSnapshot2.getId();
         Intrinsics.checkNotNullExpressionValue(id, "documentSnapshot.id");
-        String str2 = (String) documentSnapshot.h("title", String.class);
+        String str2 = (String) documentSnapshot.getString("title");
         Intrinsics.checkNotNull(str2);
         Intrinsics.checkNotNullExpressionValue(str2, "documentSnapshot.getStri\u2026sageFields.FIELD_TITLE)!!");
-        String str3 = (String) documentSnapshot.h("message", String.class);
+        String str3 = (String) documentSnapshot.getString("message");
         Intrinsics.checkNotNull(str3);
         Intrinsics.checkNotNullExpressionValue(str3, "documentSnapshot.getStri\u2026geFields.FIELD_MESSAGE)!!");
         // Only a map-shaped image is parsed; any other value, or none, leaves image null rather
@@ -56,10 +57,10 @@ public final class AnnouncementMapper extends Lambda implements Function1<Docume
         Intrinsics.checkNotNull(timestamp);
         Date date = timestamp.toDate();
         Intrinsics.checkNotNullExpressionValue(date, "documentSnapshot.getTime\u2026LD_CREATED_AT)!!.toDate()");
-        String str4 = (String) documentSnapshot.h("authorName", String.class);
+        String str4 = (String) documentSnapshot.getString("authorName");
         Intrinsics.checkNotNull(str4);
         Intrinsics.checkNotNullExpressionValue(str4, "documentSnapshot.getStri\u2026elds.FIELD_AUTHOR_NAME)!!");
-        Boolean bool = (Boolean) documentSnapshot.h("isActive", Boolean.class);
+        Boolean bool = (Boolean) documentSnapshot.getBoolean("isActive");
         Intrinsics.checkNotNull(bool);
         Intrinsics.checkNotNullExpressionValue(bool, "documentSnapshot.getBool\u2026Fields.FIELD_IS_ACTIVE)!!");
         boolean booleanValue = bool.booleanValue();
@@ -76,7 +77,7 @@ public final class AnnouncementMapper extends Lambda implements Function1<Docume
         // Constructor order places shop names before shop IDs, the reverse of the read order
         // above.
         Message message = new Message(id, str2, str3, image, list4, date, str4, booleanValue, list6, list5);
-        b0.a.a.a("message").a(message.toString());
+        Timber.tag("message").i(message.toString());
         return message;
     }
 }

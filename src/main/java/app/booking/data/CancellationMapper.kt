@@ -1,14 +1,14 @@
 package app.booking.data
 
 import app.model.Shop
-import c.h.c.x.g
+import com.google.firebase.firestore.DocumentSnapshot
 
-object CancellationMapper : Function1<g, Shop?> {
-    override fun invoke(it: g): Shop? {
+object CancellationMapper : Function1<DocumentSnapshot, Shop?> {
+    override fun invoke(it: DocumentSnapshot): Shop? {
         return when {
-            // Yields null when b() is false, so a missing shop reaches callers as null, not as an
+            // Yields null when exists() is false, so a missing shop reaches callers as null, not as an
             // exception.
-            it.b() -> FirestoreMappers.toShop(it)
+            it.exists() -> FirestoreMappers.toShop(it)
             else -> null
         }
     }

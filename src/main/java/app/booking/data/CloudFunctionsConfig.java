@@ -2,6 +2,8 @@ package app.booking.data;
 
 import android.content.Context;
 
+import com.mirivia.auptitpanier.R;
+
 import kotlin.jvm.internal.Intrinsics;
 
 public final class CloudFunctionsConfig {
@@ -9,7 +11,7 @@ public final class CloudFunctionsConfig {
 
     public CloudFunctionsConfig(Context applicationContext) {
         Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
-        // The context is checked but the URL is fixed.
-        cloudFunctionsUrl = "https://cloud-functions.example";
+        // The address is a setting (res/values/strings.xml); here it points at this machine.
+        cloudFunctionsUrl = applicationContext.getString(R.string.cloud_functions_url);
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a document to a User through the shared user mapper; null input is rejected first.
  */
-public final class CounterMapper extends Lambda implements Function1<DocumentSnapshot, User> {
+public final class CounterMapper extends Lambda<User> implements Function1<DocumentSnapshot, User> {
     public static final CounterMapper INSTANCE = new CounterMapper();
 
     public CounterMapper() {

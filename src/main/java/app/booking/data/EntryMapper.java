@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a booking document through the shared booking mapper; has the same behaviour as ItemMapper.
  */
-public final class EntryMapper extends Lambda implements Function1<DocumentSnapshot, Booking> {
+public final class EntryMapper extends Lambda<Booking> implements Function1<DocumentSnapshot, Booking> {
     public static final EntryMapper INSTANCE = new EntryMapper();
 
     public EntryMapper() {

@@ -42,10 +42,10 @@ public final class FirestoreMappers {
 
         String id = documentSnapshot.getId();
         Intrinsics.checkNotNullExpressionValue(id, "documentSnapshot.id");
-        String userId = documentSnapshot.h("userId", String.class);
+        String userId = documentSnapshot.getString("userId");
         Intrinsics.checkNotNull(userId);
         Intrinsics.checkNotNullExpressionValue(userId, "documentSnapshot.getStri…ngFields.FIELD_USER_ID)!!");
-        String shopId = documentSnapshot.h("shopId", String.class);
+        String shopId = documentSnapshot.getString("shopId");
         Intrinsics.checkNotNull(shopId);
         Intrinsics.checkNotNullExpressionValue(shopId, "documentSnapshot.getStri…ngFields.FIELD_SHOP_ID)!!");
 
@@ -63,7 +63,7 @@ public final class FirestoreMappers {
 
         // Throws if status is missing or matches no BookingStatus code.
         BookingStatus status = ArraysKt.first(BookingStatus.values(),
-            rs -> Intrinsics.areEqual(rs.getCode(), Objects.requireNonNull(documentSnapshot.h("status", String.class))));
+            rs -> Intrinsics.areEqual(rs.code, Objects.requireNonNull(documentSnapshot.getString("status"))));
         // createdAt is required; updatedAt below may be absent and stays null.
         Date createdAt = documentSnapshot.getTimestamp("createdAt").toDate();
         Intrinsics.checkNotNullExpressionValue(createdAt, "documentSnapshot.getTime…LD_CREATED_AT)!!.toDate()");
@@ -72,9 +72,9 @@ public final class FirestoreMappers {
         Date updatedAt = updatedAtField!=null?updatedAtField.toDate(): null;
 
         // Names are optional and passed through as null when missing.
-        String userFirstName = documentSnapshot.h("userFirstName", String.class);
-        String userLastName = documentSnapshot.h("userLastName", String.class);
-        String shopName = documentSnapshot.h("shopName", String.class);
+        String userFirstName = documentSnapshot.getString("userFirstName");
+        String userLastName = documentSnapshot.getString("userLastName");
+        String shopName = documentSnapshot.getString("shopName");
         return new Booking(
                 id,
                 userId,
@@ -95,10 +95,10 @@ public final class FirestoreMappers {
 
         String id = documentSnapshot.getId();
         Intrinsics.checkNotNullExpressionValue(id, "documentSnapshot.id");
-        String name = documentSnapshot.h("name", String.class);
+        String name = documentSnapshot.getString("name");
         Intrinsics.checkNotNull(name);
         Intrinsics.checkNotNullExpressionValue(name, "documentSnapshot.getStri…(ShopFields.FIELD_NAME)!!");
-        String description = documentSnapshot.h("description", String.class);
+        String description = documentSnapshot.getString("description");
         // Trims the description and turns an empty or missing one into null.
         if (description != null) {
             description = StringsKt.trim((CharSequence) description).toString();
@@ -110,29 +110,29 @@ public final class FirestoreMappers {
         // A non-map image value is ignored and the shop gets no image.
         HashMap<String, Object> imageObject = imageValue instanceof HashMap ? (HashMap<String, Object>) imageValue : null;
         Image image = imageObject != null ? ImageMapperKt.parseImage(imageObject) : null;
-        String street = documentSnapshot.h("street", String.class);
+        String street = documentSnapshot.getString("street");
         Intrinsics.checkNotNull(street);
         Intrinsics.checkNotNullExpressionValue(street, "documentSnapshot.getStri…hopFields.FIELD_STREET)!!");
-        String number = documentSnapshot.h("number", String.class);
+        String number = documentSnapshot.getString("number");
         // postalCode is required; the stored long is narrowed to int.
         int postalCode = (int) Objects.requireNonNull(documentSnapshot.getLong("postalCode")).longValue();
-        String city = documentSnapshot.h("city", String.class);
+        String city = documentSnapshot.getString("city");
         Intrinsics.checkNotNull(city);
         Intrinsics.checkNotNullExpressionValue(city, "documentSnapshot.getStri…(ShopFields.FIELD_CITY)!!");
         // Coordinates are required and converted to a map LatLng.
-        GeoPoint coordinatesObject = documentSnapshot.h("coordinates", GeoPoint.class);
+        GeoPoint coordinatesObject = documentSnapshot.getGeoPoint("coordinates");
         Intrinsics.checkNotNull(coordinatesObject);
         LatLng coordinates = new LatLng(coordinatesObject.getLatitude(), coordinatesObject.getLongitude());
-        String email = documentSnapshot.h("email", String.class);
-        String phone = documentSnapshot.h("phone", String.class);
-        String website = documentSnapshot.h("website", String.class);
-        Boolean isActive = documentSnapshot.h("isActive", Boolean.class);
+        String email = documentSnapshot.getString("email");
+        String phone = documentSnapshot.getString("phone");
+        String website = documentSnapshot.getString("website");
+        Boolean isActive = documentSnapshot.getBoolean("isActive");
         Intrinsics.checkNotNull(isActive);
         Intrinsics.checkNotNullExpressionValue(isActive, "documentSnapshot.getBool…Fields.FIELD_IS_ACTIVE)!!");
         //daysOfWeek
         Object daysOfWeekObject = documentSnapshot.get("daysOfWeek");
-        // Any non-list daysOfWeek value becomes null; entry types are not checked.
-        List<Map<String, Map<String, String>>> daysOfWeek = daysOfWeekObject instanceof List ? (List<Map<String, Map<String, String>>>) daysOfWeekObject : null;
+        // Any non-list daysOfWeek value becomes null; the stored numbers (Long) become ints.
+        List<Integer> daysOfWeek = daysOfWeekObject instanceof List ? CollectionsKt.map((List<Number>) daysOfWeekObject, Number::intValue) : null;
 
         return new Shop(
                 id,
@@ -150,7 +150,8 @@ public final class FirestoreMappers {
                 isActive,
                 null,
                 daysOfWeek,
-                null
+                null,
+                0
             );
     }
 
@@ -159,16 +160,16 @@ public final class FirestoreMappers {
 
         String id = documentSnapshot.getId();
         Intrinsics.checkNotNullExpressionValue(id, "documentSnapshot.id");
-        String email = documentSnapshot.h("email", String.class);
+        String email = documentSnapshot.getString("email");
         Intrinsics.checkNotNull(email);
         Intrinsics.checkNotNullExpressionValue(email, "documentSnapshot.getStri…UserFields.FIELD_EMAIL)!!");
-        String firstName = documentSnapshot.h("firstName", String.class);
+        String firstName = documentSnapshot.getString("firstName");
         Intrinsics.checkNotNull(firstName);
         Intrinsics.checkNotNullExpressionValue(firstName, "documentSnapshot.getStri…Fields.FIELD_FIRSTNAME)!!");
-        String lastName = documentSnapshot.h("lastName", String.class);
+        String lastName = documentSnapshot.getString("lastName");
         Intrinsics.checkNotNull(lastName);
         Intrinsics.checkNotNullExpressionValue(lastName, "documentSnapshot.getStri…rFields.FIELD_LASTNAME)!!");
-        String roleLabel = documentSnapshot.h("role", String.class);
+        String roleLabel = documentSnapshot.getString("role");
         Role role = roleLabel!=null ?
                 ArraysKt.firstOrNull(Role.values(), r-> Intrinsics.areEqual(r.getLabel(), roleLabel))
                 :null;
@@ -176,15 +177,15 @@ public final class FirestoreMappers {
         HashMap<String, Object> imageObject = imageValue instanceof HashMap ? (HashMap<String, Object>) imageValue : null;
         Image image = imageObject != null ? ImageMapperKt.parseImage(imageObject) : null;
         // A missing or false flag reads as false.
-        boolean isFormValid = Boolean.TRUE.equals(documentSnapshot.h("socialFormIsFilled", Boolean.class));
-        boolean isSuspendedBool = Boolean.TRUE.equals(documentSnapshot.h("isSuspended", Boolean.class));
+        boolean isFormValid = Boolean.TRUE.equals(documentSnapshot.getBoolean("socialFormIsFilled"));
+        boolean isSuspendedBool = Boolean.TRUE.equals(documentSnapshot.getBoolean("isSuspended"));
         Object visitedShopIdsObject = documentSnapshot.get("visitedShopIds");
         // A missing or non-list value becomes an empty list; element types are not checked.
         List<String> visitedShopIds = visitedShopIdsObject instanceof List ? (List<String>)visitedShopIdsObject: CollectionsKt.emptyList();
         // Blank or missing shop id and name both become null.
-        String initialShopId = Optional.ofNullable(documentSnapshot.h("shopId", String.class))
+        String initialShopId = Optional.ofNullable(documentSnapshot.getString("shopId"))
                 .filter(s -> !StringsKt.isBlank(s)).orElse(null);
-        String initialShopName = Optional.ofNullable(documentSnapshot.h("shopName", String.class))
+        String initialShopName = Optional.ofNullable(documentSnapshot.getString("shopName"))
                 .filter(s -> !StringsKt.isBlank(s)).orElse(null);
 
         return new User(

@@ -78,9 +78,9 @@ public final class FirestoreRepository {
     public Query userBookingsThisWeek(String userId) {
         try {
             Intrinsics.checkNotNullParameter(userId, "userId");
-            Calendar calendar1 = Calendar.getInstance(Locale.FRENCH);
-            // Moves to the Monday of the current week under French week rules, where the week
-            // starts on Monday.
+            // FRANCE, not FRENCH: weeks must start on Monday, which the JVM gives only with the region.
+            Calendar calendar1 = Calendar.getInstance(Locale.FRANCE);
+            // Moves to the Monday of the current week.
             calendar1.set(Calendar.DAY_OF_WEEK,Calendar.MONDAY);
             Intrinsics.checkNotNullExpressionValue(calendar1, "Calendar.getInstance(Loc…alendar.MONDAY)\n        }");
 
@@ -90,7 +90,7 @@ public final class FirestoreRepository {
             Objects.requireNonNull(date);
             Timestamp timeStampStartWeek = new Timestamp(date);
             //Booking by user
-            Query queryUserCollectionGroup = reservationsGroup.h("userId", userId);
+            Query queryUserCollectionGroup = reservationsGroup.whereEqualTo("userId", userId);
             Intrinsics.checkNotNullExpressionValue(queryUserCollectionGroup, "collectionGroupBookings.…ds.FIELD_USER_ID, userId)");
             ArrayList<String> filterStatus = CollectionsKt.arrayListOf(
                 "CONFIRMED",
@@ -98,12 +98,11 @@ public final class FirestoreRepository {
                 "CANCELLED_AFTER_DATE"
             );
             // Keeps only bookings in one of the three listed statuses.
-            Query queryStatusIn = queryUserCollectionGroup.j(
+            Query queryStatusIn = queryUserCollectionGroup.whereIn(
                 FieldPath.fromDotSeparatedPath("status"),
-                c.h.c.x.h0.t.a.IN,
                 filterStatus);
             //Filter on booking date against the start of the week
-            Query queryWeek = queryStatusIn.i(
+            Query queryWeek = queryStatusIn.whereGreaterThanOrEqualTo(
                 "date", timeStampStartWeek);
             Intrinsics.checkNotNullExpressionValue(queryWeek, "queryUserCollectionGroup…DATE, timeStampStartWeek)");
 

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds AppSettings from the two URL fields; either may come back null if absent.
  */
-public final class FormConfigMapper extends Lambda implements Function1<DocumentSnapshot, AppSettings> {
+public final class FormConfigMapper extends Lambda<AppSettings> implements Function1<DocumentSnapshot, AppSettings> {
     public static final FormConfigMapper INSTANCE = new FormConfigMapper();
 
     public FormConfigMapper() {
@@ -21,6 +21,6 @@ public final class FormConfigMapper extends Lambda implements Function1<Document
         Intrinsics.checkNotNullParameter(documentSnapshot, "it");
         Intrinsics.checkNotNullParameter(documentSnapshot, "documentSnapshot");
         // Argument order matters: volunteer form URL first, shop feedback URL second.
-        return new AppSettings((String) documentSnapshot.h("volunteerFormURL", String.class), (String) documentSnapshot.h("shopFeedbackURL", String.class));
+        return new AppSettings((String) documentSnapshot.getString("volunteerFormURL"), (String) documentSnapshot.getString("shopFeedbackURL"));
     }
 }

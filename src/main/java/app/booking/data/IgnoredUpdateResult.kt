@@ -1,11 +1,11 @@
 package app.booking.data
 
-import c.h.c.g0.i0
+import com.google.firebase.storage.UploadTask
 
-object IgnoredUpdateResult : Function1<i0.b, Unit> {
+object IgnoredUpdateResult : Function1<UploadTask.TaskSnapshot, Unit> {
     /**
      * Drops the update result, so completion has no follow-up here.
      */
-    override fun invoke(p1: i0.b) { /* ignored */
+    override fun invoke(p1: UploadTask.TaskSnapshot) { /* ignored */
     }
 }

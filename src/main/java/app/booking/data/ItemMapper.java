@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Maps a booking document through the shared booking mapper; has the same behaviour as
  * EntryMapper.
  */
-public final class ItemMapper extends Lambda implements Function1<DocumentSnapshot, Booking> {
+public final class ItemMapper extends Lambda<Booking> implements Function1<DocumentSnapshot, Booking> {
     public static final ItemMapper INSTANCE = new ItemMapper();
 
     public ItemMapper() {

@@ -1,11 +1,11 @@
 package app.booking.data
 
 import app.model.Schedule
-import c.h.c.x.y_2
+import com.google.firebase.firestore.QuerySnapshot
 
-object ScheduleSnapshotMapper : Function1<y_2, List<Schedule>> {
+object ScheduleSnapshotMapper : Function1<QuerySnapshot, List<Schedule>> {
 
-    override fun invoke(querySnapshot: y_2): List<Schedule> {
+    override fun invoke(querySnapshot: QuerySnapshot): List<Schedule> {
 
         // Every field is required; a missing or mistyped one throws and fails the whole mapping
         // rather than skipping that entry.
@@ -14,16 +14,16 @@ object ScheduleSnapshotMapper : Function1<y_2, List<Schedule>> {
             // Sorted by day, then start, then end; the times compare as strings, so their format
             // decides the order.
             Schedule(
-                day = it.f("dayOfWeek")!!.toInt(),
-                from = it.h("startsAt", String::class.java)!!,
-                to = it.h("endsAt", String::class.java)!!,
-                duration = it.f("visitDuration")!!.toInt(),
-                people = it.f("capacity")!!.toInt(),
-                limitHour = it.h("reservationsEndAt", String::class.java)!!,
-                isActive = it.h("isActive", Boolean::class.javaObjectType)!!
+                it.getLong("dayOfWeek")!!.toInt(),
+                it.getString("startsAt")!!,
+                it.getString("endsAt")!!,
+                it.getLong("visitDuration")!!.toInt(),
+                it.getLong("capacity")!!.toInt(),
+                it.getString("reservationsEndAt")!!,
+                it.getBoolean("isActive")!!
             )
 
-        }.sortedWith(compareBy(Schedule::day, Schedule::from, Schedule::to))
+        }.sortedWith(compareBy(Schedule::dayOfWeek, Schedule::startsAt, Schedule::endsAt))
     }
 
 }

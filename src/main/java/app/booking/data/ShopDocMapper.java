@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a shop document through the shared shop mapper; has the same behaviour as ShopMapper.
  */
-public final class ShopDocMapper extends Lambda implements Function1<DocumentSnapshot, Shop> {
+public final class ShopDocMapper extends Lambda<Shop> implements Function1<DocumentSnapshot, Shop> {
     public static final ShopDocMapper INSTANCE = new ShopDocMapper();
 
     public ShopDocMapper() {

@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a shop document through the shared shop mapper; null input is rejected first.
  */
-public final class ShopMapper extends Lambda implements Function1<DocumentSnapshot, Shop> {
+public final class ShopMapper extends Lambda<Shop> implements Function1<DocumentSnapshot, Shop> {
     public static final ShopMapper INSTANCE = new ShopMapper();
 
     public ShopMapper() {

@@ -1,15 +1,15 @@
 package app.booking.data
 
 import app.model.user.User
-import c.h.c.x.g
+import com.google.firebase.firestore.DocumentSnapshot
 
-object SlotMapper : Function1<g, User?> {
+object SlotMapper : Function1<DocumentSnapshot, User?> {
 
-    override fun invoke(it: g): User? {
+    override fun invoke(it: DocumentSnapshot): User? {
         return when {
-            // Yields null when b() is false, so a missing user reaches callers as null, not as an
+            // Yields null when exists() is false, so a missing user reaches callers as null, not as an
             // exception.
-            it.b() -> FirestoreMappers.toUser(it)
+            it.exists() -> FirestoreMappers.toUser(it)
             else -> null
         }
     }

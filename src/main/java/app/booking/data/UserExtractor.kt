@@ -1,14 +1,14 @@
 package app.booking.data
 
-import c.h.c.p.d
-import c.h.c.p.q
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseUser
 
-class UserExtractor : Function1<d, q> {
+class UserExtractor : Function1<AuthResult, FirebaseUser> {
 
-    override fun invoke(it: d): q {
-        // Throws a NullPointerException when u() returns null, so callers only ever receive a
-        // non-null q.
-        return it.u()!!
+    override fun invoke(it: AuthResult): FirebaseUser {
+        // Throws a NullPointerException when user is null, so callers only ever receive a
+        // non-null FirebaseUser.
+        return it.user!!
     }
 
 }

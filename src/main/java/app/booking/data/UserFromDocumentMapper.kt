@@ -1,13 +1,13 @@
 package app.booking.data
 
-import c.h.c.p.d
-import c.h.c.p.q
+import com.google.firebase.auth.AuthResult
+import com.google.firebase.auth.FirebaseUser
 
-object UserFromDocumentMapper : Function1<d, q> {
+object UserFromDocumentMapper : Function1<AuthResult, FirebaseUser> {
 
-    override fun invoke(it: d): q {
-        // Throws a NullPointerException when u() returns null instead of passing a null on.
-        return it.u()!!
+    override fun invoke(it: AuthResult): FirebaseUser {
+        // Throws a NullPointerException when user is null instead of passing a null on.
+        return it.user!!
     }
 
 }

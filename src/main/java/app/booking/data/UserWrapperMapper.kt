@@ -2,13 +2,13 @@ package app.booking.data
 
 import app.auth2.FirebaseUserAdapter
 import app.model.user.BookingItem
-import c.h.c.p.d
+import com.google.firebase.auth.AuthResult
 
-object UserWrapperMapper : Function1<d, BookingItem> {
+object UserWrapperMapper : Function1<AuthResult, BookingItem> {
 
-    override fun invoke(it: d): BookingItem {
-        // A null from u() throws here; otherwise the value is wrapped as a BookingItem.
-        return it.u()!!.let(::FirebaseUserAdapter)
+    override fun invoke(it: AuthResult): BookingItem {
+        // A null from user throws here; otherwise the value is wrapped as a BookingItem.
+        return it.user!!.let(::FirebaseUserAdapter)
     }
 
 }

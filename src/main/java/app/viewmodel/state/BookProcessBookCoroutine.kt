@@ -3,7 +3,7 @@ package app.viewmodel.state
 import app.model.user.User
 import app.ui.ViewState
 import app.usecase.UserUseCase
-import app.viewmodel.state.BookProcessFeature.BookProcessState.BookingReady
+import app.viewmodel.state.BookProcessState.BookingReady
 
 class BookProcessBookCoroutine(
     private val feature: BookProcessFeature,
@@ -14,10 +14,10 @@ class BookProcessBookCoroutine(
     suspend fun invokeSuspend() {
         // Loading carries the request, so the UI can show which slot is being booked.
         feature.bookingResultLiveData.value = ViewState.Loading(bookingOption)
-        val bookingResult = useCase.book(bookingRequest, bookingOption).toViewState { bookingOption }
+        val bookingResult = useCase.book(bookingRequest, bookingOption).map { bookingOption }
         // Booking done: go back to the initial state before publishing the result
         if(bookingResult is ViewState.Fetched<BookingReady>) {
-            feature.pullStateLiveData.value = BookProcessFeature.BookProcessState.Idle
+            feature.pullStateLiveData.value = BookProcessState.Idle
         }
         feature.bookingResultLiveData.value = bookingResult
     }

@@ -18,13 +18,6 @@ import kotlinx.coroutines.launch
 import java.util.Date
 
 class BookProcessFeature(viewModel: ViewModel): ViewModelHolder(viewModel) {
-    sealed class BookProcessState {
-        object Idle: BookProcessState()
-        class ShopDetailLoaded(val shopDetailPullState: Result<Shop, Shop>): BookProcessState()
-        class ShopDetailAndDateLoaded(val shopDetailAndDateInfoPullState: Result<ShopDay, List<Booking>>): BookProcessState()
-        class BookingReady(val shop: Shop, val dayDate: Date, val hourInfo: HourSlot, val fetchedDate: Date): BookProcessState()
-    }
-
     /**
      * Starts at Idle, so the pending and is-checks below never see a null value.
      */

@@ -2,20 +2,21 @@ package com.mirivia.auptitpanier;
 
 import android.content.Context;
 
+import androidx.multidex.MultiDexApplication;
+
 import app.core.AppContextHolder;
 import app.ui.AppCompositionRoot;
-import c.h.i.u.a.h;
 
-import v.t.b;
-
-import z.q.b.a;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import z.q.c.j;
-import z.q.c.k;
 
 /**
  * This class provide access to the {@link AppCompositionRoot}.
  */
-public final class MyApplication extends b {
+public final class MyApplication extends MultiDexApplication {
 
     public AppCompositionRoot component;
 
@@ -23,12 +24,12 @@ public final class MyApplication extends b {
      * Holder created lazily on first access, so the application context is read only after the
      * platform has attached it.
      */
-    public final z.c_2 lazyModule;
+    public final Lazy<AppContextHolder> lazyModule;
 
     public MyApplication() {
-        final class ContextHolderInitializer extends k implements a<AppContextHolder> {
+        final class ContextHolderInitializer extends Lambda<AppContextHolder> implements Function0<AppContextHolder> {
             @Override
-            public AppContextHolder a() {
+            public AppContextHolder invoke() {
                 // Runs at first access, not in the constructor, where getApplicationContext would
                 // not yet be usable.
                 Context context = MyApplication.this.getApplicationContext();
@@ -40,7 +41,7 @@ public final class MyApplication extends b {
                 super(0);
             }
         }
-        lazyModule = h.I(new ContextHolderInitializer());
+        lazyModule = LazyKt.lazy(new ContextHolderInitializer());
     }
 
     @Override
