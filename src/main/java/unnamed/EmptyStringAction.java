@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
  * Shared no-op callbacks for string events; the three instances exist so different call sites can
  * hold distinct objects with identical behaviour.
  */
-public final class EmptyStringAction extends Lambda implements Function1<String, Unit> {
+public final class EmptyStringAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final int variant;
     public static final EmptyStringAction first = new EmptyStringAction(0);
     public static final EmptyStringAction second = new EmptyStringAction(1);

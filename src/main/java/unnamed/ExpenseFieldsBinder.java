@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.LinearLayout;
 
-import app.social.form.ConsentSubmitListener;
+import app.social.form.ChargesFieldBinder.ConsentSubmitListener;
 import app.social.form.FormPresenter;
 import app.social.form.FormPresenter.InputField;
 import app.social.form.FormPresenter.SwitchField;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Lambda;
  * adds the general-conditions consent switch. page must be a SocialFormPage5Binder and registries
  * a FieldRegistry array, or the casts throw ClassCastException.
  */
-public final class ExpenseFieldsBinder extends Lambda implements Function1<LinearLayout, Unit> {
+public final class ExpenseFieldsBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final int variant;
     public final Object page;
     public final Object registries;

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds income rows into the given LinearLayout for variants 0 to 3. page must be a
  * SocialPage3Builder and registries a FieldRegistry array.
  */
-public final class IncomeFieldsBinder extends Lambda implements Function1<LinearLayout, Unit> {
+public final class IncomeFieldsBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final int variant;
     public final Object page;
     public final Object registries;

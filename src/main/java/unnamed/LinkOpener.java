@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Lambda;
  * Opens a link or phone number from target using context: variant 0 builds a custom tab view
  * intent, 1 delegates dialing to DialogUtils, 2 starts a dial intent directly.
  */
-public final class LinkOpener extends Lambda implements Function0<Unit> {
+public final class LinkOpener extends Lambda<Unit> implements Function0<Unit> {
     public final int variant;
     public final Object target;
     public final Object extra;

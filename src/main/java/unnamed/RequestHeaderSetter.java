@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Applies a header to the connection; must be called before the connection is opened.
  */
-public final class RequestHeaderSetter extends Lambda implements Function2<String, String, Unit> {
+public final class RequestHeaderSetter extends Lambda<Unit> implements Function2<String, String, Unit> {
     public final int variant;
     public final Object connection;
 

@@ -1,14 +1,20 @@
 package app.validation;
 
 import androidx.annotation.NonNull;
+import androidx.fragment.app.Fragment;
 
 import app.lib.forms.ValidationContainer;
 import app.lib.forms.field.FieldResult;
 import app.lib.forms.field.FieldValue;
 import app.lib.forms.field.ValidatedField;
 
+import com.afollestad.vvalidator.DestroyLifecycleObserver;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Registry of fields to validate
@@ -41,13 +47,13 @@ public final class FieldRegistry {
     }
 
     @NonNull
-    public final ValidationResult validate(boolean interactive) {
+    public final ValidationResult validate(boolean silent) {
         final ValidationResult result = new ValidationResult();
 
         for (final ValidatedField<?, ?, ?> field : fields) {
             // Every field is validated in insertion order, even after an earlier one fails, so all
             // errors are gathered.
-            final FieldResult<?> fieldResult = field.validateField(interactive);
+            final FieldResult<?> fieldResult = field.validateField(silent);
 
             result.errors.addAll(fieldResult.errors);
 
@@ -60,5 +66,17 @@ public final class FieldRegistry {
         }
 
         return result;
+    }
+
+    /**
+     * Builds a form on a fragment's views; the form lets go of its fields when the fragment is
+     * destroyed.
+     */
+    @NonNull
+    public static FieldRegistry form(@NonNull Fragment fragment, @NonNull Function1<? super FieldRegistry, Unit> builder) {
+        final FieldRegistry form = new FieldRegistry(new ValidationContainer(fragment.requireContext()));
+        fragment.getLifecycle().addObserver(new DestroyLifecycleObserver(form));
+        builder.invoke(form);
+        return form;
     }
 }

@@ -1,6 +1,13 @@
 package common.util;
 
 import android.location.Location;
+import android.view.View;
+import android.widget.TextView;
+
+import app.ui.binding.FieldInputBinding;
+import app.ui.binding.InputFieldBinding;
+import app.ui.binding.SpinnerFieldBinding;
+import app.ui.binding.SwitchFieldBinding;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -17,5 +24,30 @@ public final class DialogUtils {
         float[] results = new float[1];
         Location.distanceBetween(location.getLatitude(), location.getLongitude(), latLng.latitude, latLng.longitude, results);
         return results[0];
+    }
+
+    /** Shows the message under the input, or hides the error line when it is null (c.a.a.f.J). */
+    public static void showError(FieldInputBinding binding, String message) {
+        showError(binding.textViewError, message);
+    }
+
+    /** Shows the message under the spinner, or hides the error line when it is null (c.a.a.f.K). */
+    public static void showError(SpinnerFieldBinding binding, String message) {
+        showError(binding.spinnerError, message);
+    }
+
+    /** Shows the message under the switch, or hides the error line when it is null (c.a.a.f.L). */
+    public static void showError(SwitchFieldBinding binding, String message) {
+        showError(binding.switchError, message);
+    }
+
+    /** Shows the message under the input, or hides the error line when it is null (c.a.a.f.M). */
+    public static void showError(InputFieldBinding binding, String message) {
+        showError(binding.inputError, message);
+    }
+
+    private static void showError(TextView errorView, String message) {
+        errorView.setText(message);
+        errorView.setVisibility(message == null ? View.GONE : View.VISIBLE);
     }
 }

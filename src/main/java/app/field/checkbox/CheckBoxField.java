@@ -9,6 +9,7 @@ import app.lib.forms.ValidationContainer;
 import app.lib.forms.field.BooleanFieldValue;
 import app.lib.forms.field.FieldValue;
 import app.lib.forms.field.ValidatedField;
+import app.lib.forms.rules.checkbox.CheckedRule;
 
 /**
  * Validated field containing a checkbox
@@ -23,8 +24,7 @@ public final class CheckBoxField
     public CheckBoxField(@NonNull ValidationContainer validationContainer,
                          @NonNull CompoundButton view,
                          @Nullable String name) {
-        // Mask 8 leaves the fourth argument at its default value
-        super(validationContainer, view, name, null, 8);
+        super(validationContainer, view, name);
     }
 
     @NonNull
@@ -32,5 +32,12 @@ public final class CheckBoxField
     public FieldValue<Boolean> createValue(int requestId, @NonNull String name) {
         // Always yields a value, reading the checked state at the moment of the request.
         return new BooleanFieldValue(requestId, name, view.isChecked());
+    }
+
+    /**
+     * Registers the rule that the box must be checked.
+     */
+    public final CheckedRule checked() {
+        return addRules(new CheckedRule());
     }
 }

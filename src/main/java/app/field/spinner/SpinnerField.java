@@ -20,8 +20,7 @@ public final class SpinnerField
     public SpinnerField(@NonNull ValidationContainer validationContainer,
                         @NonNull Spinner view,
                         @Nullable String name) {
-        // Mask 8 leaves the fourth argument at its default value
-        super(validationContainer, view, name, null, 8);
+        super(validationContainer, view, name);
     }
 
     @NonNull

@@ -11,6 +11,7 @@ import app.lib.forms.field.FieldValue;
 import app.lib.forms.field.FormError;
 import app.lib.forms.field.TextFieldValue;
 import app.lib.forms.field.ValidatedField;
+import app.lib.forms.rules.text.LengthRule;
 import app.lib.forms.rules.text.TextRules;
 
 import kotlin.Unit;
@@ -26,8 +27,7 @@ public class TextField extends ValidatedField<TextField, EditText, CharSequence>
     public TextField(@NonNull ValidationContainer validationContainer,
                      @NonNull EditText view,
                      @Nullable String name) {
-        // Mask 8 leaves the fourth argument at its default value
-        super(validationContainer, view, name, null, 8);
+        super(validationContainer, view, name);
 
         errorListener = (editText, errors) -> {
             // Only the first error is displayed; an empty list clears any shown error.
@@ -55,5 +55,12 @@ public class TextField extends ValidatedField<TextField, EditText, CharSequence>
         final TextRules rules = new TextRules();
         addRules(rules);
         return rules;
+    }
+
+    /**
+     * Registers a length rule on this field and returns it to be bounded.
+     */
+    public final LengthRule length() {
+        return addRules(new LengthRule());
     }
 }

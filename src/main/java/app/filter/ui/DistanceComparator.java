@@ -4,8 +4,9 @@ import android.location.Location;
 
 import app.model.Shop;
 
-import c.a.a.f;
-import c.h.i.u.a.h;
+import common.util.DialogUtils;
+
+import kotlin.comparisons.ComparisonsKt;
 
 import java.util.Comparator;
 import java.util.List;
@@ -23,7 +24,7 @@ public final class DistanceComparator<T> implements Comparator<T> {
 	@Override
 	public final int compare(T first, T second) {
 		// Each element is cast to Shop, so sorting any other type throws ClassCastException.
-		return h.k(f.E(this.location, ((Shop) first).latLng), f.E(this.location, ((Shop) second).latLng));
+		return ComparisonsKt.compareValues(DialogUtils.distanceTo(this.location, ((Shop) first).latLng), DialogUtils.distanceTo(this.location, ((Shop) second).latLng));
 	}
 
 	public DistanceComparator(List list, Location location) {

@@ -1,26 +1,27 @@
 package app.filter.ui;
 
-import c.h.a.b.n.e;
-import c.h.a.b.n.k;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
-import z.o.d;
+import kotlin.coroutines.Continuation;
+
 import z.q.c.j;
 
 /**
  * Forwards a finished task to a suspended continuation, which resumes with that task.
  */
-public final class TaskResultForwarder<TResult> implements e {
-	public final d continuation;
+public final class TaskResultForwarder<TResult> implements OnCompleteListener<TResult> {
+	public final Continuation continuation;
 
 
-	public TaskResultForwarder(d continuation) {
+	public TaskResultForwarder(Continuation continuation) {
 		this.continuation = continuation;
 	}
 
 	@Override
-	public final void a(k task) {
+	public final void onComplete(Task<TResult> task) {
 		// A null task fails here before the continuation is touched.
 		j.e(task, "task");
-		this.continuation.a(task);
+		this.continuation.resumeWith(task);
 	}
 }

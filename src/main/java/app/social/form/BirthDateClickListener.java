@@ -52,7 +52,7 @@ public final class BirthDateClickListener implements View.OnClickListener {
     /**
      * Writes the picked date into the text input using the presenter's date format.
      */
-    public final class DateSetListener extends Lambda implements Function2<c.a.a.e, Calendar, Unit> {
+    public final class DateSetListener extends Lambda<Unit> implements Function2<c.a.a.e, Calendar, Unit> {
         public DateSetListener() {
             super(2);
         }

@@ -3,6 +3,7 @@ package app.social.form;
 import android.widget.LinearLayout;
 
 import app.ui.binding.InputFieldBinding;
+import app.validation.FieldRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,11 +14,11 @@ import lambdas.BirthFieldRules;
 /**
  * Builds the birth date and birth place fields and binds both into every form in the array.
  */
-public final class BirthFieldsBuilder extends Lambda implements Function1<LinearLayout, Unit> {
+public final class BirthFieldsBuilder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final SocialPage1Builder page;
-    public final c.a.d.e.b[] forms;
+    public final FieldRegistry[] forms;
 
-    public BirthFieldsBuilder(SocialPage1Builder socialPage1Builder, c.a.d.e.b[] forms) {
+    public BirthFieldsBuilder(SocialPage1Builder socialPage1Builder, FieldRegistry[] forms) {
         super(1);
         this.page = socialPage1Builder;
         this.forms = forms;

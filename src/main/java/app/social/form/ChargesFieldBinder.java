@@ -2,6 +2,13 @@ package app.social.form;
 
 import android.widget.LinearLayout;
 
+import app.field.checkbox.CheckBoxField;
+import app.validation.FieldRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import z.q.c.j;
 
 /**
@@ -9,7 +16,7 @@ import z.q.c.j;
  * in each registry held.
  */
 public final class ChargesFieldBinder extends z.q.c.k implements z.q.b.l<LinearLayout, z.l> {
-    public final c.a.d.e.b[] fieldRegistries;
+    public final FieldRegistry[] fieldRegistries;
     public final ResidenceSectionInitializer parent;
 
     @Override
@@ -23,9 +30,27 @@ public final class ChargesFieldBinder extends z.q.c.k implements z.q.b.l<LinearL
         return z.l.a;
     }
 
-    public ChargesFieldBinder(ResidenceSectionInitializer residenceSectionInitializer, c.a.d.e.b[] fieldRegistryArr) {
+    public ChargesFieldBinder(ResidenceSectionInitializer residenceSectionInitializer, FieldRegistry[] fieldRegistryArr) {
         super(1);
         this.parent = residenceSectionInitializer;
         this.fieldRegistries = fieldRegistryArr;
+    }
+
+    /**
+     * Stateless rule shared through INSTANCE; it only requires each checkable field it receives
+     * to be checked (the consent to the general conditions).
+     */
+    public static final class ConsentSubmitListener extends Lambda<Unit> implements Function1<CheckBoxField, Unit> {
+      public static final ConsentSubmitListener INSTANCE = new ConsentSubmitListener();
+
+      public ConsentSubmitListener() {
+        super(1);
+      }
+
+      @Override
+      public Unit invoke(CheckBoxField field) {
+        field.checked();
+        return Unit.INSTANCE;
+      }
     }
 }

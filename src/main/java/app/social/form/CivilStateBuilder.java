@@ -1,5 +1,6 @@
 package app.social.form;
 
+import app.field.text.TextField;
 import app.ui.binding.SpinnerFieldBinding;
 
 import kotlin.Unit;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Gives the free-text civil state field rules that apply only while its spinner shows "other".
  */
-public final class CivilStateBuilder extends Lambda implements Function1<c.a.d.d.i.a, Unit> {
+public final class CivilStateBuilder extends Lambda<Unit> implements Function1<TextField, Unit> {
     public final FormView owner;
     public final SpinnerFieldBinding binding;
 
@@ -20,9 +21,8 @@ public final class CivilStateBuilder extends Lambda implements Function1<c.a.d.d
     }
 
     @Override
-    public Unit invoke(c.a.d.d.i.a inputField) {
-        c.a.d.d.e formField = inputField;
-        formField.b(new CivilStateSpinnerPredicate(this), CivilStateOtherRulesBlock.INSTANCE);
+    public Unit invoke(TextField inputField) {
+        inputField.conditional(new CivilStateSpinnerPredicate(this), CivilStateOtherRulesBlock.INSTANCE);
         return Unit.INSTANCE;
     }
 }

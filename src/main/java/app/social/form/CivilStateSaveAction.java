@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Update model after fields update
  */
-public final class CivilStateSaveAction extends Lambda implements Function1<SpinnerField, Unit> {
+public final class CivilStateSaveAction extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
     public final CivilStateFieldsBinder parentScreen;
 
     public CivilStateSaveAction(CivilStateFieldsBinder parentScreen) {

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * True when the civil state spinner is on its last entry, the "other" choice.
  */
-public final class CivilStateSpinnerPredicate extends Lambda implements Function0<Boolean> {
+public final class CivilStateSpinnerPredicate extends Lambda<Boolean> implements Function0<Boolean> {
     public final CivilStateBuilder owner;
 
     public CivilStateSpinnerPredicate(CivilStateBuilder civilStateBuilder) {

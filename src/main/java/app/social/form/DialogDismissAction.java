@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DialogDismissAction extends Lambda implements Function1<TextField, Unit> {
+public final class DialogDismissAction extends Lambda<Unit> implements Function1<TextField, Unit> {
     public static final DialogDismissAction INSTANCE = new DialogDismissAction();
     public DialogDismissAction(){super(1);}
 

@@ -3,11 +3,12 @@ package app.social.form;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.field.checkbox.CheckBoxField;
 
 /**
  * Shared block that leaves the checkable field unchanged.
  */
-public final class EmptyCheckableBlock extends Lambda implements Function1<c.a.d.d.h.a, Unit> {
+public final class EmptyCheckableBlock extends Lambda<Unit> implements Function1<CheckBoxField, Unit> {
     public static final EmptyCheckableBlock INSTANCE = new EmptyCheckableBlock();
 
     public EmptyCheckableBlock() {
@@ -15,7 +16,7 @@ public final class EmptyCheckableBlock extends Lambda implements Function1<c.a.d
     }
 
     @Override
-    public Unit invoke(c.a.d.d.h.a checkableField) {
+    public Unit invoke(CheckBoxField checkableField) {
         return Unit.INSTANCE;
     }
 }

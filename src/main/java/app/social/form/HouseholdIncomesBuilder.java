@@ -1,5 +1,6 @@
 package app.social.form;
 
+import app.field.text.TextField;
 import app.ui.binding.SwitchFieldBinding;
 
 import kotlin.Unit;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Gives an input field rules that apply only while the income switch is checked.
  */
-public final class HouseholdIncomesBuilder extends Lambda implements Function1<c.a.d.d.i.a, Unit> {
+public final class HouseholdIncomesBuilder extends Lambda<Unit> implements Function1<TextField, Unit> {
     public final SwitchFieldBinding binding;
 
     public HouseholdIncomesBuilder(SwitchFieldBinding switchFieldBinding) {
@@ -18,9 +19,8 @@ public final class HouseholdIncomesBuilder extends Lambda implements Function1<c
     }
 
     @Override
-    public Unit invoke(c.a.d.d.i.a inputField) {
-        c.a.d.d.e formField = inputField;
-        formField.b(new IsIncomeSwitchChecked(this), HouseholdIncomesRulesBlock.INSTANCE);
+    public Unit invoke(TextField inputField) {
+        inputField.conditional(new IsIncomeSwitchChecked(this), HouseholdIncomesRulesBlock.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,12 @@ package app.social.form;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.field.text.TextField;
 
 /**
  * Rules for household incomes, applied only while the income switch is checked.
  */
-public final class HouseholdIncomesRulesBlock extends Lambda implements Function1<c.a.d.d.i.a, Unit> {
+public final class HouseholdIncomesRulesBlock extends Lambda<Unit> implements Function1<TextField, Unit> {
     public static final HouseholdIncomesRulesBlock INSTANCE = new HouseholdIncomesRulesBlock();
 
     public HouseholdIncomesRulesBlock() {
@@ -15,8 +16,8 @@ public final class HouseholdIncomesRulesBlock extends Lambda implements Function
     }
 
     @Override
-    public Unit invoke(c.a.d.d.i.a inputField) {
-        inputField.e();
+    public Unit invoke(TextField inputField) {
+        inputField.buildRules();
         return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,12 @@ package app.social.form;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.field.text.TextField;
 
 /**
- * Shared stateless block that calls e() on the input field it is given.
+ * Shared stateless block that calls buildRules() on the input field it is given.
  */
-public final class InputRulesBlock extends Lambda implements Function1<c.a.d.d.i.a, Unit> {
+public final class InputRulesBlock extends Lambda<Unit> implements Function1<TextField, Unit> {
     public static final InputRulesBlock INSTANCE = new InputRulesBlock();
 
     public InputRulesBlock() {
@@ -15,8 +16,8 @@ public final class InputRulesBlock extends Lambda implements Function1<c.a.d.d.i
     }
 
     @Override
-    public Unit invoke(c.a.d.d.i.a inputField) {
-        inputField.e();
+    public Unit invoke(TextField inputField) {
+        inputField.buildRules();
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.widget.LinearLayout;
 
 import app.ui.binding.InputFieldBinding;
 import app.ui.binding.SpinnerFieldBinding;
+import app.validation.FieldRegistry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
  * Builds the institution section: an institution spinner, a free-text "other" input tied to it,
  * and a faculty input.
  */
-public final class InstitutionFieldsBinder extends Lambda implements Function1<LinearLayout, Unit> {
+public final class InstitutionFieldsBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
   public final SocialFormPage2Binder parent;
-  public final c.a.d.e.b[] fieldArray;
+  public final FieldRegistry[] fieldArray;
 
-  public InstitutionFieldsBinder(SocialFormPage2Binder socialFormPage2Binder, c.a.d.e.b[] fieldArr) {
+  public InstitutionFieldsBinder(SocialFormPage2Binder socialFormPage2Binder, FieldRegistry[] fieldArr) {
     super(1);
     this.parent = socialFormPage2Binder;
     this.fieldArray = fieldArr;

@@ -1,5 +1,6 @@
 package app.social.form;
 
+import app.field.text.TextField;
 import app.ui.binding.SpinnerFieldBinding;
 
 import z.q.c.j;
@@ -8,17 +9,17 @@ import z.q.c.j;
  * Makes the institution's text field depend on the institution spinner, through
  * InstitutionSelectedCheck and ResetFormAction.
  */
-public final class InstitutionFormBinder extends z.q.c.k implements z.q.b.l<c.a.d.d.i.a, z.l> {
+public final class InstitutionFormBinder extends z.q.c.k implements z.q.b.l<TextField, z.l> {
     public final SpinnerFieldBinding binding;
     public final SocialFormInstitutionBinder parent;
 
     @Override
     public Object f(Object obj) {
-        c.a.d.d.e textField = (c.a.d.d.i.a) obj;
+        TextField textField = (TextField) obj;
         j.e(textField, "$receiver");
         // The condition is re-evaluated from the live spinner, so the field's rule follows later
         // selections.
-        textField.b(new InstitutionSelectedCheck(this), ResetFormAction.INSTANCE);
+        textField.conditional(new InstitutionSelectedCheck(this), ResetFormAction.INSTANCE);
         return z.l.a;
     }
 

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads the income switch each time it is called, so the condition follows its current state.
  */
-public final class IsIncomeSwitchChecked extends Lambda implements Function0<Boolean> {
+public final class IsIncomeSwitchChecked extends Lambda<Boolean> implements Function0<Boolean> {
     public final HouseholdIncomesBuilder owner;
 
     public IsIncomeSwitchChecked(HouseholdIncomesBuilder householdIncomesBuilder) {

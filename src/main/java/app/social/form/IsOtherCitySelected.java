@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * True when the city spinner is on its last entry, the "other" choice.
  */
-public final class IsOtherCitySelected extends Lambda implements Function0<Boolean> {
+public final class IsOtherCitySelected extends Lambda<Boolean> implements Function0<Boolean> {
     public final ResidenceCityFieldsBuilder owner;
 
     public IsOtherCitySelected(ResidenceCityFieldsBuilder residenceCityFieldsBuilder) {

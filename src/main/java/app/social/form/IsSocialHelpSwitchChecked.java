@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Reads the social help switch each time it is called.
  */
-public final class IsSocialHelpSwitchChecked extends Lambda implements Function0<Boolean> {
+public final class IsSocialHelpSwitchChecked extends Lambda<Boolean> implements Function0<Boolean> {
     public final SocialHelpBuilder owner;
 
     public IsSocialHelpSwitchChecked(SocialHelpBuilder socialHelpBuilder) {

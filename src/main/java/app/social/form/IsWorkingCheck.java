@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Condition that is true while the switch in the handler's binding is on, read at each call.
  */
-public final class IsWorkingCheck extends Lambda implements Function0<Boolean> {
+public final class IsWorkingCheck extends Lambda<Boolean> implements Function0<Boolean> {
   public final PageErrorsHandler parent;
 
   public IsWorkingCheck(PageErrorsHandler pageErrorsHandler) {

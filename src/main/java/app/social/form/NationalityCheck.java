@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Condition read by NationalityOtherRule to decide when the free-text nationality input applies.
  */
-public final class NationalityCheck extends Lambda implements Function0<Boolean> {
+public final class NationalityCheck extends Lambda<Boolean> implements Function0<Boolean> {
   public final NationalityOtherRule parent;
 
   public NationalityCheck(NationalityOtherRule nationalityOtherRule) {

@@ -3,12 +3,13 @@ package app.social.form;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.field.text.TextField;
 
 /**
- * Shared stateless callback that only calls e() on the field; NationalityOtherRule passes it with
+ * Shared stateless callback that only calls buildRules() on the field; NationalityOtherRule passes it with
  * its check.
  */
-public final class NationalityFieldBinder extends Lambda implements Function1<c.a.d.d.i.a, Unit> {
+public final class NationalityFieldBinder extends Lambda<Unit> implements Function1<TextField, Unit> {
   public static final NationalityFieldBinder INSTANCE = new NationalityFieldBinder();
 
   public NationalityFieldBinder() {
@@ -16,8 +17,8 @@ public final class NationalityFieldBinder extends Lambda implements Function1<c.
   }
 
   @Override
-  public Unit invoke(c.a.d.d.i.a field) {
-    field.e();
+  public Unit invoke(TextField field) {
+    field.buildRules();
     return Unit.INSTANCE;
   }
 }

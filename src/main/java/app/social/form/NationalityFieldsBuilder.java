@@ -4,6 +4,7 @@ import android.widget.LinearLayout;
 
 import app.ui.binding.InputFieldBinding;
 import app.ui.binding.SpinnerFieldBinding;
+import app.validation.FieldRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -13,11 +14,11 @@ import kotlin.jvm.internal.Lambda;
  * Builds the nationality section: a spinner plus a free-text field for a nationality not in the
  * list.
  */
-public final class NationalityFieldsBuilder extends Lambda implements Function1<LinearLayout, Unit> {
+public final class NationalityFieldsBuilder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final SocialPage1Builder page;
-    public final c.a.d.e.b[] forms;
+    public final FieldRegistry[] forms;
 
-    public NationalityFieldsBuilder(SocialPage1Builder socialPage1Builder, c.a.d.e.b[] forms) {
+    public NationalityFieldsBuilder(SocialPage1Builder socialPage1Builder, FieldRegistry[] forms) {
         super(1);
         this.page = socialPage1Builder;
         this.forms = forms;

@@ -1,15 +1,16 @@
 package app.social.form;
 
+import app.field.text.TextField;
 import app.ui.binding.SpinnerFieldBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Rule for the free-text nationality field: it passes b() a NationalityCheck, which reads the
+ * Rule for the free-text nationality field: it passes conditional() a NationalityCheck, which reads the
  * captured nationality spinner, plus the shared NationalityFieldBinder.
  */
-public final class NationalityOtherRule extends Lambda implements Function1<c.a.d.d.i.a, Unit> {
+public final class NationalityOtherRule extends Lambda<Unit> implements Function1<TextField, Unit> {
   public final NationalityFieldsBuilder parent;
   public final SpinnerFieldBinding bindingNationality;
 
@@ -20,10 +21,9 @@ public final class NationalityOtherRule extends Lambda implements Function1<c.a.
   }
 
   @Override
-  public Unit invoke(c.a.d.d.i.a field) {
-    c.a.d.d.e aVar = field;
+  public Unit invoke(TextField field) {
     // The check is built per field because it reads this rule's own spinner binding.
-    aVar.b(new NationalityCheck(this), NationalityFieldBinder.INSTANCE);
+    field.conditional(new NationalityCheck(this), NationalityFieldBinder.INSTANCE);
     return Unit.INSTANCE;
   }
 }

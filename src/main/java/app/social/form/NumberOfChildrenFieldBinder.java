@@ -2,6 +2,8 @@ package app.social.form;
 
 import android.widget.LinearLayout;
 
+import app.validation.FieldRegistry;
+
 import z.q.c.j;
 
 /**
@@ -10,7 +12,7 @@ import z.q.c.j;
  */
 public final class NumberOfChildrenFieldBinder extends z.q.c.k implements z.q.b.l<LinearLayout, z.l> {
     public final SocialFormPage2Binder parent;
-    public final c.a.d.e.b[] fieldRegistries;
+    public final FieldRegistry[] fieldRegistries;
 
     @Override
     public Object f(Object obj) {
@@ -24,7 +26,7 @@ public final class NumberOfChildrenFieldBinder extends z.q.c.k implements z.q.b.
         return z.l.a;
     }
 
-    public NumberOfChildrenFieldBinder(SocialFormPage2Binder socialFormPage2Binder, c.a.d.e.b[] fieldRegistryArr) {
+    public NumberOfChildrenFieldBinder(SocialFormPage2Binder socialFormPage2Binder, FieldRegistry[] fieldRegistryArr) {
         super(1);
         this.parent = socialFormPage2Binder;
         this.fieldRegistries = fieldRegistryArr;

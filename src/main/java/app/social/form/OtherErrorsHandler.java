@@ -2,7 +2,10 @@ package app.social.form;
 
 import android.view.View;
 
+import app.lib.forms.field.FormError;
 import app.ui.binding.SwitchFieldBinding;
+
+import common.util.DialogUtils;
 
 import java.util.List;
 
@@ -15,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Formats the errors reported for a switch field and shows them on its binding. The field name and
  * block are not read by invoke.
  */
-public final class OtherErrorsHandler extends Lambda implements Function2<View, List<? extends c.a.d.d.b>, Unit> {
+public final class OtherErrorsHandler extends Lambda<Unit> implements Function2<View, List<? extends FormError>, Unit> {
     public final FormPresenter presenter;
     public final SwitchFieldBinding binding;
     public final Function1 block;
@@ -28,8 +31,8 @@ public final class OtherErrorsHandler extends Lambda implements Function2<View, 
     }
 
     @Override
-    public Unit invoke(View view, List<? extends c.a.d.d.b> list) {
-        c.a.a.f.L(this.binding, FormPresenter.formatErrors(this.presenter, list));
+    public Unit invoke(View view, List<? extends FormError> list) {
+        DialogUtils.showError(this.binding, FormPresenter.formatErrors(this.presenter, list));
         return Unit.INSTANCE;
     }
 }

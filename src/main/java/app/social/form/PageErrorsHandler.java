@@ -2,7 +2,10 @@ package app.social.form;
 
 import android.view.View;
 
+import app.lib.forms.field.FormError;
 import app.ui.binding.InputFieldBinding;
+
+import common.util.DialogUtils;
 
 import java.util.List;
 
@@ -15,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Formats the errors reported for one input field and shows them on its binding. The field name
  * and block passed in are kept or dropped here and are not read by invoke.
  */
-public final class PageErrorsHandler extends Lambda implements Function2<View, List<? extends c.a.d.d.b>, Unit> {
+public final class PageErrorsHandler extends Lambda<Unit> implements Function2<View, List<? extends FormError>, Unit> {
     public final FormPresenter presenter;
     public final InputFieldBinding binding;
     public final Function1 block;
@@ -28,10 +31,10 @@ public final class PageErrorsHandler extends Lambda implements Function2<View, L
     }
 
     @Override
-    public Unit invoke(View view, List<? extends c.a.d.d.b> list) {
+    public Unit invoke(View view, List<? extends FormError> list) {
         // Replaces whatever errors the binding showed before with the formatted list for this
         // call.
-        c.a.a.f.M(this.binding, FormPresenter.formatErrors(this.presenter, list));
+        DialogUtils.showError(this.binding, FormPresenter.formatErrors(this.presenter, list));
         return Unit.INSTANCE;
     }
 }

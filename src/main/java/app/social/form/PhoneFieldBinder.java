@@ -2,13 +2,15 @@ package app.social.form;
 
 import android.widget.LinearLayout;
 
+import app.validation.FieldRegistry;
+
 import z.q.c.j;
 
 /**
  * Adds the phone input to the container and registers it under "phone" in every registry held.
  */
 public final class PhoneFieldBinder extends z.q.c.k implements z.q.b.l<LinearLayout, z.l> {
-    public final c.a.d.e.b[] fieldRegistries;
+    public final FieldRegistry[] fieldRegistries;
     public final SocialPage1Builder parent;
 
     @Override
@@ -23,7 +25,7 @@ public final class PhoneFieldBinder extends z.q.c.k implements z.q.b.l<LinearLay
         return z.l.a;
     }
 
-    public PhoneFieldBinder(SocialPage1Builder socialPage1Builder, c.a.d.e.b[] fieldRegistryArr) {
+    public PhoneFieldBinder(SocialPage1Builder socialPage1Builder, FieldRegistry[] fieldRegistryArr) {
         super(1);
         this.parent = socialPage1Builder;
         this.fieldRegistries = fieldRegistryArr;

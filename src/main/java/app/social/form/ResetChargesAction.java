@@ -1,19 +1,24 @@
 package app.social.form;
 
+import app.field.text.TextField;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import z.q.c.j;
 
 /**
- * Applies e to the text field and adds nothing more.
+ * Requires the text field to be filled, and adds nothing more.
  */
-public final class ResetChargesAction extends z.q.c.k implements z.q.b.l<c.a.d.d.i.a, z.l> {
+public final class ResetChargesAction extends Lambda<Unit> implements Function1<TextField, Unit> {
     public static final ResetChargesAction INSTANCE = new ResetChargesAction();
 
     @Override
-    public Object f(Object obj) {
-        c.a.d.d.i.a textField = (c.a.d.d.i.a) obj;
+    public Unit invoke(TextField textField) {
         j.e(textField, "$receiver");
-        textField.e();
-        return z.l.a;
+        textField.buildRules();
+        return Unit.INSTANCE;
     }
 
     public ResetChargesAction() {

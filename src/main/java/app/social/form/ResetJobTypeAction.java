@@ -1,21 +1,23 @@
 package app.social.form;
 
+import app.field.spinner.SpinnerField;
+
 import z.q.c.j;
 
 /**
- * Spinner action for the institution section. It applies e, then lets the presenter configure the
+ * Spinner action for the institution section. It applies buildRules, then lets the presenter configure the
  * spinner.
  */
-public final class ResetJobTypeAction extends z.q.c.k implements z.q.b.l<c.a.d.d.j.a, z.l> {
+public final class ResetJobTypeAction extends z.q.c.k implements z.q.b.l<SpinnerField, z.l> {
     public final SocialFormInstitutionBinder parent;
 
     @Override
     public Object f(Object obj) {
-        c.a.d.d.j.a spinnerField = (c.a.d.d.j.a) obj;
+        SpinnerField spinnerField = (SpinnerField) obj;
         j.e(spinnerField, "$receiver");
-        spinnerField.e();
+        spinnerField.buildRules();
         FormPresenter formPresenter = this.parent.parent.parent.presenter;
-        // The order matches ResetJobAction: e first, then the presenter's configuration.
+        // The order matches ResetJobAction: buildRules first, then the presenter's configuration.
         FormPresenter.configureSpinner(formPresenter, spinnerField);
         return z.l.a;
     }

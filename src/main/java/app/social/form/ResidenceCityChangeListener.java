@@ -3,12 +3,13 @@ package app.social.form;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.field.spinner.SpinnerField;
 
 /**
- * Runs when the residence city spinner's field is set up: calls e() on it, then lets the presenter
+ * Runs when the residence city spinner's field is set up: calls buildRules() on it, then lets the presenter
  * configure it.
  */
-public final class ResidenceCityChangeListener extends Lambda implements Function1<c.a.d.d.j.a, Unit> {
+public final class ResidenceCityChangeListener extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
     public final ResidenceFieldsBuilder owner;
 
     public ResidenceCityChangeListener(ResidenceFieldsBuilder residenceFieldsBuilder) {
@@ -17,9 +18,9 @@ public final class ResidenceCityChangeListener extends Lambda implements Functio
     }
 
     @Override
-    public Unit invoke(c.a.d.d.j.a spinnerField) {
-        // e() is called before the presenter configures the field.
-        spinnerField.e();
+    public Unit invoke(SpinnerField spinnerField) {
+        // buildRules() is called before the presenter configures the field.
+        spinnerField.buildRules();
         FormPresenter.configureSpinnerField(this.owner.page.initializer.presenter, spinnerField);
         return Unit.INSTANCE;
     }

@@ -1,5 +1,6 @@
 package app.social.form;
 
+import app.field.text.TextField;
 import app.ui.binding.SpinnerFieldBinding;
 
 import kotlin.Unit;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Gives the free-text city field rules that apply only while the city spinner shows "other".
  */
-public final class ResidenceCityFieldsBuilder extends Lambda implements Function1<c.a.d.d.i.a, Unit> {
+public final class ResidenceCityFieldsBuilder extends Lambda<Unit> implements Function1<TextField, Unit> {
     public final ResidenceFieldsBuilder owner;
     public final SpinnerFieldBinding binding;
 
@@ -20,9 +21,8 @@ public final class ResidenceCityFieldsBuilder extends Lambda implements Function
     }
 
     @Override
-    public Unit invoke(c.a.d.d.i.a inputField) {
-        c.a.d.d.e formField = inputField;
-        formField.b(new IsOtherCitySelected(this), ResidenceCityOtherRulesBlock.INSTANCE);
+    public Unit invoke(TextField inputField) {
+        inputField.conditional(new IsOtherCitySelected(this), ResidenceCityOtherRulesBlock.INSTANCE);
         return Unit.INSTANCE;
     }
 }

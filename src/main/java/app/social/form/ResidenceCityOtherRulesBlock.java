@@ -3,11 +3,12 @@ package app.social.form;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.field.text.TextField;
 
 /**
  * Rules for the free-text city field, applied only while "other" is selected.
  */
-public final class ResidenceCityOtherRulesBlock extends Lambda implements Function1<c.a.d.d.i.a, Unit> {
+public final class ResidenceCityOtherRulesBlock extends Lambda<Unit> implements Function1<TextField, Unit> {
     public static final ResidenceCityOtherRulesBlock INSTANCE = new ResidenceCityOtherRulesBlock();
 
     public ResidenceCityOtherRulesBlock() {
@@ -15,8 +16,8 @@ public final class ResidenceCityOtherRulesBlock extends Lambda implements Functi
     }
 
     @Override
-    public Unit invoke(c.a.d.d.i.a inputField) {
-        inputField.e();
+    public Unit invoke(TextField inputField) {
+        inputField.buildRules();
         return Unit.INSTANCE;
     }
 }

@@ -4,6 +4,7 @@ import android.widget.LinearLayout;
 
 import app.ui.binding.InputFieldBinding;
 import app.ui.binding.SpinnerFieldBinding;
+import app.validation.FieldRegistry;
 
 import unnamed.ResidenceSpinnerRule;
 
@@ -14,7 +15,7 @@ import z.q.c.j;
  * residence-living spinner.
  */
 public final class ResidenceFieldsBinder extends z.q.c.k implements z.q.b.l<LinearLayout, z.l> {
-    public final c.a.d.e.b[] fieldRegistries;
+    public final FieldRegistry[] fieldRegistries;
     public final ResidenceSectionInitializer parent;
 
     @Override
@@ -29,7 +30,7 @@ public final class ResidenceFieldsBinder extends z.q.c.k implements z.q.b.l<Line
         FormPresenter.FormField formField = FormPresenter.FormField.RESIDENCE_OTHER;
         InputFieldBinding inflateInput = FormPresenter.inflateInput(formPresenter2, linearLayout, formField);
         FormPresenter formPresenter3 = this.parent.parent.presenter;
-        c.a.d.e.b[] fieldRegistryArr = this.fieldRegistries;
+        FieldRegistry[] fieldRegistryArr = this.fieldRegistries;
         String str = formField.label;
         // The input is registered under the field's label, whereas the spinners below use fixed
         // keys. Renaming the label therefore changes the key.
@@ -39,18 +40,18 @@ public final class ResidenceFieldsBinder extends z.q.c.k implements z.q.b.l<Line
         // Links the spinner with the "other" input's root view and the presenter's form state.
         c.a.a.f.A0(inflateSpinner, linearLayout2, this.parent.parent.presenter.formState);
         FormPresenter formPresenter4 = this.parent.parent.presenter;
-        c.a.d.e.b[] fieldRegistryArr2 = this.fieldRegistries;
+        FieldRegistry[] fieldRegistryArr2 = this.fieldRegistries;
         // The two ResidenceSpinnerRule instances differ only by their first argument, 0 for
         // residence and 1 for residence living.
         FormPresenter.bindSpinnerField(formPresenter4, inflateSpinner, fieldRegistryArr2, "residence", new ResidenceSpinnerRule(0, this));
         FormPresenter formPresenter5 = this.parent.parent.presenter;
         SpinnerFieldBinding inflateSpinner2 = FormPresenter.inflateSpinner(formPresenter5, linearLayout, FormPresenter.FieldGroup.RESIDENCE_LIVING);
-        c.a.d.e.b[] fieldRegistryArr3 = this.fieldRegistries;
+        FieldRegistry[] fieldRegistryArr3 = this.fieldRegistries;
         FormPresenter.bindSpinnerField(formPresenter5, inflateSpinner2, fieldRegistryArr3, "residenceLiving", new ResidenceSpinnerRule(1, this));
         return z.l.a;
     }
 
-    public ResidenceFieldsBinder(ResidenceSectionInitializer residenceSectionInitializer, c.a.d.e.b[] fieldRegistryArr) {
+    public ResidenceFieldsBinder(ResidenceSectionInitializer residenceSectionInitializer, FieldRegistry[] fieldRegistryArr) {
         super(1);
         this.parent = residenceSectionInitializer;
         this.fieldRegistries = fieldRegistryArr;

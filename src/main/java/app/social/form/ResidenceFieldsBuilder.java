@@ -4,6 +4,7 @@ import android.widget.LinearLayout;
 
 import app.ui.binding.InputFieldBinding;
 import app.ui.binding.SpinnerFieldBinding;
+import app.validation.FieldRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -12,11 +13,11 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds the residence city spinner and the free-text city field for a city not in the list.
  */
-public final class ResidenceFieldsBuilder extends Lambda implements Function1<LinearLayout, Unit> {
+public final class ResidenceFieldsBuilder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final SocialPage1Builder page;
-    public final c.a.d.e.b[] forms;
+    public final FieldRegistry[] forms;
 
-    public ResidenceFieldsBuilder(SocialPage1Builder socialPage1Builder, c.a.d.e.b[] forms) {
+    public ResidenceFieldsBuilder(SocialPage1Builder socialPage1Builder, FieldRegistry[] forms) {
         super(1);
         this.page = socialPage1Builder;
         this.forms = forms;

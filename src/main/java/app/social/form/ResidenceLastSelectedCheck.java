@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class ResidenceLastSelectedCheck extends Lambda implements Function0<Boolean> {
+public final class ResidenceLastSelectedCheck extends Lambda<Boolean> implements Function0<Boolean> {
         public final ResidenceSectionBinder parentBinding;
         public ResidenceLastSelectedCheck(ResidenceSectionBinder parentBinding){
             super(0);

@@ -1,5 +1,6 @@
 package app.social.form;
 
+import app.field.text.TextField;
 import app.ui.binding.SpinnerFieldBinding;
 
 import z.q.c.j;
@@ -8,17 +9,17 @@ import z.q.c.j;
  * Configures the residence "other" text field so that its extra rule is tied to the state of the
  * residence spinner.
  */
-public final class ResidenceSectionBinder extends z.q.c.k implements z.q.b.l<c.a.d.d.i.a, z.l> {
+public final class ResidenceSectionBinder extends z.q.c.k implements z.q.b.l<TextField, z.l> {
     public final SpinnerFieldBinding binding;
     public final ResidenceFieldsBinder parent;
 
     @Override
     public Object f(Object obj) {
-        c.a.d.d.e textField = (c.a.d.d.i.a) obj;
+        TextField textField = (TextField) obj;
         j.e(textField, "$receiver");
         // The check reads the spinner at evaluation time, not when this runs. Changing the spinner
         // later therefore changes the outcome.
-        textField.b(new ResidenceLastSelectedCheck(this), DialogDismissAction.INSTANCE);
+        textField.conditional(new ResidenceLastSelectedCheck(this), DialogDismissAction.INSTANCE);
         return z.l.a;
     }
 

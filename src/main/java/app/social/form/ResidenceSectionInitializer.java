@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import app.client.core.base.PresenterDefaults;
 import app.ui.base.BindingHolder;
 import app.ui.binding.HomeLayoutBinding;
+import app.validation.FieldRegistry;
 
 import com.mirivia.auptitpanier.R;
 
@@ -13,13 +14,13 @@ import z.q.c.j;
 /**
  * Builds page 4: the residence fields, the charges section and the button that advances to part 5.
  */
-public final class ResidenceSectionInitializer extends z.q.c.k implements z.q.b.l<c.a.d.e.b, z.l> {
+public final class ResidenceSectionInitializer extends z.q.c.k implements z.q.b.l<FieldRegistry, z.l> {
     public final FormBindingsInitializer parent;
-    public final c.a.d.e.b registry;
+    public final FieldRegistry registry;
 
     @Override
     public Object f(Object obj) {
-        c.a.d.e.b fieldRegistry = (c.a.d.e.b) obj;
+        FieldRegistry fieldRegistry = (FieldRegistry) obj;
         j.e(fieldRegistry, "$receiver");
         BindingHolder bindingHolder = this.parent.presenter;
         PresenterDefaults defaults = FormPresenter.defaults;
@@ -27,7 +28,7 @@ public final class ResidenceSectionInitializer extends z.q.c.k implements z.q.b.
         j.d(linearLayout, "binding.socialFormPage4.linearLayoutFields");
         // Fields are registered in both the outer registry and this page's registry. This lets the
         // page be validated on its own while still counting toward the whole form.
-        c.a.d.e.b[] fieldRegistryArr = {this.registry, fieldRegistry};
+        FieldRegistry[] fieldRegistryArr = {this.registry, fieldRegistry};
         FormPresenter formPresenter = this.parent.presenter;
         FormPresenter.bindSection(formPresenter, linearLayout, null, null, new ResidenceFieldsBinder(this, fieldRegistryArr), 4);
         FormPresenter formPresenter2 = this.parent.presenter;
@@ -38,7 +39,7 @@ public final class ResidenceSectionInitializer extends z.q.c.k implements z.q.b.
         return z.l.a;
     }
 
-    public ResidenceSectionInitializer(FormBindingsInitializer formBindingsInitializer, c.a.d.e.b fieldRegistry) {
+    public ResidenceSectionInitializer(FormBindingsInitializer formBindingsInitializer, FieldRegistry fieldRegistry) {
         super(1);
         this.parent = formBindingsInitializer;
         this.registry = fieldRegistry;

@@ -1,23 +1,25 @@
 package app.social.form;
 
+import app.field.text.TextField;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import z.q.c.j;
 
 /**
- * Applies e, then attaches a new rule and sets its c_4 to 9. The value is set after the rule is
- * attached to the field.
+ * Requires the text field to be filled with at least 9 characters.
  */
-public final class SetChildrenNineAction extends z.q.c.k implements z.q.b.l<c.a.d.d.i.a, z.l> {
+public final class SetChildrenNineAction extends Lambda<Unit> implements Function1<TextField, Unit> {
     public static final SetChildrenNineAction INSTANCE = new SetChildrenNineAction();
 
     @Override
-    public Object f(Object obj) {
-        c.a.d.d.i.a textField = (c.a.d.d.i.a) obj;
+    public Unit invoke(TextField textField) {
         j.e(textField, "$receiver");
-        textField.e();
-        c.a.d.c.d.a rule = new c.a.d.c.d.a();
-        textField.a(rule);
-        rule.c_4 = 9;
-        return z.l.a;
+        textField.buildRules();
+        textField.length().atLeast(9);
+        return Unit.INSTANCE;
     }
 
     public SetChildrenNineAction() {

@@ -2,6 +2,8 @@ package app.social.form;
 
 import android.widget.LinearLayout;
 
+import app.validation.FieldRegistry;
+
 import z.q.c.j;
 
 /**
@@ -9,7 +11,7 @@ import z.q.c.j;
  * its extra action.
  */
 public final class SexFieldBinder extends z.q.c.k implements z.q.b.l<LinearLayout, z.l> {
-    public final c.a.d.e.b[] fieldRegistries;
+    public final FieldRegistry[] fieldRegistries;
     public final SocialPage1Builder parent;
 
     @Override
@@ -21,7 +23,7 @@ public final class SexFieldBinder extends z.q.c.k implements z.q.b.l<LinearLayou
         return z.l.a;
     }
 
-    public SexFieldBinder(SocialPage1Builder socialPage1Builder, c.a.d.e.b[] fieldRegistryArr) {
+    public SexFieldBinder(SocialPage1Builder socialPage1Builder, FieldRegistry[] fieldRegistryArr) {
         super(1);
         this.parent = socialPage1Builder;
         this.fieldRegistries = fieldRegistryArr;

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SheetDismissAction extends Lambda implements Function1<TextField, Unit> {
+public final class SheetDismissAction extends Lambda<Unit> implements Function1<TextField, Unit> {
     public static final SheetDismissAction INSTANCE = new SheetDismissAction();
 
     public SheetDismissAction() {

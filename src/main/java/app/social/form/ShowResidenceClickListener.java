@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.client.core.base.PresenterDefaults;
 import app.ui.base.BindingHolder;
+import app.validation.FieldRegistry;
 
 import java.util.Iterator;
 import java.util.Objects;
@@ -13,12 +14,12 @@ import java.util.Objects;
  */
 public final class ShowResidenceClickListener implements View.OnClickListener {
     public final ResidenceSectionInitializer parent;
-    public final c.a.d.e.b registry;
+    public final FieldRegistry registry;
 
     @Override
     public final void onClick(View view) {
         // Only move on to part 5 when the form validates
-        if (!c.a.d.e.b.c(this.registry, false, 1).a()) {
+        if (!this.registry.validate(false).isValid()) {
             FormPresenter formPresenter = this.parent.parent.presenter;
             PresenterDefaults defaults = FormPresenter.defaults;
             Objects.requireNonNull(formPresenter);
@@ -33,7 +34,7 @@ public final class ShowResidenceClickListener implements View.OnClickListener {
         }
     }
 
-    public ShowResidenceClickListener(ResidenceSectionInitializer residenceSectionInitializer, c.a.d.e.b fieldRegistry) {
+    public ShowResidenceClickListener(ResidenceSectionInitializer residenceSectionInitializer, FieldRegistry fieldRegistry) {
         this.parent = residenceSectionInitializer;
         this.registry = fieldRegistry;
     }

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import app.core.ViewCompanion;
 import app.core.view.BaseView;
 import app.databinding.ViewSocialFormBinding;
+import app.validation.FieldRegistry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -12,23 +13,23 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds page 2 from three sections in a fixed order and wires its submit button.
  */
-public final class SocialFormPage2Binder extends Lambda implements Function1<c.a.d.e.b, Unit> {
+public final class SocialFormPage2Binder extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
   public final SocialFormView.FormBindingsInitializer parent;
-  public final c.a.d.e.b formData;
+  public final FieldRegistry formData;
 
-  public SocialFormPage2Binder(SocialFormView.FormBindingsInitializer formBindingsInitializer, c.a.d.e.b form) {
+  public SocialFormPage2Binder(SocialFormView.FormBindingsInitializer formBindingsInitializer, FieldRegistry form) {
     super(1);
     this.parent = formBindingsInitializer;
     this.formData = form;
   }
 
   @Override
-  public Unit invoke(c.a.d.e.b field) {
+  public Unit invoke(FieldRegistry field) {
     BaseView outer = parent.this$0;
     ViewCompanion companion = SocialFormView.Companion;
     LinearLayout linearLayout = ((ViewSocialFormBinding) outer.binding).socialFormPage2.linearLayoutFields;
     // Each section gets both the captured form and the one passed in, so validation covers both.
-    c.a.d.e.b[] fieldArray = {formData, field};
+    FieldRegistry[] fieldArray = {formData, field};
     SocialFormView.addSection$default(parent.this$0, linearLayout, null, null,
         new Page2FirstSectionBinder(this, fieldArray), 4);
     SocialFormView.addSection$default(parent.this$0, linearLayout, null, null,

@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 import app.core.ViewCompanion;
 import app.core.view.BaseView;
 import app.databinding.ViewSocialFormBinding;
+import app.validation.FieldRegistry;
 
 import com.mirivia.auptitpanier.R;
 
@@ -15,22 +16,22 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds page 5: an expenses section with a legend, then a second expenses section without one.
  */
-public final class SocialFormPage5Binder extends Lambda implements Function1<c.a.d.e.b, Unit> {
+public final class SocialFormPage5Binder extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
   public final SocialFormView.FormBindingsInitializer parent;
-  public final c.a.d.e.b formData;
+  public final FieldRegistry formData;
 
-  public SocialFormPage5Binder(SocialFormView.FormBindingsInitializer formBindingsInitializer, c.a.d.e.b form) {
+  public SocialFormPage5Binder(SocialFormView.FormBindingsInitializer formBindingsInitializer, FieldRegistry form) {
     super(1);
     this.parent = formBindingsInitializer;
     this.formData = form;
   }
 
   @Override
-  public Unit invoke(c.a.d.e.b field) {
+  public Unit invoke(FieldRegistry field) {
     BaseView outer = parent.this$0;
     ViewCompanion companion = SocialFormView.Companion;
     LinearLayout linearLayout = ((ViewSocialFormBinding) outer.binding).socialFormPage5.linearLayoutFields;
-    c.a.d.e.b[] fieldArray = {formData, field};
+    FieldRegistry[] fieldArray = {formData, field};
     SocialFormView binder = parent.this$0;
     binder.addSection(linearLayout, null, binder.getContext().getString(R.string.month_expenses_legend),
         new ExpenseFieldsBinder(0, this, fieldArray));

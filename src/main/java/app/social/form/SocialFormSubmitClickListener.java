@@ -4,19 +4,20 @@ import android.view.View;
 
 import app.core.ViewCompanion;
 import app.core.view.BaseView;
+import app.validation.FieldRegistry;
 
 import java.util.Iterator;
 import java.util.Objects;
 
 /**
- * Submit button of page 2: it moves to part 3 only when validating the form gives a() true, and
+ * Submit button of page 2: it moves to part 3 only when the form validates, and
  * does nothing visible otherwise.
  */
 public final class SocialFormSubmitClickListener implements View.OnClickListener {
   public final SocialFormPage2Binder parent;
-  public final c.a.d.e.b formData;
+  public final FieldRegistry formData;
 
-  public SocialFormSubmitClickListener(SocialFormPage2Binder socialFormPage2Binder, c.a.d.e.b form) {
+  public SocialFormSubmitClickListener(SocialFormPage2Binder socialFormPage2Binder, FieldRegistry form) {
     this.parent = socialFormPage2Binder;
     this.formData = form;
   }
@@ -24,7 +25,7 @@ public final class SocialFormSubmitClickListener implements View.OnClickListener
   @Override
   public final void onClick(View view) {
     // Only the form passed in at construction is validated here, not the whole fieldArray.
-    if (!c.a.d.e.b.c(formData, false, 1).a()) {
+    if (!formData.validate(false).isValid()) {
       SocialFormView outer = parent.parent.this$0;
       ViewCompanion companion = SocialFormView.Companion;
       Objects.requireNonNull(outer);

@@ -8,6 +8,10 @@ import app.core.Resource;
 import app.core.ViewCompanion;
 import app.core.view.BaseView;
 import app.data.model.Profile;
+import app.lib.forms.field.FieldValue;
+import app.lib.forms.field.FormError;
+import app.validation.FieldRegistry;
+import app.validation.ValidationResult;
 
 import com.mirivia.auptitpanier.R;
 
@@ -27,9 +31,9 @@ import java.util.Objects;
  */
 public final class SocialFormValidateClickListener implements View.OnClickListener {
   public final SocialFormPage5Binder parent;
-  public final c.a.d.e.b formData;
+  public final FieldRegistry formData;
 
-  public SocialFormValidateClickListener(SocialFormPage5Binder socialFormPage5Binder, c.a.d.e.b form) {
+  public SocialFormValidateClickListener(SocialFormPage5Binder socialFormPage5Binder, FieldRegistry form) {
     this.parent = socialFormPage5Binder;
     this.formData = form;
   }
@@ -37,25 +41,25 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
   @Override
   public final void onClick(View view) {
     // Page 5's own form must pass first; when it fails, nothing is shown from here.
-    if (!c.a.d.e.b.c(this.formData, false, 1).a()) {
+    if (!this.formData.validate(false).isValid()) {
       return;
     }
-    // Second check runs on the parent's form data; its errors (a) and values (b) drive the rest.
-    c.a.d.e.c_2 result = c.a.d.e.b.c(this.parent.formData, false, 1);
-    if (!result.a.isEmpty()) {
+    // Second check runs on the parent's form data; its errors and values drive the rest.
+    ValidationResult result = this.parent.formData.validate(false);
+    if (!result.errors.isEmpty()) {
       BaseView outer = this.parent.parent.this$0;
       ViewCompanion companion = SocialFormView.Companion;
       Context context = outer.getContext();
       c.a.a.e dialog = new c.a.a.e(context, null, 2);
       c.a.a.e.f(dialog, null, "Champs manquants", 1);
-      Iterable errors = result.a;
+      Iterable errors = result.errors;
       // Capacity hint for the message list, taken from the error collection.
       int capacity = c.h.i.u.a.h.i(errors, 10);
       ArrayList arrayList = new ArrayList<>(capacity);
-      for (c.a.d.d.b error : (Iterable<c.a.d.d.b>) errors) {
+      for (FormError error : (Iterable<FormError>) errors) {
         StringBuilder sb = new StringBuilder();
         Context context2 = this.parent.parent.this$0.getContext();
-        String str = error.b;
+        String str = error.name;
         SocialFormView.Field[] fields = SocialFormView.Field.values();
         int i = 0;
         SocialFormView.Field field;
@@ -107,15 +111,15 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
       c.a.a.e.b(dialog, null, CollectionsKt.joinToString$default(arrayList, "\n", null, null, 0, null, null, 62), null, 5);
       c.a.a.e.d(dialog, android.R.string.ok, null, null, 6);
       dialog.show();
-    } else if (result.a()) {
+    } else if (result.isValid()) {
       SocialFormView outer2 = this.parent.parent.this$0;
-      Iterable values = CollectionsKt.toList(result.b.values());
+      Iterable values = CollectionsKt.toList(result.values.values());
       ViewCompanion companion = SocialFormView.Companion;
       Objects.requireNonNull(outer2);
       HashMap hashMap = new HashMap<>();
-      // Values are indexed by their e() key; a duplicate key keeps the last value.
-      for (c.a.d.d.d value : (Iterable<c.a.d.d.d>) values) {
-        hashMap.put(value.e(), value);
+      // Values are indexed by their name; a duplicate key keeps the last value.
+      for (FieldValue value : (Iterable<FieldValue>) values) {
+        hashMap.put(value.name, value);
       }
       // The profile comes from the first listener only; with no listener, or no Resource.Success,
       // nothing is submitted.
@@ -140,18 +144,18 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
             SocialFormView.Field phoneField = SocialFormView.Field.PHONE;
             Object phoneValue = hashMap.get("phone");
             Intrinsics.checkNotNull(phoneValue);
-            String phone = ((c.a.d.d.d) phoneValue).d();
+            String phone = ((FieldValue) phoneValue).asString();
             String[] sexes = outer2.sexes;
             Object sexValue = hashMap.get("sex");
             Intrinsics.checkNotNull(sexValue);
-            Integer sexIndex = ((c.a.d.d.d) sexValue).c();
+            Integer sexIndex = ((FieldValue) sexValue).asInt();
             Intrinsics.checkNotNull(sexIndex);
             // The spinner index is used directly on the array; an index out of range also throws
             // into the catch.
             String sex = sexes[sexIndex.intValue()];
             Object nationalityValue = hashMap.get("nationality");
             Intrinsics.checkNotNull(nationalityValue);
-            Number nationalityNumber = ((c.a.d.d.d) nationalityValue).c();
+            Number nationalityNumber = ((FieldValue) nationalityValue).asInt();
             Intrinsics.checkNotNull(nationalityNumber);
             int nationalityIndex = nationalityNumber.intValue();
             String[] nationalities = outer2.nationalities;
@@ -162,7 +166,7 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
               SocialFormView.Field nationalityOtherField = SocialFormView.Field.NATIONALITY_OTHER;
               Object nationalityOtherValue = hashMap.get("nationalityOther");
               Intrinsics.checkNotNull(nationalityOtherValue);
-              nationality = ((c.a.d.d.d) nationalityOtherValue).d();
+              nationality = ((FieldValue) nationalityOtherValue).asString();
             } else {
               nationality = nationalities[nationalityIndex];
             }
@@ -172,15 +176,15 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
             Intrinsics.checkNotNull(birthDateValue);
             // A text that does not fit dateFormat throws ParseException, which is also caught
             // below.
-            Date birthDate = simpleDateFormat.parse(((c.a.d.d.d) birthDateValue).d());
+            Date birthDate = simpleDateFormat.parse(((FieldValue) birthDateValue).asString());
             Intrinsics.checkNotNull(birthDate);
             SocialFormView.Field birthPlaceField = SocialFormView.Field.BIRTHPLACE;
             Object birthPlaceValue = hashMap.get("birthPlace");
             Intrinsics.checkNotNull(birthPlaceValue);
-            String birthPlace = ((c.a.d.d.d) birthPlaceValue).d();
+            String birthPlace = ((FieldValue) birthPlaceValue).asString();
             Object residenceCityValue = hashMap.get("residenceCity");
             Intrinsics.checkNotNull(residenceCityValue);
-            Number residenceCityNumber = ((c.a.d.d.d) residenceCityValue).c();
+            Number residenceCityNumber = ((FieldValue) residenceCityValue).asInt();
             Intrinsics.checkNotNull(residenceCityNumber);
             int residenceCityIndex = residenceCityNumber.intValue();
             String[] residenceCities = outer2.residenceCities;
@@ -189,13 +193,13 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
               SocialFormView.Field residenceCityOtherField = SocialFormView.Field.RESIDENCE_CITY_OTHER;
               Object residenceCityOtherValue = hashMap.get("residenceCityOther");
               Intrinsics.checkNotNull(residenceCityOtherValue);
-              residenceCity = ((c.a.d.d.d) residenceCityOtherValue).d();
+              residenceCity = ((FieldValue) residenceCityOtherValue).asString();
             } else {
               residenceCity = residenceCities[residenceCityIndex];
             }
             Object civilStateValue = hashMap.get("civilState");
             Intrinsics.checkNotNull(civilStateValue);
-            Number civilStateNumber = ((c.a.d.d.d) civilStateValue).c();
+            Number civilStateNumber = ((FieldValue) civilStateValue).asInt();
             Intrinsics.checkNotNull(civilStateNumber);
             int civilStateIndex = civilStateNumber.intValue();
             String[] civilStates = outer2.civilStates;
@@ -204,26 +208,26 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
               SocialFormView.Field civilStateOtherField = SocialFormView.Field.CIVIL_STATE_OTHER;
               Object civilStateOtherValue = hashMap.get("civilStateOther");
               Intrinsics.checkNotNull(civilStateOtherValue);
-              civilState = ((c.a.d.d.d) civilStateOtherValue).d();
+              civilState = ((FieldValue) civilStateOtherValue).asString();
             } else {
               civilState = civilStates[civilStateIndex];
             }
             SocialFormView.Field childrenField = SocialFormView.Field.NUMBER_OF_DEPENDENT_CHILDREN;
             Object childrenValue = hashMap.get("numberOfDependentChildren");
             Intrinsics.checkNotNull(childrenValue);
-            Integer childrenCount = ((c.a.d.d.d) childrenValue).c();
+            Integer childrenCount = ((FieldValue) childrenValue).asInt();
             Intrinsics.checkNotNull(childrenCount);
             // Zero children gives false and a null count, while 2 gives true and 2.
             boolean hasDependentChildren = childrenCount.intValue() > 0;
             Object childrenValue2 = hashMap.get("numberOfDependentChildren");
             Intrinsics.checkNotNull(childrenValue2);
-            Integer dependentChildren = ((c.a.d.d.d) childrenValue2).c();
+            Integer dependentChildren = ((FieldValue) childrenValue2).asInt();
             if (dependentChildren == null || dependentChildren.intValue() <= 0) {
               dependentChildren = null;
             }
             Object institutionValue = hashMap.get("institution");
             Intrinsics.checkNotNull(institutionValue);
-            Number institutionNumber = ((c.a.d.d.d) institutionValue).c();
+            Number institutionNumber = ((FieldValue) institutionValue).asInt();
             Intrinsics.checkNotNull(institutionNumber);
             int institutionIndex = institutionNumber.intValue();
             String[] institutions = outer2.institutions;
@@ -232,37 +236,37 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
               SocialFormView.Field institutionOtherField = SocialFormView.Field.INSTITUTION_OTHER;
               Object institutionOtherValue = hashMap.get("institutionOther");
               Intrinsics.checkNotNull(institutionOtherValue);
-              institution = ((c.a.d.d.d) institutionOtherValue).d();
+              institution = ((FieldValue) institutionOtherValue).asString();
             } else {
               institution = institutions[institutionIndex];
             }
             SocialFormView.Field facultyField = SocialFormView.Field.FACULTY;
             Object facultyValue = hashMap.get("faculty");
             Intrinsics.checkNotNull(facultyValue);
-            String faculty = ((c.a.d.d.d) facultyValue).d();
+            String faculty = ((FieldValue) facultyValue).asString();
             Object isWorkingValue = hashMap.get("isWorking");
             Intrinsics.checkNotNull(isWorkingValue);
-            boolean isWorking = ((c.a.d.d.d) isWorkingValue).a();
+            boolean isWorking = ((FieldValue) isWorkingValue).asBoolean();
             Object isWorkingValue2 = hashMap.get("isWorking");
             Intrinsics.checkNotNull(isWorkingValue2);
             String jobType;
             // The job type is read only while isWorking is set, and is null otherwise.
-            if (((c.a.d.d.d) isWorkingValue2).a()) {
+            if (((FieldValue) isWorkingValue2).asBoolean()) {
               SocialFormView.Field jobTypeField = SocialFormView.Field.JOB_TYPE;
               Object jobTypeValue = hashMap.get("jobType");
               Intrinsics.checkNotNull(jobTypeValue);
-              jobType = ((c.a.d.d.d) jobTypeValue).d();
+              jobType = ((FieldValue) jobTypeValue).asString();
             } else {
               jobType = null;
             }
             Object netIncomesValue = hashMap.get(SocialFormView.Field.NET_INCOMES.key);
             Intrinsics.checkNotNull(netIncomesValue);
-            Double netIncomes = ((c.a.d.d.d) netIncomesValue).b();
+            Double netIncomes = ((FieldValue) netIncomesValue).asDouble();
             Intrinsics.checkNotNull(netIncomes);
             double doubleValue = netIncomes;
             Object hasHouseholdIncomesValue = hashMap.get("hasHouseholdIncomes");
             Intrinsics.checkNotNull(hasHouseholdIncomesValue);
-            boolean hasHouseholdIncomes = ((c.a.d.d.d) hasHouseholdIncomesValue).a();
+            boolean hasHouseholdIncomes = ((FieldValue) hasHouseholdIncomesValue).asBoolean();
             // Optional incomes default to 0.0 when their yes/no field is off, and their amount
             // fields are then never read.
             double socialHelpIncomes = 0.0;
@@ -270,7 +274,7 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
             if (hasHouseholdIncomes) {
               Object householdIncomesValue = hashMap.get(SocialFormView.Field.HOUSEHOLD_INCOMES.key);
               Intrinsics.checkNotNull(householdIncomesValue);
-              Double householdIncomesAmount = ((c.a.d.d.d) householdIncomesValue).b();
+              Double householdIncomesAmount = ((FieldValue) householdIncomesValue).asDouble();
               Intrinsics.checkNotNull(householdIncomesAmount);
               householdIncomes = householdIncomesAmount;
             } else {
@@ -278,46 +282,46 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
             }
             Object hasSocialHelpIncomesValue = hashMap.get("hasSocialHelpIncomes");
             Intrinsics.checkNotNull(hasSocialHelpIncomesValue);
-            if (((c.a.d.d.d) hasSocialHelpIncomesValue).a()) {
+            if (((FieldValue) hasSocialHelpIncomesValue).asBoolean()) {
               Object socialHelpIncomesValue = hashMap.get(SocialFormView.Field.SOCIAL_HELP_INCOMES.key);
               Intrinsics.checkNotNull(socialHelpIncomesValue);
-              Double socialHelpIncomesAmount = ((c.a.d.d.d) socialHelpIncomesValue).b();
+              Double socialHelpIncomesAmount = ((FieldValue) socialHelpIncomesValue).asDouble();
               Intrinsics.checkNotNull(socialHelpIncomesAmount);
               socialHelpIncomes = socialHelpIncomesAmount;
             }
             Object scholarshipValue = hashMap.get(SocialFormView.Field.SCHOLAR_SHIP_INCOMES.key);
             Intrinsics.checkNotNull(scholarshipValue);
-            Double scholarship = ((c.a.d.d.d) scholarshipValue).b();
+            Double scholarship = ((FieldValue) scholarshipValue).asDouble();
             Intrinsics.checkNotNull(scholarship);
             double doubleValue2 = scholarship;
             Object familyAllowancesValue = hashMap.get(SocialFormView.Field.FAMILY_ALLOWANCES_INCOMES.key);
             Intrinsics.checkNotNull(familyAllowancesValue);
-            Double familyAllowances = ((c.a.d.d.d) familyAllowancesValue).b();
+            Double familyAllowances = ((FieldValue) familyAllowancesValue).asDouble();
             Intrinsics.checkNotNull(familyAllowances);
             double doubleValue3 = familyAllowances;
             Object cpasValue = hashMap.get(SocialFormView.Field.CPAS_INCOMES.key);
             Intrinsics.checkNotNull(cpasValue);
-            Double cpas = ((c.a.d.d.d) cpasValue).b();
+            Double cpas = ((FieldValue) cpasValue).asDouble();
             Intrinsics.checkNotNull(cpas);
             double doubleValue4 = cpas;
             Object unemploymentValue = hashMap.get(SocialFormView.Field.UNEMPLOYMENT_INCOMES.key);
             Intrinsics.checkNotNull(unemploymentValue);
-            Double unemployment = ((c.a.d.d.d) unemploymentValue).b();
+            Double unemployment = ((FieldValue) unemploymentValue).asDouble();
             Intrinsics.checkNotNull(unemployment);
             double doubleValue5 = unemployment;
             Object institutionIncomesValue = hashMap.get(SocialFormView.Field.INSTITUTION_INCOMES.key);
             Intrinsics.checkNotNull(institutionIncomesValue);
-            Double institutionIncomes = ((c.a.d.d.d) institutionIncomesValue).b();
+            Double institutionIncomes = ((FieldValue) institutionIncomesValue).asDouble();
             Intrinsics.checkNotNull(institutionIncomes);
             double doubleValue6 = institutionIncomes;
             Object otherIncomesValue = hashMap.get(SocialFormView.Field.OTHER_INCOMES.key);
             Intrinsics.checkNotNull(otherIncomesValue);
-            Double otherIncomes = ((c.a.d.d.d) otherIncomesValue).b();
+            Double otherIncomes = ((FieldValue) otherIncomesValue).asDouble();
             Intrinsics.checkNotNull(otherIncomes);
             double doubleValue7 = otherIncomes;
             Object residenceValue = hashMap.get("residence");
             Intrinsics.checkNotNull(residenceValue);
-            Number residenceNumber = ((c.a.d.d.d) residenceValue).c();
+            Number residenceNumber = ((FieldValue) residenceValue).asInt();
             Intrinsics.checkNotNull(residenceNumber);
             int residenceIndex = residenceNumber.intValue();
             String[] residences = outer2.residences;
@@ -325,64 +329,64 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
             if (residenceIndex == residences.length - 1) {
               Object residenceOtherValue = hashMap.get(SocialFormView.Field.RESIDENCE_OTHER.key);
               Intrinsics.checkNotNull(residenceOtherValue);
-              residence = ((c.a.d.d.d) residenceOtherValue).d();
+              residence = ((FieldValue) residenceOtherValue).asString();
             } else {
               residence = residences[residenceIndex];
             }
             String[] residenceLivings = outer2.residenceLivings;
             Object residenceLivingValue = hashMap.get("residenceLiving");
             Intrinsics.checkNotNull(residenceLivingValue);
-            Integer residenceLivingIndex = ((c.a.d.d.d) residenceLivingValue).c();
+            Integer residenceLivingIndex = ((FieldValue) residenceLivingValue).asInt();
             Intrinsics.checkNotNull(residenceLivingIndex);
             String residenceLiving = residenceLivings[residenceLivingIndex.intValue()];
             Object residenceChargesValue = hashMap.get(SocialFormView.Field.RESIDENCE_CHARGES.key);
             Intrinsics.checkNotNull(residenceChargesValue);
-            Double residenceCharges = ((c.a.d.d.d) residenceChargesValue).b();
+            Double residenceCharges = ((FieldValue) residenceChargesValue).asDouble();
             Intrinsics.checkNotNull(residenceCharges);
             double doubleValue8 = residenceCharges;
             Object foodValue = hashMap.get(SocialFormView.Field.FOOD_EXPENSES.key);
             Intrinsics.checkNotNull(foodValue);
-            Double food = ((c.a.d.d.d) foodValue).b();
+            Double food = ((FieldValue) foodValue).asDouble();
             Intrinsics.checkNotNull(food);
             double doubleValue9 = food;
             Object transportationValue = hashMap.get(SocialFormView.Field.TRANSPORTATION_EXPENSES.key);
             Intrinsics.checkNotNull(transportationValue);
-            Double transportation = ((c.a.d.d.d) transportationValue).b();
+            Double transportation = ((FieldValue) transportationValue).asDouble();
             Intrinsics.checkNotNull(transportation);
             double doubleValue10 = transportation;
             Object communicationValue = hashMap.get(SocialFormView.Field.COMMUNICATION_EXPENSES.key);
             Intrinsics.checkNotNull(communicationValue);
-            Double communication = ((c.a.d.d.d) communicationValue).b();
+            Double communication = ((FieldValue) communicationValue).asDouble();
             Intrinsics.checkNotNull(communication);
             double doubleValue11 = communication;
             Object medicalValue = hashMap.get(SocialFormView.Field.MEDICAL_EXPENSES.key);
             Intrinsics.checkNotNull(medicalValue);
-            Double medical = ((c.a.d.d.d) medicalValue).b();
+            Double medical = ((FieldValue) medicalValue).asDouble();
             Intrinsics.checkNotNull(medical);
             double doubleValue12 = medical;
             Object schoolValue = hashMap.get(SocialFormView.Field.SCHOOL_EXPENSES.key);
             Intrinsics.checkNotNull(schoolValue);
-            Double school = ((c.a.d.d.d) schoolValue).b();
+            Double school = ((FieldValue) schoolValue).asDouble();
             Intrinsics.checkNotNull(school);
             double doubleValue13 = school;
             Object energyValue = hashMap.get(SocialFormView.Field.ENERGY_EXPENSES.key);
             Intrinsics.checkNotNull(energyValue);
-            Double energy = ((c.a.d.d.d) energyValue).b();
+            Double energy = ((FieldValue) energyValue).asDouble();
             Intrinsics.checkNotNull(energy);
             double doubleValue14 = energy;
             Object debtsValue = hashMap.get(SocialFormView.Field.DEBTS_EXPENSES.key);
             Intrinsics.checkNotNull(debtsValue);
-            Double debts = ((c.a.d.d.d) debtsValue).b();
+            Double debts = ((FieldValue) debtsValue).asDouble();
             Intrinsics.checkNotNull(debts);
             double doubleValue15 = debts;
             Object leisureValue = hashMap.get(SocialFormView.Field.LEISURE_EXPENSES.key);
             Intrinsics.checkNotNull(leisureValue);
-            Double leisure = ((c.a.d.d.d) leisureValue).b();
+            Double leisure = ((FieldValue) leisureValue).asDouble();
             Intrinsics.checkNotNull(leisure);
             double doubleValue16 = leisure;
             Object otherExpensesValue = hashMap.get(SocialFormView.Field.OTHER_EXPENSES.key);
             Intrinsics.checkNotNull(otherExpensesValue);
-            Double otherExpenses = ((c.a.d.d.d) otherExpensesValue).b();
+            Double otherExpenses = ((FieldValue) otherExpensesValue).asDouble();
             Intrinsics.checkNotNull(otherExpenses);
             double doubleValue17 = otherExpenses;
             // The constructor arguments are positional: the order must match the SocialForm

@@ -1,5 +1,6 @@
 package app.social.form;
 
+import app.field.text.TextField;
 import app.ui.binding.SwitchFieldBinding;
 
 import kotlin.Unit;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Gives an input field rules that apply only while the social help switch is checked.
  */
-public final class SocialHelpBuilder extends Lambda implements Function1<c.a.d.d.i.a, Unit> {
+public final class SocialHelpBuilder extends Lambda<Unit> implements Function1<TextField, Unit> {
     public final SwitchFieldBinding binding;
 
     public SocialHelpBuilder(SwitchFieldBinding switchFieldBinding) {
@@ -18,9 +19,8 @@ public final class SocialHelpBuilder extends Lambda implements Function1<c.a.d.d
     }
 
     @Override
-    public Unit invoke(c.a.d.d.i.a inputField) {
-        c.a.d.d.e formField = inputField;
-        formField.b(new IsSocialHelpSwitchChecked(this), SocialHelpRulesBlock.INSTANCE);
+    public Unit invoke(TextField inputField) {
+        inputField.conditional(new IsSocialHelpSwitchChecked(this), SocialHelpRulesBlock.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -3,11 +3,12 @@ package app.social.form;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.field.text.TextField;
 
 /**
  * Rules for social help input, applied only while its switch is checked.
  */
-public final class SocialHelpRulesBlock extends Lambda implements Function1<c.a.d.d.i.a, Unit> {
+public final class SocialHelpRulesBlock extends Lambda<Unit> implements Function1<TextField, Unit> {
     public static final SocialHelpRulesBlock INSTANCE = new SocialHelpRulesBlock();
 
     public SocialHelpRulesBlock() {
@@ -15,8 +16,8 @@ public final class SocialHelpRulesBlock extends Lambda implements Function1<c.a.
     }
 
     @Override
-    public Unit invoke(c.a.d.d.i.a inputField) {
-        inputField.e();
+    public Unit invoke(TextField inputField) {
+        inputField.buildRules();
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,7 @@ package app.social.form;
 import android.widget.LinearLayout;
 
 import app.social.client.databinding.SocialFormBinding;
+import app.validation.FieldRegistry;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -11,23 +12,23 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Builds page 1. Every field binds into both the outer form and this page's form.
  */
-public final class SocialPage1Builder extends Lambda implements Function1<c.a.d.e.b, Unit> {
+public final class SocialPage1Builder extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
     public final FormPresenter.FormBindingsInitializer initializer;
-    public final c.a.d.e.b form;
+    public final FieldRegistry form;
 
-    public SocialPage1Builder(FormPresenter.FormBindingsInitializer formBindingsInitializer, c.a.d.e.b form) {
+    public SocialPage1Builder(FormPresenter.FormBindingsInitializer formBindingsInitializer, FieldRegistry form) {
         super(1);
         this.initializer = formBindingsInitializer;
         this.form = form;
     }
 
     @Override
-    public Unit invoke(c.a.d.e.b pageForm) {
+    public Unit invoke(FieldRegistry pageForm) {
         FormPresenter formPresenter = this.initializer.presenter;
         LinearLayout linearLayout = ((SocialFormBinding) formPresenter.binding).page1.linearLayoutFields;
         // The outer form comes first, then the page form, and every field builder here gets the
         // same array.
-        c.a.d.e.b[] forms = {this.form, pageForm};
+        FieldRegistry[] forms = {this.form, pageForm};
         // The sections are added in this order, which is the order they appear top to bottom.
         FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new Page1FieldsBuilder(this, forms), 4);
         FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new Page1ExtraFieldsBuilder(this, forms), 4);

@@ -3,6 +3,7 @@ package app.social.form;
 import android.widget.LinearLayout;
 
 import app.social.client.databinding.SocialFormBinding;
+import app.validation.FieldRegistry;
 
 import com.mirivia.auptitpanier.R;
 
@@ -15,23 +16,23 @@ import unnamed.IncomeFieldsBinder;
 /**
  * Builds page 3's income sections, using IncomeFieldsBinder variants 0 to 3.
  */
-public final class SocialPage3Builder extends Lambda implements Function1<c.a.d.e.b, Unit> {
+public final class SocialPage3Builder extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
     public final FormPresenter.FormBindingsInitializer initializer;
-    public final c.a.d.e.b form;
+    public final FieldRegistry form;
 
-    public SocialPage3Builder(FormPresenter.FormBindingsInitializer formBindingsInitializer, c.a.d.e.b form) {
+    public SocialPage3Builder(FormPresenter.FormBindingsInitializer formBindingsInitializer, FieldRegistry form) {
         super(1);
         this.initializer = formBindingsInitializer;
         this.form = form;
     }
 
     @Override
-    public Unit invoke(c.a.d.e.b pageForm) {
+    public Unit invoke(FieldRegistry pageForm) {
         FormPresenter formPresenter = this.initializer.presenter;
         LinearLayout linearLayout = ((SocialFormBinding) formPresenter.binding).page3.linearLayoutFields;
         // The outer form comes first, then the page form, and every income section gets the same
         // array.
-        c.a.d.e.b[] forms = {this.form, pageForm};
+        FieldRegistry[] forms = {this.form, pageForm};
         FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new IncomeFieldsBinder(0, this, forms), 4);
         FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new IncomeFieldsBinder(1, this, forms), 4);
         FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new IncomeFieldsBinder(2, this, forms), 4);

@@ -3,12 +3,13 @@ package app.social.form;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
+import app.field.spinner.SpinnerField;
 
 /**
- * Callback that prepares a spinner field: it calls e() on the field first, then hands it to
+ * Callback that prepares a spinner field: it calls buildRules() on the field first, then hands it to
  * SocialFormView.initSpinner on the owning view.
  */
-public final class SpinnerFieldInitializer extends Lambda implements Function1<c.a.d.d.j.a, Unit> {
+public final class SpinnerFieldInitializer extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
   public final NationalityFieldsBuilder parent;
 
   public SpinnerFieldInitializer(NationalityFieldsBuilder nationalityFieldsBuilder) {
@@ -17,8 +18,8 @@ public final class SpinnerFieldInitializer extends Lambda implements Function1<c
   }
 
   @Override
-  public Unit invoke(c.a.d.d.j.a field) {
-    field.e();
+  public Unit invoke(SpinnerField field) {
+    field.buildRules();
     SocialFormView.initSpinner(parent.parent.parent.this$0, field);
     return Unit.INSTANCE;
   }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * True once any entry other than the first is selected; position 0 counts as no choice made.
  */
-public final class SpinnerSelectedPredicate extends Lambda implements Function1<Spinner, Boolean> {
+public final class SpinnerSelectedPredicate extends Lambda<Boolean> implements Function1<Spinner, Boolean> {
     public static final SpinnerSelectedPredicate INSTANCE = new SpinnerSelectedPredicate();
 
     public SpinnerSelectedPredicate() {

@@ -1,5 +1,6 @@
 package app.social.form;
 
+import app.field.text.TextField;
 import app.ui.binding.SwitchFieldBinding;
 
 import kotlin.Unit;
@@ -9,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Attaches rules to an input field that apply only while the linked switch is checked.
  */
-public final class WrapStateBlock extends Lambda implements Function1<c.a.d.d.i.a, Unit> {
+public final class WrapStateBlock extends Lambda<Unit> implements Function1<TextField, Unit> {
     public final SwitchFieldBinding binding;
 
     public WrapStateBlock(SwitchFieldBinding switchFieldBinding) {
@@ -18,11 +19,10 @@ public final class WrapStateBlock extends Lambda implements Function1<c.a.d.d.i.
     }
 
     @Override
-    public Unit invoke(c.a.d.d.i.a inputField) {
-        c.a.d.d.e formField = inputField;
+    public Unit invoke(TextField inputField) {
         // The switch is read through IsWrapSwitchChecked at the time the condition is evaluated,
         // not when the block is built.
-        formField.b(new IsWrapSwitchChecked(this), ClearStateBlock.INSTANCE);
+        inputField.conditional(new IsWrapSwitchChecked(this), ClearStateBlock.INSTANCE);
         return Unit.INSTANCE;
     }
 }

@@ -18,7 +18,7 @@ public final class SwitchFieldBinding implements androidx.viewbinding.ViewBindin
   public final LinearLayout rootView;
 
   @NonNull
-  public final SwitchMaterial switchInput;
+  public final SwitchMaterial mySwitch;
 
   @NonNull
   public final TextView switchError;
@@ -36,7 +36,7 @@ public final class SwitchFieldBinding implements androidx.viewbinding.ViewBindin
       @NonNull SwitchMaterial switchInput, @NonNull TextView switchError,
       @NonNull TextView switchLabel, @NonNull View switchSeparator) {
     this.rootView = rootView;
-    this.switchInput = switchInput;
+    this.mySwitch = switchInput;
     this.switchError = switchError;
     this.switchLabel = switchLabel;
     this.switchSeparator = switchSeparator;

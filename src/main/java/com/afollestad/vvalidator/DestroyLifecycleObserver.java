@@ -1,27 +1,28 @@
 package com.afollestad.vvalidator;
 
-import app.validation.b;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.OnLifecycleEvent;
 
-import v.p.j;
-import v.p.s;
+import app.validation.FieldRegistry;
 
 /**
  * Clears the form's field registry when the observed lifecycle is destroyed.
  */
-public final class DestroyLifecycleObserver implements j {
-    public final b g;
+public final class DestroyLifecycleObserver implements LifecycleObserver {
+    public final FieldRegistry form;
 
-    @s(v.p.g.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
-        b fieldRegistry = this.g;
-        // Dropping the fields and the reference held in a keeps the form from outliving the screen
-        // it was bound to.
-        fieldRegistry.c.clear();
-        fieldRegistry.a = null;
+        FieldRegistry fieldRegistry = this.form;
+        // Dropping the fields and the reference held in validationContainer keeps the form from
+        // outliving the screen it was bound to.
+        fieldRegistry.fields.clear();
+        fieldRegistry.validationContainer = null;
     }
 
-    public DestroyLifecycleObserver(b form) {
+    public DestroyLifecycleObserver(FieldRegistry form) {
         z.q.c.j.f(form, "form");
-        g = form;
+        this.form = form;
     }
 }

@@ -4,6 +4,8 @@ import android.widget.CompoundButton;
 
 import app.ui.binding.SwitchFieldBinding;
 
+import common.util.DialogUtils;
+
 /**
  * Toggle listener that only resets the switch field, whatever the new state is.
  */
@@ -17,6 +19,6 @@ public final class CheckedChangeListener implements CompoundButton.OnCheckedChan
 
 	@Override
 	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-		c.a.a.f.L(this.binding, null);
+		DialogUtils.showError(this.binding, null);
 	}
 }

@@ -5,6 +5,8 @@ import android.widget.CompoundButton;
 
 import app.ui.binding.SwitchFieldBinding;
 
+import common.util.DialogUtils;
+
 /**
  * Toggle listener that resets the switch field and shows the target only while the switch is
  * checked.
@@ -21,7 +23,7 @@ public final class CheckedVisibilityListener implements CompoundButton.OnChecked
 
 	@Override
 	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
-		c.a.a.f.L(this.binding, null);
+		DialogUtils.showError(this.binding, null);
 		// An unchecked switch uses GONE, so the target takes no space.
 		this.target.setVisibility(isChecked ? 0 : 8);
 	}

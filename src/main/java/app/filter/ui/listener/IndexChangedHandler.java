@@ -2,21 +2,24 @@ package app.filter.ui.listener;
 
 import app.ui.binding.SpinnerFieldBinding;
 
-import z.q.b.l;
-import z.q.c.k;
+import common.util.DialogUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Spinner selection handler that only resets the field; the selected index is read and discarded.
  */
-public final class IndexChangedHandler extends k implements l<Integer, z.l> {
+public final class IndexChangedHandler extends Lambda<Unit> implements Function1<Integer, Unit> {
 	public final SpinnerFieldBinding binding;
 
 
 	@Override
-	public Object f(Object obj) {
+	public Unit invoke(Integer obj) {
 		((Number) obj).intValue();
-		c.a.a.f.K(this.binding, null);
-		return z.l.a;
+		DialogUtils.showError(this.binding, null);
+		return Unit.INSTANCE;
 	}
 
 	public IndexChangedHandler(SpinnerFieldBinding spinnerFieldBinding) {

@@ -4,23 +4,23 @@ import android.view.View;
 
 import app.model.Shop;
 
-import z.q.b.l;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the bound shop to the callback on click.
  */
 public final class ItemClickListener implements View.OnClickListener {
-	public final l callback;
+	public final Function1 callback;
 	public final Shop item;
 
 
-	public ItemClickListener(l callback, Shop shop) {
+	public ItemClickListener(Function1 callback, Shop shop) {
 		this.callback = callback;
 		this.item = shop;
 	}
 
 	@Override
 	public final void onClick(View view) {
-		this.callback.f(this.item);
+		this.callback.invoke(this.item);
 	}
 }

@@ -5,17 +5,19 @@ import android.text.TextWatcher;
 
 import app.ui.binding.FieldInputBinding;
 
-import z.q.b.l;
+import common.util.DialogUtils;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Reports every text change to a callback; only onTextChanged does any work.
  */
 public final class SearchTextWatcher implements TextWatcher {
 	public final FieldInputBinding binding;
-	public final l onTextChange;
+	public final Function1 onTextChange;
 
 
-	public SearchTextWatcher(FieldInputBinding fieldInputBinding, l onTextChange) {
+	public SearchTextWatcher(FieldInputBinding fieldInputBinding, Function1 onTextChange) {
 		this.binding = fieldInputBinding;
 		this.onTextChange = onTextChange;
 	}
@@ -31,8 +33,8 @@ public final class SearchTextWatcher implements TextWatcher {
 	@Override
 	public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 		// The field's state is reset with null before the new text is reported.
-		c.a.a.f.J(this.binding, null);
+		DialogUtils.showError(this.binding, null);
 		// A null sequence is passed on as null rather than as an empty string.
-		this.onTextChange.f(charSequence != null ? charSequence.toString() : null);
+		this.onTextChange.invoke(charSequence != null ? charSequence.toString() : null);
 	}
 }
