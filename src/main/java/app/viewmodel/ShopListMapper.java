@@ -5,7 +5,7 @@ import app.model.Shop;
 import app.model.UserBookings;
 import app.model.user.User;
 import app.ui.ViewState;
-import app.viewmodel.state.BookProcessFeature;
+import app.viewmodel.state.BookProcessState;
 
 import androidx.arch.core.util.Function;
 
@@ -21,7 +21,7 @@ public final class ShopListMapper<I, O> implements Function<Tuple4, BookingRequi
         // Slot order is shop, pull state, product, orders, matching MainViewModel.
         Tuple4 tuple = input;
         ViewState first = (ViewState) tuple.first;
-        BookProcessFeature.BookProcessState second = (BookProcessFeature.BookProcessState) tuple.second;
+        BookProcessState second = (BookProcessState) tuple.second;
         ViewState third = (ViewState) tuple.third;
         ViewState fourth = (ViewState) tuple.fourth;
         // Returns null unless every input is present, and the first slot holds a fetched, non-null
