@@ -1,5 +1,6 @@
 package app.viewmodel.state
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -10,10 +11,12 @@ import app.booking.data.ShopRepository
 import app.model.Booking
 import app.model.HourSlot
 import app.model.Shop
+import app.model.user.User
 import app.ui.Result
 import app.ui.ViewState
 import app.ui.viewmodel.ViewModelHolder
 import app.usecase.ShopDetailUseCase
+import app.usecase.UserUseCase
 import kotlinx.coroutines.launch
 import java.util.Date
 
@@ -21,7 +24,7 @@ class BookProcessFeature(viewModel: ViewModel): ViewModelHolder(viewModel) {
     /**
      * Starts at Idle, so the pending and is-checks below never see a null value.
      */
-    val pullStateLiveData: MutableLiveData<BookProcessState> = MutableLiveData(BookProcessState.Idle)
+    @JvmField val pullStateLiveData: MutableLiveData<BookProcessState> = MutableLiveData(BookProcessState.Idle)
     val bookingResultLiveData: MutableLiveData<ViewState<BookProcessState.BookingReady>> = MutableLiveData()
 
     fun onProcessAction(
@@ -65,6 +68,14 @@ class BookProcessFeature(viewModel: ViewModel): ViewModelHolder(viewModel) {
                 }
                 if(bookingOption != null) chooseOptionBooking(bookingOption, fetchShopDetailUseCase)
             }
+        }
+    }
+
+    /** Books the slot of a ready booking within viewModelScope; bookingResultLiveData tells the outcome. */
+    fun bookSelectedDate(context: Context, user: User, useCase: UserUseCase) {
+        val bookState = pullStateLiveData.value
+        if (bookState is BookProcessState.BookingReady) {
+            viewModel.viewModelScope.launch { BookProcessBookCoroutine(this@BookProcessFeature, bookState, useCase, user).invokeSuspend() }
         }
     }
 

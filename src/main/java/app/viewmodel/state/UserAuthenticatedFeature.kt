@@ -1,5 +1,6 @@
 package app.viewmodel.state
 
+import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
@@ -13,7 +14,7 @@ import kotlinx.coroutines.launch
 class UserAuthenticatedFeature(
     viewModel: ViewModel
 ) : ViewModelHolder(viewModel) {
-    val liveData = MutableLiveData<ViewState<BookingItem>>()
+    @JvmField val liveData = MutableLiveData<ViewState<BookingItem>>()
 
     /**
      * Without force, an Error or empty state triggers a fetch; Loading and Fetched do not.
@@ -33,5 +34,15 @@ class UserAuthenticatedFeature(
                 is ShopRepository.Result.Failure -> ViewState.Error(result.exception)
             }
         }
+    }
+
+    /** Signs in within viewModelScope; liveData tells the progress and the outcome. */
+    fun login(context: Context, userUseCase: UserUseCase, email: String, password: String) {
+        viewModel.viewModelScope.launch { connection(userUseCase, email, password) }
+    }
+
+    /** Creates the account within viewModelScope; liveData tells the progress and the outcome. */
+    fun register(context: Context, userUseCase: UserUseCase, firstName: String, lastName: String, email: String, password: String) {
+        viewModel.viewModelScope.launch { subscription(userUseCase, firstName, lastName, email, password) }
     }
 }
