@@ -20,12 +20,12 @@ public final class BookingActions {
 
     public final ActivityCompositionRoot root;
 
-    public final AdminUseCase newBookingRepository() {
+    public final AdminUseCase getAdminUseCase() {
         ActivityCompositionRoot compositionRoot = this.root;
         return new AdminUseCase(compositionRoot.activity, compositionRoot.appCompositionRoot.storage);
     }
 
-    public final ShopDetailUseCase newUseCase() {
+    public final ShopDetailUseCase getUseCase() {
         return new ShopDetailUseCase(this.getStorage());
     }
 
@@ -33,7 +33,7 @@ public final class BookingActions {
         return this.root.appCompositionRoot.storage;
     }
 
-    public final UserUseCase getShopService() {
+    public final UserUseCase getUserUseCase() {
         return this.root.newShopService();
     }
 
@@ -62,7 +62,7 @@ public final class BookingActions {
      * Creates a new holder on each call, with an inflater bound to the activity and the shared
      * storage.
      */
-    public final InflaterHolder createBookingsAdapter() {
+    public final InflaterHolder getInflaterHolder() {
         ActivityCompositionRoot compositionRoot = this.root;
         LayoutInflater layoutInflater = LayoutInflater.from(compositionRoot.activity);
         j.d(layoutInflater, "layoutInflater");
