@@ -14,15 +14,15 @@ import app.model.Booking
 import app.model.BookingStatus
 import app.model.EmptyList
 import app.model.LoadingInfo
-import app.ui.Utils
-import app.ui.binding.ViewholderBookingBinding
-import app.ui.binding.ViewholderEmptyListBinding
-import app.ui.binding.ViewholderExceptionBinding
-import app.ui.binding.ViewholderLoadingInfoBinding
-import app.ui.binding.ViewholderTitleBinding
+import app.ui.DateFormats
+import app.ui.binding.HeaderBinding
+import app.ui.binding.CaptionBinding
+import app.ui.binding.CounterBinding
+import app.ui.binding.StatusBinding
+import app.ui.binding.HintBinding2
 import com.mirivia.auptitpanier.R
-import common.android.ext.setOnClickAction
-import common.android.ext.toUserMessage
+import common.util.DialogUtils
+import common.ui.extensions.errorMessage
 
 abstract class BookingListAdapter(
         private val onBookingCancelClick: (Booking) -> Unit
@@ -63,7 +63,7 @@ abstract class BookingListAdapter(
         return when (viewType) {
             TITLE -> {
                 val itemView = inflater.inflate(R.layout.viewholder_title, parent, false)
-                StyledViewHolder(ViewholderTitleBinding(itemView as TextView))
+                StyledViewHolder(HintBinding2(itemView as TextView))
             }
             LOADING_INFO -> {
                 val itemView = inflater.inflate(R.layout.viewholder_loading_info, parent, false)
@@ -76,18 +76,18 @@ abstract class BookingListAdapter(
                         ?: throw NullPointerException("Missing required view with ID: "
                                 + itemView.resources.getResourceName(R.id.textView))
                 HeaderViewHolder(
-                        ViewholderLoadingInfoBinding(
+                        StatusBinding(
                                 itemView as ConstraintLayout,
                                 progressBar,
                                 textView))
             }
             SUMMARY -> {
                 val itemView = inflater.inflate(R.layout.viewholder_empty_list, parent, false)
-                SummaryViewHolder(ViewholderEmptyListBinding(itemView as TextView))
+                SummaryViewHolder(CaptionBinding(itemView as TextView))
             }
             DETAILS -> {
                 val itemView = inflater.inflate(R.layout.viewholder_exception, parent, false)
-                DetailViewHolder(ViewholderExceptionBinding(itemView as TextView))
+                DetailViewHolder(CounterBinding(itemView as TextView))
             }
             ITEM -> {
                 val itemView = inflater.inflate(R.layout.viewholder_booking, parent, false)
@@ -107,7 +107,7 @@ abstract class BookingListAdapter(
                         ?: throw NullPointerException("Missing required view with ID: "
                                 + itemView.resources.getResourceName(R.id.textViewShopName))
                 BookingViewHolder(
-                        ViewholderBookingBinding(itemView as ConstraintLayout,
+                        HeaderBinding(itemView as ConstraintLayout,
                                 imageViewCancel,
                                 imageViewLogo,
                                 linearLayout,
@@ -131,7 +131,7 @@ abstract class BookingListAdapter(
 
                 // The cast relies on resolveItemViewType having mapped this position to TITLE; a
                 // list changed without resubmitting would throw ClassCastException.
-                holder.binding.root.text = items[position] as String
+                holder.binding.rootView.text = items[position] as String
             }
 
             is HeaderViewHolder -> {
@@ -141,12 +141,12 @@ abstract class BookingListAdapter(
 
             is SummaryViewHolder -> {
 
-                holder.binding.root.text = (items[position] as EmptyList).text
+                holder.binding.textView.text = (items[position] as EmptyList).text
             }
 
             is DetailViewHolder -> {
 
-                holder.binding.root.text = (items[position] as Exception).toUserMessage(holder.binding.root.context)
+                holder.binding.textView.text = (items[position] as Exception).errorMessage(holder.binding.root.context)
             }
 
             is BookingViewHolder -> {
@@ -157,25 +157,25 @@ abstract class BookingListAdapter(
 
                     // The formatted date is trimmed because the shared format can leave
                     // surrounding whitespace.
-                    holder.binding.textViewBookingDate.text = Utils.longDateFormat.format(date).trim()
+                    holder.binding.titleText.text = DateFormats.longDateFormat.format(date).trim()
 
-                    holder.binding.textViewShopName.text = shopName
+                    holder.binding.subtitleText.text = shopName
 
                     // Only confirmed bookings can be cancelled, so the button shows only for them.
                     if (status == BookingStatus.CONFIRMED) {
 
-                        holder.binding.imageViewCancel.visibility = View.VISIBLE
+                        holder.binding.imageView.visibility = View.VISIBLE
 
                         // The listener carries the holder and this booking, so the click acts on
                         // the booking bound at that moment.
-                        holder.binding.imageViewCancel.setOnClickAction(BookingCancelListener(holder, booking))
+                        DialogUtils.setOnClickListener(holder.binding.imageView, BookingCancelListener(holder, booking))
 
                     } else {
 
-                        holder.binding.imageViewCancel.visibility = View.GONE
+                        holder.binding.imageView.visibility = View.GONE
                         // Holders get recycled, so the listener left by an earlier confirmed
                         // booking must be removed here.
-                        holder.binding.imageViewCancel.setOnClickListener(null)
+                        holder.binding.imageView.setOnClickListener(null)
                     }
                 }
             }
