@@ -16,7 +16,7 @@ import app.ui.nav.NavHelper
 import com.mirivia.auptitpanier.R
 import com.mirivia.auptitpanier.screens.tabs.TabsFragment
 
-class NewsFragment : BaseFragment(), NewsView.NewsListener {
+class NewsFragment : BaseFragment<NewsView, NavHelper>(), NewsView.NewsListener {
 
     companion object {
         const val DEFAULT_INDEX = 0
@@ -70,7 +70,7 @@ class NewsFragment : BaseFragment(), NewsView.NewsListener {
                         val bookingsListItemViewState = newsInfo.bookingsViewState.value
                         val upcomingConfirmedBookings = bookingsListItemViewState?.upcomingConfirmedBookings
                         add(context.resources.getQuantityString(R.plurals.my_next_booking, upcomingConfirmedBookings?.size ?: 0))
-                        add(LoadingInfo(message = when(bookingsListItemViewState) {
+                        add(LoadingInfo(when(bookingsListItemViewState) {
                             null -> "Chargement de vos réservations"
                             else -> "Récupération de vos réservations"
                         }))
@@ -101,10 +101,10 @@ class NewsFragment : BaseFragment(), NewsView.NewsListener {
                         // The placeholder shows when everything was filtered out, not only when
                         // the server returned no messages.
                         if (filteredMessages.isEmpty()) {
-                            add(EmptyList(message = "Vous n'avez aucun message pour le moment"))
+                            add(EmptyList("Vous n'avez aucun message pour le moment"))
                         }
                     }
-                    is ViewState.Loading -> add(LoadingInfo(message = when(newsInfo.messagesViewState.value) {
+                    is ViewState.Loading -> add(LoadingInfo(when(newsInfo.messagesViewState.value) {
                         null -> "Chargement des messages"
                         else -> "Récupération des messages"
                     }))
@@ -114,7 +114,7 @@ class NewsFragment : BaseFragment(), NewsView.NewsListener {
 
             }.let { items -> adapter.submitItems(items) }
         }
-        mainViewModel.userHolder.user.observe(viewLifecycleOwner) { userState ->
+        mainViewModel.shopHolder.shop.observe(viewLifecycleOwner) { userState ->
             (viewBinding as NewsView).updateRightButton(userState)
         }
     }
@@ -124,13 +124,13 @@ class NewsFragment : BaseFragment(), NewsView.NewsListener {
         parent: ViewGroup?,
         savedInstanceState: Bundle?
     ): NewsView {
-        val inflaterHolder = compositionRoot.inflaterHolder()
+        val inflaterHolder = compositionRoot.inflaterHolder
         return NewsView(inflaterHolder.layoutInflater, parent,
-            bindToolbar = inflaterHolder.provider.bindToolbar())
+            compositionRoot.storage.imageLoader)
     }
 
     override fun onRightButtonClick() {
-        val user = (mainViewModel.userHolder.user.value as? ViewState.Fetched)?.value
+        val user = (mainViewModel.shopHolder.shop.value as? ViewState.Fetched)?.value
         // Only a distributor with a shop id can navigate; any other user gets no action.
         if (user?.role != Role.DISTRIBUTOR || user.shopId == null) return
         (presenter as NewsTab).let {
@@ -139,6 +139,6 @@ class NewsFragment : BaseFragment(), NewsView.NewsListener {
     }
 
     override fun onBookingSelected(booking: Booking) {
-        compositionRoot.onBookingSelected(booking)
+        compositionRoot.showDeleteConfirmation(booking)
     }
 }

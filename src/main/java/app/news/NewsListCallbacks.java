@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.recycler.RecyclerHelper;
 
-import viewutil.CoroutineUtils;
+import common.ui.extensions.ViewExtensionsKt;
 
 /**
  * List callbacks for the news list decoration: only the first item spans the full width.
@@ -14,7 +14,7 @@ import viewutil.CoroutineUtils;
 public final class NewsListCallbacks implements RecyclerHelper {
     @Override
     public void bindPosition(RecyclerView parent, int position) {
-        parent.l0(position);
+        parent.smoothScrollToPosition(position);
     }
 
     @Override
@@ -25,6 +25,6 @@ public final class NewsListCallbacks implements RecyclerHelper {
 
     @Override
     public View createViewFor(RecyclerView parent, int position) {
-        return CoroutineUtils.createMessagesListView(parent, position);
+        return ViewExtensionsKt.viewForPosition(parent, position);
     }
 }

@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.booking.data.GlideImageLoader;
 import app.model.user.User;
 import app.role.Role;
-import app.news.items.BookingAdapter;
-import app.ui.ItemDecorationBuilder;
+import app.news.items.NewsAdapter;
+import app.ui.StateSelectorBuilder;
 import app.ui.ViewState;
 import app.ui.base.ToolbarHolder;
 import app.ui.binding.FragmentNewsBinding;
@@ -22,10 +22,10 @@ import com.mirivia.auptitpanier.R;
 
 import kotlin.Unit;
 
-import listkit.recycler.RecyclerDecoration;
+import com.decoration.recycler.sticky.StickyHeaderDecoration;
 import app.sizing.SizeSpec;
 
-import util.DialogUtils;
+import common.util.DialogUtils;
 
 /**
  * Screen view for the news tab: a booking list under a toolbar whose right button opens a QR code
@@ -41,23 +41,23 @@ public final class NewsView extends ToolbarHolder<FragmentNewsBinding, NewsView.
         RecyclerView recyclerView = binding.recyclerView;
         // Each booking tap is forwarded to every registered listener; the adapter expects a Kotlin
         // function, hence the Unit return.
-        recyclerView.setAdapter(new BookingAdapter(imageLoader, booking -> {
+        recyclerView.setAdapter(new NewsAdapter(imageLoader, booking -> {
             for (NewsListener listener : listeners) {
                 listener.onBookingSelected(booking);
             }
             return Unit.INSTANCE;
         }));
         RecyclerView decoratedRecyclerView = binding.recyclerView;
-        ItemDecorationBuilder decorationBuilder = new ItemDecorationBuilder();
+        StateSelectorBuilder decorationBuilder = new StateSelectorBuilder();
         // The builder is set up from the context first, so the 12 dp spacings below override its
         // defaults rather than being overwritten by them.
         DialogUtils.setUp(decorationBuilder, getContext());
-        decorationBuilder.fullSpanRightSpace = decorationBuilder.fullSpanLeftSpace = new SizeSpec(DialogUtils.dpToPx(getContext(), 12.0F));
-        decorationBuilder.fullSpanVerticalSpace = new SizeSpec(DialogUtils.dpToPx(getContext(), 12.0F));
+        decorationBuilder.widthDefault = new SizeSpec.FixedSize(DialogUtils.dpToPx(getContext(), 12.0F));
+        decorationBuilder.dividerSpec = new SizeSpec.FixedSize(DialogUtils.dpToPx(getContext(), 12.0F));
         decoratedRecyclerView.addItemDecoration(decorationBuilder.build());
         // A second decoration is added on top of the spacing one; NewsListCallbacks makes position
         // 0 span the full width.
-        binding.recyclerView.addItemDecoration(new RecyclerDecoration(new NewsListCallbacks()));
+        binding.recyclerView.addItemDecoration(new StickyHeaderDecoration(new NewsListCallbacks()));
         binding.toolbar.imageViewRightButton.setImageResource(R.drawable.ic_qrcode_scanner);
         // Passing null hides the right button until a fetched distributor user arrives, so it
         // never shows before the role is known.
@@ -100,7 +100,7 @@ public final class NewsView extends ToolbarHolder<FragmentNewsBinding, NewsView.
                 && (user = ((ViewState.Fetched<User>) userViewState).value) != null
                 && user.role == Role.DISTRIBUTOR) {
             ImageView clickableButton = toolbar.imageViewRightButton;
-            DialogUtils.trySetListeners(clickableButton, view -> {
+            DialogUtils.setOnClickListener(clickableButton, view -> {
                 for (NewsListener listener : listeners) {
                     listener.onRightButtonClick();
                 }

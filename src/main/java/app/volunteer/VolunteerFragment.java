@@ -13,7 +13,7 @@ import app.model.AppSettings;
 import app.ui.ViewState;
 import app.ui.base.InflaterHolder;
 import app.base.fragment.BaseFragment;
-import app.ui.presenter.Presenter;
+import app.ui.nav.NavHelper;
 
 import com.mirivia.auptitpanier.screens.tabs.TabsFragment;
 
@@ -21,11 +21,11 @@ import com.mirivia.auptitpanier.screens.tabs.TabsFragment;
  * Volunteer tab screen: opens the volunteer form link from the app settings, or shows a toast when
  * none is known.
  */
-public final class VolunteerFragment extends BaseFragment<VolunteerView> implements VolunteerView.VolunteerListener {
+public final class VolunteerFragment extends BaseFragment<VolunteerView, NavHelper> implements VolunteerView.VolunteerListener {
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onStart() {
+        super.onStart();
         VolunteerView viewBinding = this.viewBinding;
         // Registers for view clicks here and unregisters in P0, so the fragment never stays a
         // listener after P0.
@@ -33,15 +33,15 @@ public final class VolunteerFragment extends BaseFragment<VolunteerView> impleme
     }
 
     @Override
-    public void P0() {
-        super.P0();
+    public void onStop() {
+        super.onStop();
         VolunteerView viewBinding = this.viewBinding;
         viewBinding.listeners.remove(this);
     }
 
     @Override
-    public Presenter createPresenter() {
-        return new VolunteerTab((TabsFragment) Y0());
+    public NavHelper createPresenter() {
+        return new VolunteerTab((TabsFragment) requireParentFragment());
     }
 
     @Override
@@ -54,11 +54,11 @@ public final class VolunteerFragment extends BaseFragment<VolunteerView> impleme
     @Override
     public void onBecomeVolunteerClick() {
         // Only settings already fetched are used; nothing is requested here.
-        ViewState<AppSettings> settingsState = getMainViewModel().settingsStore.settings.getValue();
+        ViewState<AppSettings> settingsState = getMainViewModel().reviewHolder.reviews.getValue();
         if (settingsState instanceof ViewState.Fetched) {
             ViewState.Fetched<AppSettings> fetched = (ViewState.Fetched<AppSettings>) settingsState;
             AppSettings settings = fetched.value;
-            if (settings != null && settings.volunteerFormUrl != null) {
+            if (settings != null && settings.volunteerFormURL != null) {
                 // Builds a custom tab VIEW intent by hand; the session extra is always present,
                 // even as null, so the intent is treated as a custom tab.
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -71,16 +71,16 @@ public final class VolunteerFragment extends BaseFragment<VolunteerView> impleme
                 intent.putExtras(new Bundle());
                 // Share state 0 is passed as given.
                 intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                Context context = X0();
+                Context context = requireContext();
                 // The URL is parsed only after the null check above, so Uri.parse never receives
                 // null.
-                intent.setData(Uri.parse(fetched.value.volunteerFormUrl));
+                intent.setData(Uri.parse(fetched.value.volunteerFormURL));
                 context.startActivity(intent, null);
                 return;
             }
         }
         // Reached when settings are not fetched, are null, or have no form URL.
-        Toast.makeText(X0(), "Le lien pour devenir b\u00e9n\u00e9vole n'est actuellement pas disponible", Toast.LENGTH_SHORT).show();
+        Toast.makeText(requireContext(), "Le lien pour devenir b\u00e9n\u00e9vole n'est actuellement pas disponible", Toast.LENGTH_SHORT).show();
     }
 
     @Override

@@ -14,7 +14,7 @@ import app.ui.binding.ToolbarBinding;
 import com.mirivia.auptitpanier.R;
 import com.google.android.material.button.MaterialButton;
 
-import util.DialogUtils;
+import common.util.DialogUtils;
 
 /**
  * Screen view for the volunteer tab: a titled toolbar and one button that notifies every listener.
@@ -24,10 +24,10 @@ public final class VolunteerView extends ToolbarHolder<FragmentVolunteerBinding,
     public VolunteerView(LayoutInflater layoutInflater, ViewGroup parent) {
         super(inflateBinding(layoutInflater, parent));
         bindToolbar();
-        MaterialButton buttonBecomeVolunteer = binding.buttonBecomeVolunteer;
+        MaterialButton buttonBecomeVolunteer = binding.panelAction;
         // Each click is sent to every listener registered at that moment; with none, the click
         // does nothing.
-        DialogUtils.trySetListeners(buttonBecomeVolunteer, view -> {
+        DialogUtils.setOnClickListener(buttonBecomeVolunteer, view -> {
             for (VolunteerListener listener : listeners) {
                 listener.onBecomeVolunteerClick();
             }
@@ -63,7 +63,7 @@ public final class VolunteerView extends ToolbarHolder<FragmentVolunteerBinding,
 
     @Override
     public ToolbarBinding getToolbarBinding() {
-        return binding.toolbar;
+        return binding.panelFooter;
     }
 
     @Override

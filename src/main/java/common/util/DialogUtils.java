@@ -3,10 +3,13 @@ package common.util;
 import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
+import android.util.TypedValue;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.TextView;
 
+import app.sizing.SizeSpec;
+import app.ui.StateSelectorBuilder;
 import app.ui.ThrottledClickListener;
 import app.ui.binding.FieldInputBinding;
 import app.ui.binding.InputFieldBinding;
@@ -68,5 +71,16 @@ public final class DialogUtils {
         }
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Density-independent pixels to whole pixels, rounded. */
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
+    }
+
+    /** The app's default list spacing (c.a.a.f.s): 8 dp between items and at the sides; callers set their own after it. */
+    public static void setUp(StateSelectorBuilder builder, Context context) {
+        builder.dividerSpec = new SizeSpec.FixedSize(dpToPx(context, 8.0F));
+        builder.widthDefault = new SizeSpec.FixedSize(dpToPx(context, 8.0F));
     }
 }

@@ -12,7 +12,8 @@ import app.booking.data.GlideImageLoader
 import app.model.Booking
 import app.model.Identifiable
 import app.model.Message
-import app.ui.binding.ViewholderMessageBinding
+import app.ui.binding.ItemSummaryBinding
+import common.ui.extensions.setTextOrGone
 import com.mirivia.auptitpanier.R
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -50,7 +51,7 @@ class NewsAdapter(
     override fun getItemViewType(position: Int): Int = when {
         // Types from the base adapter take precedence. Any item that is neither one of those nor a
         // Message throws.
-        itemTypeAt(position) != null -> itemTypeAt(position)!!
+        resolveItemViewType(position) != null -> resolveItemViewType(position)!!
         items[position] is Message -> 5
         else -> throw IllegalStateException("can't handle this class type")
     }
@@ -61,10 +62,10 @@ class NewsAdapter(
             // This assumes a BookingViewHolder here is always bound at a Message position, as
             // created for type 5; otherwise the cast throws.
             val item = items[position] as Message
-            it.binding.textViewDate.text = SimpleDateFormat("dd MMMM yyyy", Locale.FRENCH).format(item.createdAt) // date
-            it.binding.textViewShops.setTextOrHide(item.shopNames?.takeIf { shopNames -> shopNames.isNotEmpty() }?.joinToString(", ")) // vendeurs concernés, possiblement aucun
+            it.binding.textViewDistance.text = SimpleDateFormat("dd MMMM yyyy", Locale.FRENCH).format(item.createdAt) // date
+            it.binding.textViewPrice.setTextOrGone(item.shopNames?.takeIf { shopNames -> shopNames.isNotEmpty() }?.joinToString(", ")) // vendeurs concernés, possiblement aucun
             it.binding.textViewTitle.text = item.title // titre
-            it.binding.textViewBody.setTextOrHide(item.message) // message, pas toujours renseigné
+            it.binding.textViewAddress.setTextOrGone(item.message) // message, pas toujours renseigné
 
             item.image?.let { image ->
                 it.binding.imageView.visibility = View.VISIBLE  // image, pas toujours renseignée
@@ -89,7 +90,7 @@ class NewsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return createViewHolderOrNull(parent, viewType)?.apply {
+        return createItemViewHolder(parent, viewType)?.apply {
             if (viewType == 0) {
                 itemView.setBackgroundColor(ContextCompat.getColor(parent.context, R.color.background_app))
             }
@@ -97,7 +98,7 @@ class NewsAdapter(
             when (viewType) {
                 5 -> {
                     val v = LayoutInflater.from(parent.context).inflate(R.layout.viewholder_message, parent, false)
-                    ViewholderMessageBinding.bind(v).let { BookingViewHolder(it, imageLoader) }
+                    ItemSummaryBinding.bind(v).let { BookingViewHolder(it, imageLoader) }
                 }
                 else -> throw IllegalStateException("viewType does not exist")
             }
@@ -109,7 +110,7 @@ class NewsAdapter(
         // dispatched only after the new list is in place.
         val listDiffCallback = NewsDiffCallback(this.items, items)
         val diffCallback = DiffUtil.calculateDiff(listDiffCallback)
-        setItems(items)
+        this.items = items
         diffCallback.dispatchUpdatesTo(this)
     }
 }

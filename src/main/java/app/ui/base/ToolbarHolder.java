@@ -67,11 +67,11 @@ public abstract class ToolbarHolder<VIEW_BINDING_TYPE extends ViewBinding, LISTE
             }
 
             if (hasRightButton()) {
-                button = toolbar.rightButton;
+                button = toolbar.imageViewRightButton;
                 DialogUtils.setOnClickListener(button, new ToolbarClickListener(1, this));
-                toolbar.rightButton.setVisibility(View.VISIBLE);
+                toolbar.imageViewRightButton.setVisibility(View.VISIBLE);
             } else {
-                toolbar.rightButton.setVisibility(View.GONE);
+                toolbar.imageViewRightButton.setVisibility(View.GONE);
             }
 
         }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.mirivia.auptitpanier.R;
+
 /**
  * Holds the views of one summary row, and the root returned by b(). Every field is final and set
  * once in the constructor, so a binding never points at a different view later.
@@ -48,4 +50,31 @@ public final class ItemSummaryBinding implements androidx.viewbinding.ViewBindin
     return rootView;
   }
 
+  /** Binds the views of a viewholder_message row; fails naming the first missing view. */
+  @NonNull
+  public static ItemSummaryBinding bind(@NonNull View view) {
+    int id = R.id.imageView;
+    ImageView imageView = view.findViewById(id);
+    if (imageView != null) {
+      id = R.id.textViewAddress;
+      TextView textViewAddress = view.findViewById(id);
+      if (textViewAddress != null) {
+        id = R.id.textViewDistance;
+        TextView textViewDistance = view.findViewById(id);
+        if (textViewDistance != null) {
+          id = R.id.textViewPrice;
+          TextView textViewPrice = view.findViewById(id);
+          if (textViewPrice != null) {
+            id = R.id.textViewTitle;
+            TextView textViewTitle = view.findViewById(id);
+            if (textViewTitle != null) {
+              return new ItemSummaryBinding((ConstraintLayout) view, imageView, textViewAddress,
+                  textViewDistance, textViewPrice, textViewTitle);
+            }
+          }
+        }
+      }
+    }
+    throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(id)));
+  }
 }

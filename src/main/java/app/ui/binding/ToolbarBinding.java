@@ -17,7 +17,7 @@ public final class ToolbarBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView appNameImage;
     public final ImageView backButton;
-    public final ImageView rightButton;
+    public final ImageView imageViewRightButton;
     public final TextView titleText;
 
     @Override
@@ -38,7 +38,7 @@ public final class ToolbarBinding implements ViewBinding {
         this.root = root;
         this.appNameImage = appNameImage;
         this.backButton = backButton;
-        this.rightButton = rightButton;
+        this.imageViewRightButton = rightButton;
         this.titleText = titleText;
     }
 

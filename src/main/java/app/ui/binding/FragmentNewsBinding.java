@@ -9,7 +9,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding holding a list and a toolbar under a ConstraintLayout root.
  */
-public final class RecyclerBinding implements ViewBinding {
+public final class FragmentNewsBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final RecyclerView recyclerView;
@@ -23,7 +23,7 @@ public final class RecyclerBinding implements ViewBinding {
     /**
      * Same shape as ListPanelBinding; the two types do not share a common base.
      */
-    public RecyclerBinding(
+    public FragmentNewsBinding(
         ConstraintLayout root,
         RecyclerView recyclerView,
         ToolbarBinding toolbar) {

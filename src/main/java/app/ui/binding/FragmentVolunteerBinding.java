@@ -11,7 +11,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Panel holding one action button and a nested footer binding.
  */
-public final class ButtonPanelBinding implements androidx.viewbinding.ViewBinding {
+public final class FragmentVolunteerBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -25,7 +25,7 @@ public final class ButtonPanelBinding implements androidx.viewbinding.ViewBindin
   /**
    * panelButton is accepted but not kept as a field.
    */
-  public ButtonPanelBinding(@NonNull ConstraintLayout rootView,
+  public FragmentVolunteerBinding(@NonNull ConstraintLayout rootView,
       @NonNull MaterialButton panelAction, @NonNull LinearLayout panelButton,
       @NonNull ToolbarBinding panelFooter) {
     this.rootView = rootView;
