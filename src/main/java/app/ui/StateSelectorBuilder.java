@@ -59,4 +59,19 @@ public final class StateSelectorBuilder {
         this.heightOverrides = map;
         return this;
     }
+
+    /** Space or divider after an item followed by another view type (as putBottom). */
+    public final StateSelectorBuilder putSpacing(int name, SizeSpec size) {
+        return putBottom(name, size);
+    }
+
+    /** Space or divider before an item that follows another view type (as putTop). */
+    public final StateSelectorBuilder putBefore(int name, SizeSpec size) {
+        return putTop(name, size);
+    }
+
+    /** Divider after an item followed by one of its own view type (as putDivider). */
+    public final StateSelectorBuilder putAfter(int name, SizeSpec size) {
+        return putDivider(name, size);
+    }
 }

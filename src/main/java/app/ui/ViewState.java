@@ -55,6 +55,11 @@ public abstract class ViewState<T> {
             this(null, null, 3);
         }
 
+        /** Loading that keeps the value already known (null if none). */
+        public Loading(T value) {
+            this(value, null, 2);
+        }
+
         // Set bits of mask leave the matching argument at its null default.
         public Loading(Object value, Job job, int mask) {
             super();

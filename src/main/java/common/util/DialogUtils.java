@@ -69,4 +69,22 @@ public final class DialogUtils {
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
     }
+
+    /** dp to whole pixels for the context's display. */
+    public static int dpToPx(Context context, float dp) {
+        return (int) android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+    }
+
+    /** The same call as setOnClickListener, under the name some screens use. */
+    public static void setClickListener(View view, View.OnClickListener listener) {
+        setOnClickListener(view, listener);
+    }
+
+    /**
+     * Readies a divider builder for a screen (c.a.a.f.s). The builder keeps no context and has no
+     * defaults to take from it, so it is returned as it is.
+     */
+    public static app.ui.StateSelectorBuilder bindContext(app.ui.StateSelectorBuilder builder, Context context) {
+        return builder;
+    }
 }

@@ -9,14 +9,13 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.mirivia.auptitpanier.R
-import com.mirivia.auptitpanier.databinding.ViewholderShopDayBinding
-import com.mirivia.auptitpanier.model.DateUtils
+import app.ui.binding.LabelBinding as ViewholderShopDayBinding
+import app.model.Shop
 import app.booking.adapter2.BookingListAdapter
-import com.common.util.DialogUtils
+import common.util.DialogUtils
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
-import z.w.h
 
 /**
  * Extends BookingListAdapter with a Date header row; an empty click handler goes to the parent
@@ -47,12 +46,12 @@ class ShopDayAdapter(val onDateClick: (date: Date) -> Unit) : BookingListAdapter
                 val date = items[position] as Date
                 // Today's date gets the suffix " (Auj.)" with "Auj." in green, other days show the
                 // plain full French date.
-                if (DateUtils.isSameDay(date, Date())) {
+                if (Shop.isSameDay(date, Date())) {
                     val bothFormat = SpannableStringBuilder()
                     val normalFormat =
                         SimpleDateFormat.getDateInstance(SimpleDateFormat.FULL, Locale.FRENCH)
                             .format(date)
-                    bothFormat.append(h.a(normalFormat)).append(" (")
+                    bothFormat.append(normalFormat.capitalize()).append(" (")
                     val color =
                         ContextCompat.getColor(holder.itemView.context, R.color.green)
                     val boldSpan = SpannableString("Auj.").apply {
@@ -70,7 +69,7 @@ class ShopDayAdapter(val onDateClick: (date: Date) -> Unit) : BookingListAdapter
                     val normalFormat =
                         SimpleDateFormat.getDateInstance(SimpleDateFormat.FULL, Locale.FRENCH)
                             .format(date)
-                    holder.binding.root.text = h.a(normalFormat)
+                    holder.binding.root.text = normalFormat.capitalize()
                 }
                 // The click listener is replaced on every bind, so a recycled holder reports the
                 // date it now shows.

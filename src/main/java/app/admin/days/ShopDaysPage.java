@@ -13,7 +13,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sizing.SizeSpec;
-import app.sizing.DrawableSize;
+import app.sizing.SizeSpec.DrawableSize;
 import app.ui.StateSelectorBuilder;
 import app.ui.base.ToolbarHolder;
 import app.ui.binding.ListBinding;
@@ -61,11 +61,11 @@ public final class ShopDaysPage extends ToolbarHolder<ListBinding, ShopDaysPage.
         this.bindToolbar();
         RecyclerView recyclerView = ((ListBinding)this.binding).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
-        AdapterWrapper adapter = new AdapterWrapper((Function1)(new ShopDaysPage.DateChangeListener()));
+        ShopDayAdapter adapter = new ShopDayAdapter((Function1)(new ShopDaysPage.DateChangeListener()));
         recyclerView.setAdapter(adapter);
         StateSelectorBuilder builder = new StateSelectorBuilder();
         // The builder is set up with the context before any decoration is added to it.
-        c.a.a.f.s(builder, this.getContext());
+        common.util.DialogUtils.bindContext(builder, this.getContext());
         Context context = this.getContext();
         Drawable drawable = ContextCompat.getDrawable(context, R.drawable.background_bottom_border_start_recyclerview);
         Intrinsics.checkNotNull(drawable);
@@ -155,7 +155,7 @@ public final class ShopDaysPage extends ToolbarHolder<ListBinding, ShopDaysPage.
         throw new NullPointerException(message);
     }
 
-    final class DateChangeListener extends Lambda implements Function1<Date, Unit> {
+    final class DateChangeListener extends Lambda<Unit> implements Function1<Date, Unit> {
         @Override
         public Unit invoke(Date date) {
             Intrinsics.checkNotNullParameter(date, "date");

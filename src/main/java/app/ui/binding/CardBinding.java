@@ -40,4 +40,9 @@ public final class CardBinding implements ViewBinding {
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
     }
+
+    /** The bottom bar around the button (frameLayoutBottom in the layout). */
+    public RelativeLayout getFrameLayoutBottom() {
+        return relativeLayout;
+    }
 }

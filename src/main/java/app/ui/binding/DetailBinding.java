@@ -35,4 +35,24 @@ public final class DetailBinding implements ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
     }
+
+    /** Binds viewholder_admin_booking (ids in the constructor's order). */
+    public static DetailBinding bind(View view) {
+        return new DetailBinding((ConstraintLayout) view,
+            view.findViewById(com.mirivia.auptitpanier.R.id.imageViewDistributeBookings),
+            view.findViewById(com.mirivia.auptitpanier.R.id.textViewTitle),
+            view.findViewById(com.mirivia.auptitpanier.R.id.textViewHours));
+    }
+
+    public TextView getTextViewTitle() {
+        return titleText;
+    }
+
+    public TextView getTextViewHours() {
+        return subtitleText;
+    }
+
+    public ImageView getImageViewDistributeBookings() {
+        return imageView;
+    }
 }

@@ -17,7 +17,16 @@ public final class HintBinding implements ViewBinding {
         return this.textView;
     }
 
+    /** The root view as its own type (the callers' name). */
+    public final TextView root;
+
     public HintBinding(TextView textView) {
         this.textView = textView;
+        this.root = textView;
+    }
+
+    /** Binds viewholder_hours_title (a single TextView). */
+    public static HintBinding bind(View view) {
+        return new HintBinding((TextView) view);
     }
 }

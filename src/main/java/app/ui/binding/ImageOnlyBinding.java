@@ -13,8 +13,12 @@ public final class ImageOnlyBinding implements androidx.viewbinding.ViewBinding 
   @NonNull
   public final ImageView rootView;
 
+  /** The root view as its own type (the callers' name). */
+  public final ImageView root;
+
   public ImageOnlyBinding(@NonNull ImageView rootView) {
     this.rootView = rootView;
+    this.root = rootView;
   }
 
   @Override

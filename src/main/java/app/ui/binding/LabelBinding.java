@@ -13,8 +13,12 @@ public final class LabelBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final TextView rootView;
 
+  /** The root view as its own type (the callers' name). */
+  public final TextView root;
+
   public LabelBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
+    this.root = rootView;
   }
 
   @Override
@@ -23,4 +27,9 @@ public final class LabelBinding implements androidx.viewbinding.ViewBinding {
     return rootView;
   }
 
+  /** Binds viewholder_shop_day (a single TextView). */
+  @NonNull
+  public static LabelBinding bind(@NonNull View rootView) {
+    return new LabelBinding((TextView) rootView);
+  }
 }

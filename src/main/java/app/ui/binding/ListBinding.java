@@ -37,4 +37,9 @@ public final class ListBinding implements ViewBinding {
         this.titleText = titleText;
         this.toolbar = toolbar;
     }
+
+    /** The shop name above the list (textViewShopName in the layout). */
+    public TextView getTextViewShopName() {
+        return titleText;
+    }
 }

@@ -36,4 +36,20 @@ public final class PairBinding implements androidx.viewbinding.ViewBinding {
     return rootView;
   }
 
+
+  /** Binds viewholder_shop_detail_schedule (ids in the constructor's order). */
+  @NonNull
+  public static PairBinding bind(@NonNull View rootView) {
+    return new PairBinding((LinearLayout) rootView,
+        rootView.findViewById(com.mirivia.auptitpanier.R.id.textViewDay),
+        rootView.findViewById(com.mirivia.auptitpanier.R.id.textViewTimeSlots));
+  }
+
+  public TextView getTextViewDay() {
+    return labelText;
+  }
+
+  public TextView getTextViewTimeSlots() {
+    return valueText;
+  }
 }

@@ -42,4 +42,26 @@ public final class SummaryBinding implements androidx.viewbinding.ViewBinding {
     return rootView;
   }
 
+
+  /** Binds viewholder_shop_detail_main_info (ids in the constructor's order). */
+  @NonNull
+  public static SummaryBinding bind(@NonNull View rootView) {
+    return new SummaryBinding((ConstraintLayout) rootView,
+        rootView.findViewById(com.mirivia.auptitpanier.R.id.frameLayout),
+        rootView.findViewById(com.mirivia.auptitpanier.R.id.textViewAddress),
+        rootView.findViewById(com.mirivia.auptitpanier.R.id.textViewDistance),
+        rootView.findViewById(com.mirivia.auptitpanier.R.id.textViewTitle));
+  }
+
+  public TextView getTextViewAddress() {
+    return summaryCaption;
+  }
+
+  public TextView getTextViewDistance() {
+    return summaryTitle;
+  }
+
+  public TextView getTextViewTitle() {
+    return summaryValue;
+  }
 }

@@ -13,8 +13,12 @@ public final class TitleBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final TextView rootView;
 
+  /** The root view as its own type (the callers' name). */
+  public final TextView root;
+
   public TitleBinding2(@NonNull TextView rootView) {
     this.rootView = rootView;
+    this.root = rootView;
   }
 
   @Override

@@ -73,4 +73,14 @@ public final class ToolbarBinding implements ViewBinding {
         String resourceName = view.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
+
+    /** The title (textViewToolbarTitle in the layout). */
+    public TextView getTextViewToolbarTitle() {
+        return titleText;
+    }
+
+    /** The right button (imageViewRightButton in the layout). */
+    public ImageView getImageViewRightButton() {
+        return rightButton;
+    }
 }

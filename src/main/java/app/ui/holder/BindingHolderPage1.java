@@ -13,8 +13,8 @@ public final class BindingHolderPage1 extends RecyclerView.ViewHolder {
     public final TitleBinding2 binding;
 
     public BindingHolderPage1(TitleBinding2 binding) {
-        j.e(binding, "binding");
         super(binding.rootView);
+        j.e(binding, "binding");
         this.binding = binding;
     }
 }

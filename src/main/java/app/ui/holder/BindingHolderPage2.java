@@ -13,8 +13,8 @@ public final class BindingHolderPage2 extends RecyclerView.ViewHolder {
     public final CaptionBinding2 binding;
 
     public BindingHolderPage2(CaptionBinding2 binding) {
-        j.e(binding, "binding");
         super(binding.rootView);
+        j.e(binding, "binding");
         this.binding = binding;
     }
 }

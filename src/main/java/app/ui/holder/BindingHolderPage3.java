@@ -13,8 +13,8 @@ public final class BindingHolderPage3 extends RecyclerView.ViewHolder {
     public final SummaryBinding binding;
 
     public BindingHolderPage3(SummaryBinding binding) {
-        j.e(binding, "binding");
         super(binding.rootView);
+        j.e(binding, "binding");
         this.binding = binding;
     }
 }

@@ -13,8 +13,8 @@ public final class BindingHolderPage4 extends RecyclerView.ViewHolder {
     public final PairBinding binding;
 
     public BindingHolderPage4(PairBinding binding) {
-        j.e(binding, "binding");
         super(binding.rootView);
+        j.e(binding, "binding");
         this.binding = binding;
     }
 }

@@ -4,7 +4,8 @@ import android.view.View;
 
 import common.item.callback;
 
-import z.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class ClickDelegate implements View.OnClickListener {
     public final callback callback;
@@ -19,9 +20,9 @@ public final class ClickDelegate implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        z.q.b.a<l> function0 = this.callback.action;
+        Function0<Unit> function0 = this.callback.action;
         if (function0 != null) {
-            l invoke = (l) function0.a();
+            Unit invoke = function0.invoke();
         }
     }
 }

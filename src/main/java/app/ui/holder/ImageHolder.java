@@ -29,10 +29,10 @@ public final class ImageHolder extends RecyclerView.ViewHolder {
      * already created.
      */
     public ImageHolder(ImageOnlyBinding binding, GlideImageLoader imageLoader, Point currentWindowMetricsPointCompat) {
+        super(binding.rootView);
         j.e(binding, "binding");
         j.e(imageLoader, "imageLoader");
         j.e(currentWindowMetricsPointCompat, "currentWindowMetricsPointCompat");
-        super(binding.rootView);
         this.binding = binding;
         this.imageLoader = imageLoader;
         this.windowMetricsPoint = currentWindowMetricsPointCompat;
@@ -53,5 +53,15 @@ public final class ImageHolder extends RecyclerView.ViewHolder {
         // gives (1080 - 32) * 2 / 3 = 698.67, so 698.
         layoutParams.height = (int) height;
         imageView.setLayoutParams(layoutParams);
+    }
+
+    /** The window size given at construction (ShopDetailAdapter's name). */
+    public Point getWindowSize() {
+        return windowMetricsPoint;
+    }
+
+    /** The side spacing in pixels (ShopDetailAdapter's name). */
+    public float getPadding() {
+        return imageSpace;
     }
 }

@@ -19,12 +19,12 @@ import app.ui.binding.ImageOnlyBinding
 import app.ui.binding.PairBinding
 import app.ui.binding.SummaryBinding
 import app.ui.binding.TitleBinding2
-import app.util.dp
-import app.util.setClickDelegate
-import app.util.setTextOrGone
+import common.ui.extensions.dp
+import common.ui.extensions.setClickDelegate
+import common.ui.extensions.setTextOrGone
 
-import c.e.a.n.x.c.i
-import c.e.a.n.x.c.z_2
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 
 import com.mirivia.auptitpanier.R
 import com.bumptech.glide.load.MultiTransformation
@@ -74,7 +74,7 @@ class ShopDetailAdapter(
         // The resized image is used when present; otherwise the original is loaded.
         holder.imageLoader
             .loadImage(imageView.context, info.image.resized ?: info.image.original)
-            .apply(RequestOptions.bitmapTransform(MultiTransformation(i(), z_2(dp(imageView.context, 16f)))))
+            .apply(RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), RoundedCorners(dp(imageView.context, 16f)))))
             .into(imageView)
 
       }
@@ -124,15 +124,15 @@ class ShopDetailAdapter(
     // Holders from the base adapter are created first; an unknown type here fails fast.
     return createHolder(parent, viewType) ?: when (viewType) {
       IMAGE -> ImageHolder(
-        binding = ImageOnlyBinding(
+        ImageOnlyBinding(
           LayoutInflater.from(parent.context).inflate(
             R.layout.viewholder_shop_detail_image,
             parent,
             false
           ) as ImageView
         ),
-        imageLoader = this.imageLoader,
-        windowSize = this.currentWindowMetricsPointCompat
+        this.imageLoader,
+        this.currentWindowMetricsPointCompat
       )
 
       MAIN_INFO -> SummaryBindingHolder(
@@ -183,7 +183,7 @@ class ShopDetailAdapter(
    * Every list change redraws all rows, because nothing is diffed.
    */
   override fun submitItems(items: List<Any>) {
-    setItems(items)
+    this.items = items
     notifyDataSetChanged()
   }
 
@@ -199,3 +199,9 @@ class ShopDetailAdapter(
     class Action(val iconRes: Int, val value: String, val onClick: (() -> Unit)?) : ShopDetailInfo()
   }
 }
+
+/** The row holders under the names this adapter gives them. */
+typealias TitleBindingHolder = BindingHolderPage1
+typealias CaptionBindingHolder = BindingHolderPage2
+typealias SummaryBindingHolder = BindingHolderPage3
+typealias PairBindingHolder = BindingHolderPage4

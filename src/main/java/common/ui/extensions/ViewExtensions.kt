@@ -14,3 +14,53 @@ import androidx.core.content.ContextCompat
 fun Activity.userLocationPermitted(): Boolean =
     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+/** dp to whole pixels for the context's display (app.util.dp). */
+fun dp(context: android.content.Context, value: Float): Int =
+    android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, value, context.resources.displayMetrics).toInt()
+
+/** Runs the action on a click, through ClickDelegate (app.util.setClickDelegate). */
+fun setClickDelegate(view: android.view.View, action: () -> Unit) {
+    view.setOnClickListener(app.ui.holder.ClickDelegate(common.item.callback(action)))
+}
+
+/** Shows the text, or hides the view when the text is null (app.util.setTextOrGone). */
+fun setTextOrGone(textView: android.widget.TextView, text: String?) {
+    textView.text = text
+    textView.visibility = if (text == null) android.view.View.GONE else android.view.View.VISIBLE
+}
+
+/** Calls the block with the new text after every change of the field. */
+fun android.widget.EditText.textChanged(block: (String) -> Unit) {
+    addTextChangedListener(object : android.text.TextWatcher {
+        override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+        override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        override fun afterTextChanged(s: android.text.Editable?) = block(s?.toString().orEmpty())
+    })
+}
+
+/** The text without its diacritics ("é" becomes "e"). */
+fun String.removeAccents(): String =
+    java.text.Normalizer.normalize(this, java.text.Normalizer.Form.NFD).replace(Regex("\\p{Mn}+"), "")
+
+/** Sets the click listener through the app's throttled listener (DialogUtils.setOnClickListener). */
+fun android.view.View.setClickListener(listener: android.view.View.OnClickListener) =
+    common.util.DialogUtils.setOnClickListener(this, listener)
+
+/** Shows the soft keyboard for the focused view of the activity. */
+fun Activity.showSoftKeyboard() {
+    val view = currentFocus ?: return
+    (getSystemService(android.content.Context.INPUT_METHOD_SERVICE) as android.view.inputmethod.InputMethodManager)
+        .showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
+}
+
+/** Opens the mail app on a new message to the address with the subject (c.a.a.y0). */
+fun android.content.Context.sendEmail(to: String, subject: String) {
+    startActivity(android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"))
+        .putExtra(android.content.Intent.EXTRA_EMAIL, arrayOf(to))
+        .putExtra(android.content.Intent.EXTRA_SUBJECT, subject))
+}
+
+/** The window's size in pixels (x = width, y = height). */
+fun android.view.WindowManager.currentWindowMetricsPointCompat(): android.graphics.Point =
+    android.graphics.Point().also { @Suppress("DEPRECATION") defaultDisplay.getSize(it) }

@@ -15,6 +15,13 @@ suspend fun fetchShopDetailCoroutine(
     // The final state replaces Loading. Error carries no data.
     viewModel.detailState.value = when( val result = repository.fetchShopDetail(viewModel.shopId) ) {
         is ShopRepository.Result.Success -> ViewState.Fetched(result.data)
-        is ShopRepository.Result.Failure -> ViewState.Error(exception = result.exception)
+        is ShopRepository.Result.Failure -> ViewState.Error(result.exception)
     }
+}
+
+/** The fetch above as the block the fragment launches in the view model's scope. */
+fun ShopDetailViewModel.fetchShopDetailJob(
+    cachedResource: ViewState<Shop>?, repository: ShopDetailUseCase
+): suspend kotlinx.coroutines.CoroutineScope.() -> Unit = {
+    fetchShopDetailCoroutine(this@fetchShopDetailJob, cachedResource, repository)
 }

@@ -17,14 +17,14 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.booking.data.GlideImageLoader;
 import app.ui.binding.CardBinding;
-import app.client.core.databinding.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 import app.model.Booking;
 import app.ui.holder.ShopDetailAdapter;
 import app.ui.StateSelectorBuilder;
 import app.ui.base.ToolbarHolder;
-import app.common.util.DialogUtils;
-import app.sizing.DrawableSize;
-import app.sizing.FixedSize;
+import common.util.DialogUtils;
+import app.sizing.SizeSpec.DrawableSize;
+import app.sizing.SizeSpec.FixedSize;
 
 import com.mirivia.auptitpanier.R;
 import com.google.android.material.button.MaterialButton;
@@ -195,7 +195,7 @@ public final class ShopDetailView extends ToolbarHolder<CardBinding, ShopDetailV
         stateSelectorBuilder.putAfter(9, new DrawableSize(normalBookingDivider));
         // The decoration is attached only after every rule has been added, so all of them take
         // effect together.
-        recyclerView2.g(stateSelectorBuilder.build());
+        recyclerView2.addItemDecoration(stateSelectorBuilder.build());
 
         final MaterialButton materialButton = binding.button;
         DialogUtils.setClickListener(materialButton, new View.OnClickListener() {

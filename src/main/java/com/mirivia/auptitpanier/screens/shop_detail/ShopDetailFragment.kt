@@ -22,13 +22,20 @@ import app.model.EmptyList
 import app.model.LoadingInfo
 import app.model.Shop
 import app.model.user.User
-import com.mirivia.auptitpanier.screens.shop_detail.adapter.ShopDetailAdapter
-import com.mirivia.auptitpanier.screens.shop_detail.adapter.ShopDetailAdapter.ShopDetailInfo
+import app.ui.holder.ShopDetailAdapter
+import app.ui.holder.ShopDetailAdapter.ShopDetailInfo
 import app.tabs.TabsView
-import app.booking.adapter.option.ShopOption
+import app.booking.adapter.option.BookingOption.ShopOption
 import app.ui.ViewState
 import app.base.fragment.BaseFragment
-import com.common.window.currentWindowMetricsPointCompat
+import common.ui.extensions.currentWindowMetricsPointCompat
+import c.b.a.a.shopdetail.OpenGoogleMapsAction
+import c.b.a.a.shopdetail.ShopDetailPage
+import c.b.a.a.shopdetail.ShopDetailView
+import c.b.a.a.shopdetail.ShopDetailViewModel
+import c.b.a.a.shopdetail.ShopScreenInfo
+import c.b.a.a.shopdetail.fetchShopDetailJob
+import app.model.UserBookings
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -176,7 +183,7 @@ class ShopDetailFragment : BaseFragment<ShopDetailView, ShopDetailPage>(), ShopD
 
         // A new location is stored on the view but does not rebuild the list; distance is
         // recomputed on the next details emission.
-        userLocationViewModel.locationLiveData.observe(viewLifecycleOwner, Observer<Location> {
+        userLocationViewModel.locations.observe(viewLifecycleOwner, Observer<Location> {
             viewBinding.location = it
         })
     }
@@ -198,14 +205,14 @@ class ShopDetailFragment : BaseFragment<ShopDetailView, ShopDetailPage>(), ShopD
                             presenter.navController.popBackStack(R.id.TabsFragment, false)
                             mainViewModel.messages.postValue(TabsView.Tab.BOOKING)
 
-                            val auth = mainViewModel.shopHolder.liveData.value
+                            val auth = mainViewModel.shopHolder.shop.value
                             if(auth is ViewState.Fetched) {
                                 // The shop is preselected for booking only when the social form is
                                 // filled and the user is not suspended.
                                 val user = auth.value as User?
 
                                 if(user != null && user.socialFormIsFilled && !user.isSuspended) {
-                                    mainViewModel.favoriteHolder.select(ShopOption(shop),
+                                    mainViewModel.bookProcessFeature.chooseOptionBooking(ShopOption(shop),
                                         compositionRoot.useCase)
                                 }
                             }
@@ -220,7 +227,7 @@ class ShopDetailFragment : BaseFragment<ShopDetailView, ShopDetailPage>(), ShopD
     }
 
     override fun onBookingClick(booking: Booking) {
-        compositionRoot.handleBooking(booking)
+        compositionRoot.showDeleteConfirmation(booking)
     }
 
     override fun createPresenter(): ShopDetailPage = ShopDetailPage(this)
@@ -235,8 +242,8 @@ class ShopDetailFragment : BaseFragment<ShopDetailView, ShopDetailPage>(), ShopD
             inflaterHolder.layoutInflater,
             container,
             shopName,
-            compositionRoot.activityHolder.activity.windowManager.currentWindowMetricsPointCompat(),
-            inflaterHolder.imageLoaderProvider.imageLoader()
+            compositionRoot.root.activity.windowManager.currentWindowMetricsPointCompat(),
+            inflaterHolder.provider.imageLoader
         )
     }
 
@@ -263,7 +270,7 @@ class ShopDetailFragment : BaseFragment<ShopDetailView, ShopDetailPage>(), ShopD
                 // The shop is seeded from the list already held by the main view model, even if
                 // that list is still loading, so the header can show before the detail fetch
                 // returns.
-                mainViewModel.orderHolder.liveData.value?.let { state ->
+                mainViewModel.orderHolder.orders.value?.let { state ->
                     val shop = when (state) {
                         is ViewState.Fetched -> state.value.find { it.id == shopId }
                         is ViewState.Loading -> state.value?.find { it.id == shopId }
@@ -286,12 +293,12 @@ class ShopDetailFragment : BaseFragment<ShopDetailView, ShopDetailPage>(), ShopD
 
         val shopDetailViewModel = shopDetailViewModel
         val v1 = shopDetailViewModel.detailState
-        val v2 = mainViewModel.productHolder.liveData
+        val v2 = mainViewModel.productHolder.product
 
 
         // Each source keeps the other's last value, so the pair always holds the latest shop and
         // bookings. The initial value lets the screen render from the state already cached.
-        detailsViewState = object : MediatorLiveData<Pair<ViewState<Shop>?, ViewState<List<Booking>>?>>() {
+        detailsViewState = object : MediatorLiveData<Pair<ViewState<Shop>?, ViewState<UserBookings>?>>() {
             init {
                 value = v1.value to v2.value
                 addSource(v1) {

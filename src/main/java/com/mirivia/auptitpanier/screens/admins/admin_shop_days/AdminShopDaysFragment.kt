@@ -13,11 +13,16 @@ import app.base.fragment.BaseFragment
 import app.model.Shop
 import app.model.user.User
 import app.role.Role
+import app.admin.days.ShopDayAdapter
+import app.admin.days.ShopDaysAdapter
+import app.admin.days.ShopDaysPage
+import app.admin.days.ShopDaysViewModel
+import timber.log.Timber
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class AdminShopDaysFragment : BaseFragment(), ShopDaysPage.DateSelectListener {
+class AdminShopDaysFragment : BaseFragment<ShopDaysPage, ShopDaysAdapter>(), ShopDaysPage.DateSelectListener {
 
     lateinit var shopId: String
     lateinit var viewModel: ShopDaysViewModel
@@ -26,19 +31,19 @@ class AdminShopDaysFragment : BaseFragment(), ShopDaysPage.DateSelectListener {
         super.onStart()
         val activity = requireActivity()
         val useCase = compositionRoot.adminUseCase
-        b0.a.a.a("UserFeature").c("subscribe shop: ${viewModel.shopId}")
+        Timber.tag("UserFeature").d("subscribe shop: ${viewModel.shopId}")
         // Any earlier subscription is removed first so a restart never leaves two listeners
         // writing into days.
         viewModel.registration?.remove()
         // The last fetched shop is kept inside Loading so the screen can still show it while the
         // new subscription connects.
         viewModel.days.value = ViewState.Loading(viewModel.days.value?.value)
-        viewModel.registration = useCase.shopRepository.subscribeShop(viewModel.shopId, activity, viewModel.days)
+        viewModel.registration = useCase.provider.subscribeShop(viewModel.shopId, activity, viewModel.days)
         (viewBinding as ShopDaysPage).listeners += this
     }
 
     override fun onStop() {
-        b0.a.a.a("UserFeature").c("unsubscribe shop: ${viewModel.shopId}")
+        Timber.tag("UserFeature").d("unsubscribe shop: ${viewModel.shopId}")
         viewModel.registration?.remove()
         viewModel.registration = null
         (viewBinding as ShopDaysPage).listeners -= this
@@ -90,7 +95,7 @@ class AdminShopDaysFragment : BaseFragment(), ShopDaysPage.DateSelectListener {
             }
         }
 
-        mainViewModel.userFeature.user.observe(viewLifecycleOwner) { state ->
+        mainViewModel.shopHolder.shop.observe(viewLifecycleOwner) { state ->
             if (state is ViewState.Fetched) {
                 handleShopDays(state.value)
             }
@@ -111,7 +116,7 @@ class AdminShopDaysFragment : BaseFragment(), ShopDaysPage.DateSelectListener {
         inflater: LayoutInflater,
         parent: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = ShopDaysPage(compositionRoot.viewFactory.layoutInflater, parent)
+    ) = ShopDaysPage(compositionRoot.inflaterHolder.layoutInflater, parent)
 
     override fun selectDate(date: Date) {
         // Navigation happens only once a shop is fetched, so a tap during loading is ignored.
@@ -138,7 +143,7 @@ class AdminShopDaysFragment : BaseFragment(), ShopDaysPage.DateSelectListener {
         modelClass: Class<*>,
         private val fragment: AdminShopDaysFragment
     ) : ViewModelProvider.Factory {
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             // The factory only builds ShopDaysViewModel, and it reads shopId from the fragment
             // when called.
             if (!modelClass.isAssignableFrom(ShopDaysViewModel::class.java)) {

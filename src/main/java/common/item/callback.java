@@ -1,0 +1,13 @@
+package common.item;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+
+/** The action a ClickDelegate runs on a click (built by setClickDelegate). */
+public final class callback {
+    public final Function0<Unit> action;
+
+    public callback(Function0<Unit> action) {
+        this.action = action;
+    }
+}
