@@ -82,5 +82,16 @@ public final class DialogUtils {
     public static void setUp(StateSelectorBuilder builder, Context context) {
         builder.dividerSpec = new SizeSpec.FixedSize(dpToPx(context, 8.0F));
         builder.widthDefault = new SizeSpec.FixedSize(dpToPx(context, 8.0F));
+    /** The same call as setOnClickListener, under the name some screens use. */
+    public static void setClickListener(View view, View.OnClickListener listener) {
+        setOnClickListener(view, listener);
+    }
+
+    /**
+     * The app's default list spacing (setUp, c.a.a.f.s) under the name ShopDetailView calls.
+     */
+    public static app.ui.StateSelectorBuilder bindContext(app.ui.StateSelectorBuilder builder, Context context) {
+        setUp(builder, context);
+        return builder;
     }
 }
