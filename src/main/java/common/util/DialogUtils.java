@@ -82,6 +82,8 @@ public final class DialogUtils {
     public static void setUp(StateSelectorBuilder builder, Context context) {
         builder.dividerSpec = new SizeSpec.FixedSize(dpToPx(context, 8.0F));
         builder.widthDefault = new SizeSpec.FixedSize(dpToPx(context, 8.0F));
+    }
+
     /** The same call as setOnClickListener, under the name some screens use. */
     public static void setClickListener(View view, View.OnClickListener listener) {
         setOnClickListener(view, listener);

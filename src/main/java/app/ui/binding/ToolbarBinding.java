@@ -78,9 +78,4 @@ public final class ToolbarBinding implements ViewBinding {
     public TextView getTextViewToolbarTitle() {
         return titleText;
     }
-
-    /** The right button (imageViewRightButton in the layout). */
-    public ImageView getImageViewRightButton() {
-        return rightButton;
-    }
 }
