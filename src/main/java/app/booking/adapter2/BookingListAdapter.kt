@@ -14,15 +14,15 @@ import app.model.Booking
 import app.model.BookingStatus
 import app.model.EmptyList
 import app.model.LoadingInfo
-import app.ui.Utils
-import app.ui.binding.ViewholderBookingBinding
-import app.ui.binding.ViewholderEmptyListBinding
-import app.ui.binding.ViewholderExceptionBinding
-import app.ui.binding.ViewholderLoadingInfoBinding
-import app.ui.binding.ViewholderTitleBinding
+import app.ui.DateFormats
+import app.ui.binding.HeaderBinding as ViewholderBookingBinding
+import app.ui.binding.CaptionBinding as ViewholderEmptyListBinding
+import app.ui.binding.CounterBinding as ViewholderExceptionBinding
+import app.ui.binding.StatusBinding as ViewholderLoadingInfoBinding
+import app.ui.binding.HintBinding2 as ViewholderTitleBinding
 import com.mirivia.auptitpanier.R
-import common.android.ext.setOnClickAction
-import common.android.ext.toUserMessage
+import common.ui.extensions.setOnClickAction
+import common.ui.extensions.toUserMessage
 
 abstract class BookingListAdapter(
         private val onBookingCancelClick: (Booking) -> Unit
@@ -157,25 +157,25 @@ abstract class BookingListAdapter(
 
                     // The formatted date is trimmed because the shared format can leave
                     // surrounding whitespace.
-                    holder.binding.textViewBookingDate.text = Utils.longDateFormat.format(date).trim()
+                    holder.binding.titleText.text = DateFormats.longDateFormat.format(date).trim()
 
-                    holder.binding.textViewShopName.text = shopName
+                    holder.binding.subtitleText.text = shopName
 
                     // Only confirmed bookings can be cancelled, so the button shows only for them.
                     if (status == BookingStatus.CONFIRMED) {
 
-                        holder.binding.imageViewCancel.visibility = View.VISIBLE
+                        holder.binding.imageView.visibility = View.VISIBLE
 
                         // The listener carries the holder and this booking, so the click acts on
                         // the booking bound at that moment.
-                        holder.binding.imageViewCancel.setOnClickAction(BookingCancelListener(holder, booking))
+                        holder.binding.imageView.setOnClickAction(BookingCancelListener(holder, booking))
 
                     } else {
 
-                        holder.binding.imageViewCancel.visibility = View.GONE
+                        holder.binding.imageView.visibility = View.GONE
                         // Holders get recycled, so the listener left by an earlier confirmed
                         // booking must be removed here.
-                        holder.binding.imageViewCancel.setOnClickListener(null)
+                        holder.binding.imageView.setOnClickListener(null)
                     }
                 }
             }

@@ -9,12 +9,12 @@ import z.q.c.j;
 /**
  * Holder for a counter row, with no behaviour beyond keeping its binding.
  */
-public final class DetailViewHolder extends RecyclerView.b0_2 {
+public final class DetailViewHolder extends RecyclerView.ViewHolder {
 	public final CounterBinding binding;
 
 
 	public DetailViewHolder(CounterBinding counterBinding) {
-		super(counterBinding.root);
+		super(counterBinding.textView);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.
 		j.e(counterBinding, "binding");

@@ -9,12 +9,12 @@ import z.q.c.j;
 /**
  * Holder for a caption row, with no behaviour beyond keeping its binding.
  */
-public final class SummaryViewHolder extends RecyclerView.b0_2 {
+public final class SummaryViewHolder extends RecyclerView.ViewHolder {
 	public final CaptionBinding binding;
 
 
 	public SummaryViewHolder(CaptionBinding captionBinding) {
-		super(captionBinding.root);
+		super(captionBinding.textView);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.
 		j.e(captionBinding, "binding");

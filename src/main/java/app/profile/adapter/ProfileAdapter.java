@@ -20,7 +20,7 @@ import app.ui.binding.LoadingBinding;
 import app.ui.binding.RootLinearBinding;
 import app.ui.binding.ToolbarBinding;
 
-import c.a.a.f;
+import common.util.DialogUtils;
 
 import com.mirivia.auptitpanier.R;
 import com.google.android.material.button.MaterialButton;
@@ -35,7 +35,7 @@ import kotlin.jvm.internal.Intrinsics;
  * events to every registered ProfileListener.
  */
 public final class ProfileAdapter extends ToolbarHolder<LoadingBinding, ProfileAdapter.ProfileListener> {
-    public ProfileAdapter(LayoutInflater layoutInflater, ViewGroup container) {
+    private static LoadingBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         // Not attached to container; container only supplies layout params and may be null.
         View viewRoot = layoutInflater.inflate(R.layout.fragment_profile, container, false);
@@ -102,9 +102,13 @@ public final class ProfileAdapter extends ToolbarHolder<LoadingBinding, ProfileA
             String resourceName = viewRoot.getResources().getResourceName(id);
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
+        return profileBinding;
+    }
+
+    public ProfileAdapter(LayoutInflater layoutInflater, ViewGroup container) {
         // Every step after this reads this.binding, so all of them must follow the superclass
         // call.
-        super(profileBinding);
+        super(inflateBinding(layoutInflater, container));
         this.bindToolbar();
         // Null names show the placeholder strings until real names are set.
         this.setUserNames((String)null, (String)null);
@@ -127,7 +131,7 @@ public final class ProfileAdapter extends ToolbarHolder<LoadingBinding, ProfileA
         MaterialButton loadButton = ((LoadingBinding)this.binding).button;
         Intrinsics.checkNotNullExpressionValue(loadButton, "binding.buttonLoadStudentCard");
         // The listener given to f.R0 sends each click on to every ProfileListener.
-        f.R0(loadButton, new View.OnClickListener() {
+        DialogUtils.setOnClickListener(loadButton, new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 Iterator iterator = ProfileAdapter.this.listeners.iterator();
@@ -179,7 +183,7 @@ public final class ProfileAdapter extends ToolbarHolder<LoadingBinding, ProfileA
         scrollView.setVisibility(suspended ^ true ? 0 : 8);
         RootLinearBinding statusBinding = ((LoadingBinding)this.binding).statusBinding;
         Intrinsics.checkNotNullExpressionValue(statusBinding, "binding.screenUserSuspended");
-        View statusRoot = statusBinding.root;
+        View statusRoot = statusBinding.rootView;
         Intrinsics.checkNotNullExpressionValue(statusRoot, "binding.screenUserSuspended.root");
         statusRoot.setVisibility(suspended ? 0 : 8);
     }

@@ -27,16 +27,21 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.viewModelScope
 
-import app.core.Resource
-import app.core.extensions.dpToPx
+import app.ui.ViewState
+import common.ui.extensions.dpToPx
 import app.base.fragment.BaseFragment
-import app.databinding.FragmentProfileBinding
-import app.model.user.LoggedUser
+import app.ui.binding.LoadingBinding as FragmentProfileBinding
+import app.model.user.UserBooking as LoggedUser
+import app.profile.adapter.ProfileAdapter as ProfileViewMvc
+import app.profile.adapter.ProfileTabsFragmentHolder as ProfilePresenter
+import app.viewmodel.state.deleteStudentCard
+import app.viewmodel.state.uploadStudentCard
 
 import com.afollestad.materialdialogs.MaterialDialog
 import com.mirivia.auptitpanier.R
 import com.mirivia.auptitpanier.screens.tabs.TabsFragment
 import com.bumptech.glide.load.MultiTransformation
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestOptions
 import com.github.sumimakito.awesomeqr.AwesomeQrRenderer
@@ -57,17 +62,36 @@ import kotlinx.coroutines.withContext
 
 import timber.log.Timber
 
-class ProfileFragment : BaseFragment(), ProfileViewMvc.Listener {
+/*
+ * This fragment's names for the parts of the profile view: the view's binding, its views by their
+ * layout ids, and a fetched state's value.
+ */
+private val ProfileViewMvc.viewBinding: FragmentProfileBinding
+    get() = binding
+private val FragmentProfileBinding.imageViewQrCode
+    get() = leftIcon
+private val FragmentProfileBinding.imageViewStudentCard
+    get() = rightIcon
+private val FragmentProfileBinding.linearLayoutButtonScanStudentCard
+    get() = linearPanel
+private val FragmentProfileBinding.constraintLayoutStudentCard
+    get() = contentLayout
+private val FragmentProfileBinding.progressBarStudentCardChargingPreview
+    get() = progressBar
+private val <T> ViewState<T>.data: T?
+    get() = value
+
+class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), ProfileViewMvc.ProfileListener {
 
     private lateinit var profileViewModel: ProfileViewModel
 
     private val binding: ProfileViewMvc
         get() = viewBinding!! as ProfileViewMvc
 
-    override fun onBackClicked() {
+    override fun onRightClicked() {
         val navController = (presenter!! as ProfilePresenter).navController
         Timber.tag("test")
-            .a("ok")
+            .d("ok")
         navController.navigate(R.id.action_TabsFragment_to_SettingsFragment, null)
     }
 
@@ -80,9 +104,9 @@ class ProfileFragment : BaseFragment(), ProfileViewMvc.Listener {
                 onLoadCardClick()
             }
             .neutralButton(text = "Supprimer cette carte") {
-                val studentCardsViewModel = mainViewModel.studentCardViewModel
+                val studentCardsViewModel = mainViewModel.shopHolder
                 val deleteStudentCardUseCase = compositionRoot.userUseCase
-                studentCardsViewModel.deleteStudentCard(deleteStudentCardUseCase)
+                studentCardsViewModel.viewModel.viewModelScope.launch { studentCardsViewModel.deleteStudentCard(deleteStudentCardUseCase) }
             }
             .show()
     }
@@ -121,11 +145,11 @@ class ProfileFragment : BaseFragment(), ProfileViewMvc.Listener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view,savedInstanceState)
-        mainViewModel.userViewModel.user.observe(viewLifecycleOwner, Observer {
+        mainViewModel.profileHolder.liveData.observe(viewLifecycleOwner, Observer {
 
             // Anything but a successful LoggedUser clears the QR code and cancels a render still
             // in flight, so a stale code never appears after logout.
-            val optConfig = it as? Resource.Success
+            val optConfig = it as? ViewState.Fetched
             val user = optConfig?.data
             when (user) {
                 is LoggedUser -> {
@@ -138,19 +162,19 @@ class ProfileFragment : BaseFragment(), ProfileViewMvc.Listener {
             }
         })
 
-        mainViewModel.studentCardViewModel.student.observe(viewLifecycleOwner, Observer {
+        mainViewModel.shopHolder.shop.observe(viewLifecycleOwner, Observer {
             val viewMvc = binding
-            val provider = compositionRoot.imageLoaderProvider
+            val provider = compositionRoot.storage
             val views = viewMvc.viewBinding as FragmentProfileBinding
 
             // Shows either the scan button or the student card preview
-            if (it == null || it is Resource.Error || it is Resource.Loading) {
+            if (it == null || it is ViewState.Error || it is ViewState.Loading) {
                 views.linearLayoutButtonScanStudentCard.visibility = View.GONE
                 views.constraintLayoutStudentCard.visibility = View.GONE
-            } else if (it is Resource.Success) {
+            } else if (it is ViewState.Fetched) {
                 val user = it.data
                 if (user != null) {
-                    val studentCard = user.studentCard
+                    val studentCard = user.image
                     if (studentCard == null) {
                         views.linearLayoutButtonScanStudentCard.visibility = View.VISIBLE
                         views.constraintLayoutStudentCard.visibility = View.GONE
@@ -165,18 +189,18 @@ class ProfileFragment : BaseFragment(), ProfileViewMvc.Listener {
                         layoutParams.dimensionRatio = "${studentCard.width}:${studentCard.height}"
                         imageView.layoutParams = layoutParams
 
-                        val url = studentCard.url
+                        val url = studentCard.original
                         // A card without a url is still uploading; the progress bar shows and any
                         // previous image is cleared.
                         if (url != null) {
                             views.progressBarStudentCardChargingPreview.visibility = View.GONE
                             val imageLoader = provider.imageLoader
                             val context = views.imageViewStudentCard.context
-                            imageLoader.load(context, url)
+                            imageLoader.loadImage(context, url)
                                 .apply(
                                     RequestOptions.bitmapTransform(
                                         MultiTransformation(
-                                            c.e.a.n.x.c.i(),
+                                            CenterCrop(),
                                             RoundedCorners(views.root.context.dpToPx(16f))
                                         )
                                     )
@@ -195,7 +219,7 @@ class ProfileFragment : BaseFragment(), ProfileViewMvc.Listener {
 
             // Names and suspension fall back to empty and false whenever the student value is not
             // a successful one.
-            val loggedUser = it as? Resource.Success
+            val loggedUser = it as? ViewState.Fetched
             if (loggedUser != null && loggedUser.data != null) {
                 val student = loggedUser.data!!
                 binding.setUserNames(student.firstName, student.lastName)
@@ -206,13 +230,13 @@ class ProfileFragment : BaseFragment(), ProfileViewMvc.Listener {
             }
         })
 
-        mainViewModel.studentCardViewModel.uploadStatus.observe(viewLifecycleOwner, Observer {
-            binding.setUploadStatus(it)
+        mainViewModel.shopHolder.events.observe(viewLifecycleOwner, Observer {
+            binding.updateLoadButton(it)
         })
     }
 
     private fun generateQRCode(context: Context, content: String) {
-        Timber.tag("generateQRCode").a("start")
+        Timber.tag("generateQRCode").d("start")
         val color = Color()
         // Fixed white light and background with auto disabled keep the app's green for the dark
         // modules instead of colours picked from an image.
@@ -238,7 +262,7 @@ class ProfileFragment : BaseFragment(), ProfileViewMvc.Listener {
             try {
                 // Rendering an 800 px QR code is heavy, so it runs off the main thread; only the
                 // bitmap assignment happens back on the caller's dispatcher.
-                val renderResult = withContext(Dispatchers.b_3) {
+                val renderResult = withContext(Dispatchers.Default) {
                     AwesomeQrRenderer.render(renderOption)
                 }
                 val bitmap = renderResult.bitmap
@@ -250,7 +274,7 @@ class ProfileFragment : BaseFragment(), ProfileViewMvc.Listener {
                     }
                 }
             } catch (e: Exception) {
-                Timber.tag("AwesomeQrRenderer").b(e)
+                Timber.tag("AwesomeQrRenderer").e(e)
             }
         }
     }
@@ -261,7 +285,7 @@ class ProfileFragment : BaseFragment(), ProfileViewMvc.Listener {
      */
     override fun createPresenter() = ProfilePresenter(requireParentFragment() as TabsFragment)
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?) = ProfileViewMvc(compositionRoot.viewMvcFactory.layoutInflater, parent)
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?) = ProfileViewMvc(compositionRoot.inflaterHolder.layoutInflater, parent)
 
     private lateinit var currentPhotoPath: String
 
@@ -344,7 +368,7 @@ class ProfileFragment : BaseFragment(), ProfileViewMvc.Listener {
 
                 // The upload needs the logged user's id; with no successful LoggedUser value the
                 // processed file is written but not sent.
-                val optConfig = mainViewModel.userViewModel.user.value as? Resource.Success
+                val optConfig = mainViewModel.profileHolder.liveData.value as? ViewState.Fetched
                 val student = optConfig?.data as? LoggedUser
                 if (student != null) {
                     // Decoding bounds only reads the width and height without allocating pixels;
@@ -359,13 +383,13 @@ class ProfileFragment : BaseFragment(), ProfileViewMvc.Listener {
                     // A zero or negative dimension means the written file could not be decoded, so
                     // it is logged instead of uploaded.
                     if (size.width > 0 && size.height > 0) {
-                        val viewModel = mainViewModel.studentCardViewModel
+                        val viewModel = mainViewModel.shopHolder
                         val useCase = compositionRoot.userUseCase
                         val userId = student.user.id
 
-                        viewModel.uploadStudentCard(useCase, userId, uri, size)
+                        viewModel.viewModel.viewModelScope.launch { viewModel.uploadStudentCard(useCase, userId, uri, size) }
                     } else {
-                        Timber.tag("upload").b(Exception("Size: $size"))
+                        Timber.tag("upload").e(Exception("Size: $size"))
                     }
                 }
             }
@@ -375,12 +399,12 @@ class ProfileFragment : BaseFragment(), ProfileViewMvc.Listener {
     fun dispatchTakePictureIntent() {
         Intent(MediaStore.ACTION_IMAGE_CAPTURE).also { takePictureIntent ->
             Timber.tag("test")
-                .a("dispatchTakePictureIntent 0")
+                .d("dispatchTakePictureIntent 0")
 
             // Ensure that there's a camera activity to handle the intent
             takePictureIntent.resolveActivity(requireContext().packageManager)?.also {
                 Timber.tag("test")
-                    .a("dispatchTakePictureIntent 1")
+                    .d("dispatchTakePictureIntent 1")
 
                 // Create the File where the photo should go
                 val photoFile: File? = try {
@@ -398,7 +422,7 @@ class ProfileFragment : BaseFragment(), ProfileViewMvc.Listener {
                 // Continue only if the File was successfully created
                 photoFile?.also {
                     Timber.tag("test")
-                        .a("dispatchTakePictureIntent 2")
+                        .d("dispatchTakePictureIntent 2")
 
                     val photoURI: Uri = FileProvider.getUriForFile(requireContext(), "com.mirivia.auptitpanier.fileprovider", it)
                     takePictureIntent.putExtra(MediaStore.EXTRA_OUTPUT, photoURI)

@@ -11,7 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ProfileTabsFragmentHolder extends TabsBaseFragment {
     public ProfileTabsFragmentHolder(TabsFragment fragment) {
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         super(fragment);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 }

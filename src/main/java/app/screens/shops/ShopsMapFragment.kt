@@ -13,18 +13,29 @@ import app.base.fragment.BaseFragment
 import app.model.Shop
 import app.screens.shops.adapter.ShopsAdapter
 import app.filter.ui.DistanceComparator
-import app.util.DialogUtils
-import app.util.requestAccessLocationPermissions
+import common.util.DialogUtils
+import common.ui.extensions.requestAccessLocationPermissions
 import app.ui.ViewState
+import app.viewmodel.LocationViewModel
+import app.viewmodel.MainViewModel
 import com.mirivia.auptitpanier.R
 import com.mirivia.auptitpanier.screens.tabs.TabsFragment
 import com.google.android.gms.maps.model.CameraPosition
 
-class ShopsMapFragment : BaseFragment<ShopsPanel, NavHelper>(), ShopsPanel.ShopsListener {
+/** The shops and the user's location, as this screen calls them. */
+private val MainViewModel.shops
+    get() = orderHolder.orders
+private val LocationViewModel.mapFragmentLocation
+    get() = locations
+
+class ShopsMapFragment : BaseFragment<ShopsPanel, ShopTab>(), ShopsPanel.ShopsListener {
 
     companion object {
         const val DEFAULT_FLAGS = 0
     }
+
+    private val binding: ShopsPanel?
+        get() = viewBinding
 
     private var showingList = true
     private var cameraPosition: CameraPosition? = null
@@ -135,6 +146,7 @@ class ShopsMapFragment : BaseFragment<ShopsPanel, NavHelper>(), ShopsPanel.Shops
                 }
                 is ViewState.Loading -> listOf(loadingMsg)
                 is ViewState.Error -> listOf(shops.error)
+                else -> throw NoWhenBranchMatchedException()
             }
         (binding!!.binding.recyclerView.adapter as ShopsAdapter).submitItems(smartData)
     }
@@ -197,13 +209,13 @@ class ShopsMapFragment : BaseFragment<ShopsPanel, NavHelper>(), ShopsPanel.Shops
     /**
      * The parent must be a TabsFragment; any other parent throws ClassCastException.
      */
-    override fun createPresenter() = NavHelper(requireParentFragment() as TabsFragment)
+    override fun createPresenter() = ShopTab(requireParentFragment() as TabsFragment)
 
     override fun createViewBinding(
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = mainCompositionRoot.viewFactory.run { shopsPanel(container, requireActivity() as AppCompatActivity) }
+    ) = ShopsPanel(compositionRoot.inflaterHolder.layoutInflater, container, requireActivity() as AppCompatActivity, compositionRoot.storage.imageLoader)
 
     override fun setUserVisibleHint(isVisibleToUser: Boolean) {
         // super is called only when visibility actually changes. The camera check still runs on
@@ -225,8 +237,8 @@ class ShopsMapFragment : BaseFragment<ShopsPanel, NavHelper>(), ShopsPanel.Shops
 
         val transaction = requireActivity()
             .supportFragmentManager.beginTransaction()
-        transaction.o(binding!!.mapFragment.value)
-        transaction.f()
+        transaction.remove(binding!!.mapFragment.value)
+        transaction.commitAllowingStateLoss()
 
         super.onDestroyView()
     }

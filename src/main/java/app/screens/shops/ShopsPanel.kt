@@ -9,9 +9,10 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.booking.data.GlideImageLoader
 import app.databinding.FragmentShopsBinding
 import app.model.Shop
-import app.screens.tabs.shops.adapter.ShopsAdapter
+import app.screens.shops.adapter.ShopsAdapter
 import app.ui.RecyclerItemSpaceDecoration
 import app.ui.base.ToolbarHolder
+import common.ui.extensions.getScreenSize
 import com.mirivia.auptitpanier.R
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
@@ -29,33 +30,30 @@ class ShopsPanel(val layoutInflater: LayoutInflater, parentContainer: ViewGroup?
     private val screenSize: Point = activity.windowManager.getScreenSize()
 
     private val fragmentManager = activity.supportFragmentManager
-    val mapFragment:SupportMapFragment by lazy {
+    val mapFragment = lazy {
         fragmentManager.findFragmentById(R.id.map) as SupportMapFragment
     }
 
     var googleMap: GoogleMap? = null
-    var mapReady = false
+    var isMapReady = false
     var markers: List<Marker>? = null
 
     override fun getToolbarBinding() = binding.toolbar
 
-    override val title: String?
-        get() = null
+    override fun getTitle(): String? = null
 
-    override val hasBackButton: Boolean
-        get() = false
+    override fun hasBackButton() = false
 
-    override val hasRightButton: Boolean
-        get() = false
+    override fun hasRightButton() = false
 
-    val cameraPosition: CameraPosition?
-        get() = googleMap?.takeIf { mapReady }?.cameraPosition
+    fun getCameraPosition(): CameraPosition? =
+        googleMap?.takeIf { isMapReady }?.cameraPosition
 
     init {
         bindToolbar()
         showList()
         binding.buttonSwitchScreen.setOnClickListener {
-            if(isListVisible) {
+            if(isListVisible()) {
                 showMap()
                 listeners.forEach { it.onMapShown() }
             } else
@@ -93,6 +91,14 @@ class ShopsPanel(val layoutInflater: LayoutInflater, parentContainer: ViewGroup?
                 .spaceBottomCard(context, 12f)
                 .spaceInterCard(context, 12f)
                 .build())
+        (binding.recyclerView.adapter as ShopsAdapter).screenSize = screenSize
+    }
+
+    /** Keeps the map; a tapped marker shows its shop's row, and a tap on that opens the shop. */
+    fun onMapReady(googleMap: GoogleMap) {
+        this.googleMap = googleMap
+        googleMap.setInfoWindowAdapter(ShopMarkerInfoAdapter(this))
+        googleMap.setOnInfoWindowClickListener(ShopInfoWindowClickListener(this))
     }
 
     fun setShops(items: List<Shop>) {
@@ -121,7 +127,7 @@ class ShopsPanel(val layoutInflater: LayoutInflater, parentContainer: ViewGroup?
     fun moveCamera(cameraPosition: CameraPosition?, shops: List<Shop>?) {
         val googleMap = googleMap ?: return
         // Once this is set, cameraPosition reports the map's position; before that it is null.
-        mapReady = true
+        isMapReady = true
         // A saved position takes priority; with no shops the camera falls back to a fixed centre
         // at zoom 8.
         googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(
@@ -152,8 +158,8 @@ class ShopsPanel(val layoutInflater: LayoutInflater, parentContainer: ViewGroup?
                 ))
     }
 
-    val isListVisible: Boolean
-        get() = binding.frameLayoutShopsList.visibility == View.VISIBLE
+    fun isListVisible(): Boolean =
+        binding.frameLayoutShopsList.visibility == View.VISIBLE
 
     fun showList() {
         binding.frameLayoutShopsList.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ public final class CaptionBinding implements ViewBinding {
     public final TextView textView;
 
     @Override
-    public View getRoot() {
+    public TextView getRoot() {
         return this.textView;
     }
 

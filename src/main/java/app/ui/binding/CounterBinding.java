@@ -13,7 +13,7 @@ public final class CounterBinding implements ViewBinding {
     public final TextView textView;
 
     @Override
-    public View getRoot() {
+    public TextView getRoot() {
         return this.textView;
     }
 

@@ -19,7 +19,7 @@ public final class HintBinding2 implements androidx.viewbinding.ViewBinding {
 
   @Override
   @NonNull
-  public View getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.mirivia.auptitpanier.R;
@@ -43,13 +44,13 @@ public final class ViewholderShopBinding implements androidx.viewbinding.ViewBin
 
   @Override
   @NonNull
-  public View getRoot() {
+  public ConstraintLayout getRoot() {
     return rootView;
   }
 
   @NonNull
   public static ViewholderShopBinding inflate(@NonNull LayoutInflater inflater,
-      @NonNull ViewGroup parent, boolean attachToParent) {
+      @Nullable ViewGroup parent, boolean attachToParent) {
     // Inflates with attachToParent false, so that the root is returned rather than the parent.
     // Passing the parent still lets the layout params resolve.
     View root = inflater.inflate(R.layout.viewholder_shop, parent, false);

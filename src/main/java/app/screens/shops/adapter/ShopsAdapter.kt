@@ -1,5 +1,7 @@
 package app.screens.shops.adapter
 
+import android.graphics.Point
+import android.location.Location
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -13,7 +15,7 @@ import app.ui.binding.ViewholderShopBinding
  * Shops are rendered on top of BookingListAdapter; the base handles its own item types first and
  * this class only adds the shop row type.
  */
-class ShopAdapter(
+class ShopsAdapter(
     val imageLoader: GlideImageLoader,
     val onShopDetailClick: (Shop) -> Unit
 ) : BookingListAdapter(NoOpShopClick) {
@@ -31,7 +33,7 @@ class ShopAdapter(
      * must submit only base items or shops.
      */
     override fun getItemViewType(position: Int): Int =
-        itemTypeAt(position) ?: when (items[position]) {
+        resolveItemViewType(position) ?: when (items[position]) {
             is Shop -> VIEW_TYPE_SHOP
             else -> throw IllegalStateException()
         }
@@ -47,7 +49,7 @@ class ShopAdapter(
 
     override fun submitItems(items: List<Any>) {
         // The whole list is replaced and fully redrawn, with no diffing.
-        setItems( items)
+        this.items = items
         notifyDataSetChanged()
     }
 
@@ -55,7 +57,7 @@ class ShopAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder =
-        createHolder(parent, viewType)
+        createItemViewHolder(parent, viewType)
             ?: when (viewType) {
                 // This value must stay distinct from the view types the base adapter returns, or
                 // its holders would be created instead.
@@ -65,6 +67,15 @@ class ShopAdapter(
                 }
                 else -> throw IllegalStateException()
             }
+
+    /** Size of the screen, which bounds the shop window on the map; ShopsPanel sets it. */
+    var screenSize = Point()
+
+    /** Rows show their distance from the latest location. */
+    fun updateUserLocation(location: Location?) {
+        lastLocation = location
+        notifyDataSetChanged()
+    }
 
     companion object {
         private const val VIEW_TYPE_SHOP = 5
