@@ -1,7 +1,9 @@
 package common.util;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.util.TypedValue;
 import android.view.View;
@@ -15,6 +17,8 @@ import app.ui.binding.FieldInputBinding;
 import app.ui.binding.InputFieldBinding;
 import app.ui.binding.SpinnerFieldBinding;
 import app.ui.binding.SwitchFieldBinding;
+
+import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -95,5 +99,11 @@ public final class DialogUtils {
     public static app.ui.StateSelectorBuilder bindContext(app.ui.StateSelectorBuilder builder, Context context) {
         setUp(builder, context);
         return builder;
+    }
+
+    /** True when the app holds the fine or the coarse location permission. */
+    public static boolean checkOrAskDialogPermission(Context context) {
+        return ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
+                || ContextCompat.checkSelfPermission(context, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED;
     }
 }
