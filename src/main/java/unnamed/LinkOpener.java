@@ -7,7 +7,7 @@ import android.os.Bundle;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import app.common.DialogUtils;
+import common.util.DialogUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -50,7 +50,7 @@ public final class LinkOpener extends Lambda<Unit> implements Function0<Unit> {
             intent.setData(Uri.parse((String) this.target));
             context.startActivity(intent, null);
         } else if (variant == 1) {
-            DialogUtils.actionDial((Context) this.context, (String) this.target, null, null, 6);
+            DialogUtils.actionDial((Context) this.context, (String) this.target);
         } else if (variant == 2) {
             Context context2 = (Context) this.context;
             String number = (String) this.target;

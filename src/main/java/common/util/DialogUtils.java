@@ -2,11 +2,17 @@ package common.util;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
 import android.location.Location;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.AdapterView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import app.filter.ui.listener.CheckedVisibilityListener;
+import app.filter.ui.listener.LastItemVisibilityHandler;
 import app.ui.ThrottledClickListener;
 import app.ui.binding.FieldInputBinding;
 import app.ui.binding.InputFieldBinding;
@@ -14,6 +20,9 @@ import app.ui.binding.SpinnerFieldBinding;
 import app.ui.binding.SwitchFieldBinding;
 
 import com.google.android.gms.maps.model.LatLng;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The app's helper functions that R8 merged into c.a.a.f, written once here.
@@ -68,5 +77,44 @@ public final class DialogUtils {
         }
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Tells the callback the position of each item the user selects in the spinner. */
+    public static void setOnItemSelected(Spinner spinner, final Function1<? super Integer, Unit> callback) {
+        spinner.setOnItemSelectedListener(new AdapterView.OnItemSelectedListener() {
+            @Override
+            public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+                callback.invoke(position);
+            }
+
+            @Override
+            public void onNothingSelected(AdapterView<?> parent) {
+            }
+        });
+    }
+
+    /**
+     * Shows the "other" view only while the spinner is on its last label, the "other" choice
+     * (c.a.a.f.A0).
+     */
+    public static void linkOtherField(SpinnerFieldBinding binding, View otherView, String[] labels) {
+        LastItemVisibilityHandler handler = new LastItemVisibilityHandler(binding, otherView, labels);
+        setOnItemSelected(binding.spinner, handler);
+        otherView.setVisibility(binding.spinner.getSelectedItemPosition() == labels.length - 1 ? View.VISIBLE : View.GONE);
+    }
+
+    /** Shows the view only while the switch is checked. */
+    public static void attachSwitch(SwitchFieldBinding binding, View view) {
+        binding.mySwitch.setOnCheckedChangeListener(new CheckedVisibilityListener(binding, view));
+    }
+
+    /** Opens the dialer on the number. */
+    public static void actionDial(Context context, String phoneNumber) {
+        context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
+    }
+
+    /** Pixels of a length in dp on the context's screen (c.a.a.f.t). */
+    public static int dpToPx(Context context, float dp) {
+        return Math.round(dp * context.getResources().getDisplayMetrics().density);
     }
 }

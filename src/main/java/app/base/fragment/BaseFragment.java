@@ -182,4 +182,12 @@ public abstract class BaseFragment<U extends ToolbarHolder<?, ?>, T extends NavH
 		j.c(holder);
 		return holder.rootView;
 	}
+
+	/** Leaves the screen through the presenter; screens that step back within themselves override it. */
+	public void handleBack() {
+		NavHelper navHelper = this.presenter;
+		if (navHelper != null) {
+			navHelper.handleBack();
+		}
+	}
 }

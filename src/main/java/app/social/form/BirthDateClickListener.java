@@ -7,6 +7,8 @@ import android.view.View;
 import app.ui.binding.InputFieldBinding;
 
 import com.afollestad.date.DatePicker;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.datetime.DatePickerExtKt;
 import com.mirivia.auptitpanier.R;
 
 import java.util.Calendar;
@@ -31,20 +33,13 @@ public final class BirthDateClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         DateSetListener dateSetListener = new DateSetListener();
         Context context = this.owner.page.initializer.presenter.getContext();
-        c.a.a.e dialog = new c.a.a.e(context, null, 2);
+        MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
         // Titles the dialog with the birth date label.
-        c.a.a.e.f(dialog, Integer.valueOf(R.string.form_field_birthdate), null, 2);
-        Resources resources = dialog.t.getResources();
-        // last flag: landscape orientation
-        c.a.a.f.B(dialog, Integer.valueOf(R.layout.md_datetime_picker_date), null, false, true, false, resources.getConfiguration().orientation == 2, 22);
+        dialog.title(Integer.valueOf(R.string.form_field_birthdate), null);
+        DatePickerExtKt.datePicker(dialog, null, null, null, false, dateSetListener);
         // Must run after the custom layout is set, since the picker view comes from that layout.
         DatePicker datePicker = (DatePicker) dialog.findViewById(R.id.datetimeDatePicker);
-        c.a.a.j.a listener = new c.a.a.j.a(dialog, null, null, null, false);
-        // Registers the listener on the picker's internal change list.
-        datePicker.g.b.add(listener);
         // The OK button passes the picked date to DateSetListener; cancel sets no callback.
-        c.a.a.e.d(dialog, Integer.valueOf(android.R.string.ok), null, new c.a.a.j.b(dialog, dateSetListener), 2);
-        c.a.a.e.c(dialog, Integer.valueOf(android.R.string.cancel), null, null, 6);
         dialog.show();
         dialog.show();
     }
@@ -52,13 +47,13 @@ public final class BirthDateClickListener implements View.OnClickListener {
     /**
      * Writes the picked date into the text input using the presenter's date format.
      */
-    public final class DateSetListener extends Lambda<Unit> implements Function2<c.a.a.e, Calendar, Unit> {
+    public final class DateSetListener extends Lambda<Unit> implements Function2<MaterialDialog, Calendar, Unit> {
         public DateSetListener() {
             super(2);
         }
 
         @Override
-        public Unit invoke(c.a.a.e dialog, Calendar datetime) {
+        public Unit invoke(MaterialDialog dialog, Calendar datetime) {
             binding.textInput.setText(owner.page.initializer.presenter.dateFormat.format(datetime.getTime()));
             return Unit.INSTANCE;
         }

@@ -15,19 +15,19 @@ import z.q.c.j;
  * Adds the residence-charges input to the container. It is registered under the field's own label
  * in each registry held.
  */
-public final class ChargesFieldBinder extends z.q.c.k implements z.q.b.l<LinearLayout, z.l> {
+public final class ChargesFieldBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final FieldRegistry[] fieldRegistries;
     public final ResidenceSectionInitializer parent;
 
     @Override
-    public Object f(Object obj) {
+    public Unit invoke(LinearLayout obj) {
         LinearLayout linearLayout = (LinearLayout) obj;
         j.e(linearLayout, "linearLayoutFields");
         FormPresenter formPresenter = this.parent.parent.presenter;
         FormPresenter.FormField formField = FormPresenter.FormField.RESIDENCE_CHARGES;
         // The key comes from formField.label, so renaming the label changes the registry key.
         FormPresenter.bindInputField(formPresenter, FormPresenter.inflateInput(formPresenter, linearLayout, formField), this.fieldRegistries, formField.label, ResetChargesAction.INSTANCE);
-        return z.l.a;
+        return Unit.INSTANCE;
     }
 
     public ChargesFieldBinder(ResidenceSectionInitializer residenceSectionInitializer, FieldRegistry[] fieldRegistryArr) {

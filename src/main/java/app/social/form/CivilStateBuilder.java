@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
  * Gives the free-text civil state field rules that apply only while its spinner shows "other".
  */
 public final class CivilStateBuilder extends Lambda<Unit> implements Function1<TextField, Unit> {
-    public final FormView owner;
+    public final CivilStateFieldsBinder owner;
     public final SpinnerFieldBinding binding;
 
-    public CivilStateBuilder(FormView formView, SpinnerFieldBinding spinnerFieldBinding) {
+    public CivilStateBuilder(CivilStateFieldsBinder formView, SpinnerFieldBinding spinnerFieldBinding) {
         super(1);
         this.owner = formView;
         this.binding = spinnerFieldBinding;

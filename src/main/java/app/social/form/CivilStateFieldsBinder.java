@@ -2,7 +2,7 @@ package app.social.form;
 
 import android.widget.LinearLayout;
 
-import app.common.Utils;
+import common.util.DialogUtils;
 import app.ui.binding.InputFieldBinding;
 import app.ui.binding.SpinnerFieldBinding;
 import app.validation.FieldRegistry;
@@ -42,8 +42,8 @@ public final class CivilStateFieldsBinder extends Lambda<Unit> implements Functi
 
         // Shows or hides the "other" input according to the spinner choice, registered in the
         // owner's linked fields.
-        Utils.linkOtherField(spinnerCivilState, bindingCivilStateOther.getRoot(),
-            parentScreen.parentBinder.owner.linkedFields);
+        DialogUtils.linkOtherField(spinnerCivilState, bindingCivilStateOther.getRoot(),
+            parentScreen.parentBinder.owner.civilStates);
 
         FormPresenter.bindSpinnerField(parentScreen.parentBinder.owner, spinnerCivilState, civilStateOptions,
             "civilState", new CivilStateSaveAction(this));

@@ -3,24 +3,27 @@ package app.social.form;
 import app.field.text.TextField;
 import app.ui.binding.SpinnerFieldBinding;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import z.q.c.j;
 
 /**
  * Makes the institution's text field depend on the institution spinner, through
  * InstitutionSelectedCheck and ResetFormAction.
  */
-public final class InstitutionFormBinder extends z.q.c.k implements z.q.b.l<TextField, z.l> {
+public final class InstitutionFormBinder extends Lambda<Unit> implements Function1<TextField, Unit> {
     public final SpinnerFieldBinding binding;
     public final SocialFormInstitutionBinder parent;
 
     @Override
-    public Object f(Object obj) {
-        TextField textField = (TextField) obj;
+    public Unit invoke(TextField textField) {
         j.e(textField, "$receiver");
         // The condition is re-evaluated from the live spinner, so the field's rule follows later
         // selections.
         textField.conditional(new InstitutionSelectedCheck(this), ResetFormAction.INSTANCE);
-        return z.l.a;
+        return Unit.INSTANCE;
     }
 
     public InstitutionFormBinder(SocialFormInstitutionBinder socialFormInstitutionBinder, SpinnerFieldBinding spinnerFieldBinding) {

@@ -2,16 +2,19 @@ package app.social.form;
 
 import android.widget.Spinner;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 import z.q.c.j;
 
 /**
  * Reports whether the institution spinner is on the last option.
  */
-public final class InstitutionSelectedCheck extends z.q.c.k implements z.q.b.a<Boolean> {
+public final class InstitutionSelectedCheck extends Lambda<Boolean> implements Function0<Boolean> {
     public final InstitutionFormBinder parent;
 
     @Override
-    public Object a() {
+    public Boolean invoke() {
         Spinner spinner = this.parent.binding.spinner;
         j.d(spinner, "bindingInstitution.spinner");
         // If there are no options, length - 1 is -1. That equals the spinner's position when

@@ -9,9 +9,9 @@ import kotlin.jvm.internal.Lambda;
  * Condition that is true while the switch in the handler's binding is on, read at each call.
  */
 public final class IsWorkingCheck extends Lambda<Boolean> implements Function0<Boolean> {
-  public final PageErrorsHandler parent;
+  public final WrapStateBlock parent;
 
-  public IsWorkingCheck(PageErrorsHandler pageErrorsHandler) {
+  public IsWorkingCheck(WrapStateBlock pageErrorsHandler) {
     super(0);
     this.parent = pageErrorsHandler;
   }

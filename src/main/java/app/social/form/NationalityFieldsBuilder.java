@@ -6,6 +6,8 @@ import app.ui.binding.InputFieldBinding;
 import app.ui.binding.SpinnerFieldBinding;
 import app.validation.FieldRegistry;
 
+import common.util.DialogUtils;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -16,11 +18,14 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class NationalityFieldsBuilder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final SocialPage1Builder page;
+    /** The page builder again, under the name the nationality rules read it by. */
+    public final SocialPage1Builder parent;
     public final FieldRegistry[] forms;
 
     public NationalityFieldsBuilder(SocialPage1Builder socialPage1Builder, FieldRegistry[] forms) {
         super(1);
         this.page = socialPage1Builder;
+        this.parent = socialPage1Builder;
         this.forms = forms;
     }
 
@@ -32,10 +37,10 @@ public final class NationalityFieldsBuilder extends Lambda<Unit> implements Func
         LinearLayout root = bindingNationalityOther.root;
         // Links the spinner to the root of the text field, which must already exist, using the
         // presenter's nationality list.
-        c.a.a.f.A0(bindingNationality, root, this.page.initializer.presenter.nationalities);
+        DialogUtils.linkOtherField(bindingNationality, root, this.page.initializer.presenter.nationalities);
         // Both fields bind into every form in the array, so each form sees the same values.
-        FormPresenter.bindSpinnerField(this.page.initializer.presenter, bindingNationality, this.forms, "nationality", new NationalityCheck(this));
-        FormPresenter.bindInputField(this.page.initializer.presenter, bindingNationalityOther, this.forms, "nationalityOther", new SocialFormNationalityBinder(this, bindingNationality));
+        FormPresenter.bindSpinnerField(this.page.initializer.presenter, bindingNationality, this.forms, "nationality", new SpinnerFieldInitializer(this));
+        FormPresenter.bindInputField(this.page.initializer.presenter, bindingNationalityOther, this.forms, "nationalityOther", new NationalityOtherRule(this, bindingNationality));
         return Unit.INSTANCE;
     }
 }

@@ -2,24 +2,27 @@ package app.social.form;
 
 import app.field.spinner.SpinnerField;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import z.q.c.j;
 
 /**
  * Spinner action for the sex field. It applies buildRules, then hands the spinner to the presenter's
  * configureSpinner.
  */
-public final class ResetJobAction extends z.q.c.k implements z.q.b.l<SpinnerField, z.l> {
+public final class ResetJobAction extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
     public final SexFieldBinder parent;
 
     @Override
-    public Object f(Object obj) {
-        SpinnerField spinnerField = (SpinnerField) obj;
+    public Unit invoke(SpinnerField spinnerField) {
         j.e(spinnerField, "$receiver");
         spinnerField.buildRules();
         FormPresenter formPresenter = this.parent.parent.parent.presenter;
         // configureSpinner runs after buildRules, so the presenter's settings are applied last.
         FormPresenter.configureSpinner(formPresenter, spinnerField);
-        return z.l.a;
+        return Unit.INSTANCE;
     }
 
     public ResetJobAction(SexFieldBinder sexFieldBinder) {

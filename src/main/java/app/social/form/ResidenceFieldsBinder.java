@@ -6,7 +6,13 @@ import app.ui.binding.InputFieldBinding;
 import app.ui.binding.SpinnerFieldBinding;
 import app.validation.FieldRegistry;
 
+import common.util.DialogUtils;
+
 import unnamed.ResidenceSpinnerRule;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 import z.q.c.j;
 
@@ -14,12 +20,12 @@ import z.q.c.j;
  * Fills the residence section: a residence spinner, a free-text "other" input tied to it, and a
  * residence-living spinner.
  */
-public final class ResidenceFieldsBinder extends z.q.c.k implements z.q.b.l<LinearLayout, z.l> {
+public final class ResidenceFieldsBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final FieldRegistry[] fieldRegistries;
     public final ResidenceSectionInitializer parent;
 
     @Override
-    public Object f(Object obj) {
+    public Unit invoke(LinearLayout obj) {
         LinearLayout linearLayout = (LinearLayout) obj;
         j.e(linearLayout, "linearLayoutFields");
         FormPresenter formPresenter = this.parent.parent.presenter;
@@ -38,7 +44,7 @@ public final class ResidenceFieldsBinder extends z.q.c.k implements z.q.b.l<Line
         LinearLayout linearLayout2 = inflateInput.rootView;
         j.d(linearLayout2, "bindingResidenceOther.root");
         // Links the spinner with the "other" input's root view and the presenter's form state.
-        c.a.a.f.A0(inflateSpinner, linearLayout2, this.parent.parent.presenter.formState);
+        DialogUtils.linkOtherField(inflateSpinner, linearLayout2, this.parent.parent.presenter.residences);
         FormPresenter formPresenter4 = this.parent.parent.presenter;
         FieldRegistry[] fieldRegistryArr2 = this.fieldRegistries;
         // The two ResidenceSpinnerRule instances differ only by their first argument, 0 for
@@ -48,7 +54,7 @@ public final class ResidenceFieldsBinder extends z.q.c.k implements z.q.b.l<Line
         SpinnerFieldBinding inflateSpinner2 = FormPresenter.inflateSpinner(formPresenter5, linearLayout, FormPresenter.FieldGroup.RESIDENCE_LIVING);
         FieldRegistry[] fieldRegistryArr3 = this.fieldRegistries;
         FormPresenter.bindSpinnerField(formPresenter5, inflateSpinner2, fieldRegistryArr3, "residenceLiving", new ResidenceSpinnerRule(1, this));
-        return z.l.a;
+        return Unit.INSTANCE;
     }
 
     public ResidenceFieldsBinder(ResidenceSectionInitializer residenceSectionInitializer, FieldRegistry[] fieldRegistryArr) {

@@ -6,6 +6,8 @@ import app.ui.binding.InputFieldBinding;
 import app.ui.binding.SpinnerFieldBinding;
 import app.validation.FieldRegistry;
 
+import common.util.DialogUtils;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
@@ -32,7 +34,7 @@ public final class ResidenceFieldsBuilder extends Lambda<Unit> implements Functi
         FormPresenter.bindInputField(this.page.initializer.presenter, bindingResidenceCityOther, this.forms, "residenceCityOther", new ResidenceCityFieldsBuilder(this, bindingResidenceCity));
         LinearLayout root = bindingResidenceCityOther.root;
         // Links the spinner to the root of the text field, using the presenter's city list.
-        c.a.a.f.A0(bindingResidenceCity, root, this.page.initializer.presenter.residenceCities);
+        DialogUtils.linkOtherField(bindingResidenceCity, root, this.page.initializer.presenter.residenceCities);
         FormPresenter.bindSpinnerField(this.page.initializer.presenter, bindingResidenceCity, this.forms, "residenceCity", new ResidenceCityChangeListener(this));
         return Unit.INSTANCE;
     }

@@ -9,18 +9,21 @@ import app.validation.FieldRegistry;
 
 import com.mirivia.auptitpanier.R;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import z.q.c.j;
 
 /**
  * Builds page 4: the residence fields, the charges section and the button that advances to part 5.
  */
-public final class ResidenceSectionInitializer extends z.q.c.k implements z.q.b.l<FieldRegistry, z.l> {
+public final class ResidenceSectionInitializer extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
     public final FormBindingsInitializer parent;
     public final FieldRegistry registry;
 
     @Override
-    public Object f(Object obj) {
-        FieldRegistry fieldRegistry = (FieldRegistry) obj;
+    public Unit invoke(FieldRegistry fieldRegistry) {
         j.e(fieldRegistry, "$receiver");
         BindingHolder bindingHolder = this.parent.presenter;
         PresenterDefaults defaults = FormPresenter.defaults;
@@ -36,7 +39,7 @@ public final class ResidenceSectionInitializer extends z.q.c.k implements z.q.b.
         // The legend text is looked up once, when the section is built.
         formPresenter2.addSection(linearLayout, null, string, new ChargesFieldBinder(this, fieldRegistryArr));
         ((HomeLayoutBinding) this.parent.presenter.binding).fourthSection.button.setOnClickListener(new ShowResidenceClickListener(this, fieldRegistry));
-        return z.l.a;
+        return Unit.INSTANCE;
     }
 
     public ResidenceSectionInitializer(FormBindingsInitializer formBindingsInitializer, FieldRegistry fieldRegistry) {

@@ -4,23 +4,27 @@ import android.widget.LinearLayout;
 
 import app.validation.FieldRegistry;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import z.q.c.j;
 
 /**
  * Adds the sex spinner and registers it under "sex" in every registry held, with ResetJobAction as
  * its extra action.
  */
-public final class SexFieldBinder extends z.q.c.k implements z.q.b.l<LinearLayout, z.l> {
+public final class SexFieldBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final FieldRegistry[] fieldRegistries;
     public final SocialPage1Builder parent;
 
     @Override
-    public Object f(Object obj) {
+    public Unit invoke(LinearLayout obj) {
         LinearLayout linearLayout = (LinearLayout) obj;
         j.e(linearLayout, "linearLayoutFields");
         FormPresenter formPresenter = this.parent.parent.presenter;
         FormPresenter.bindSpinnerField(formPresenter, FormPresenter.inflateSpinner(formPresenter, linearLayout, FormPresenter.FieldGroup.SEX), this.fieldRegistries, "sex", new ResetJobAction(this));
-        return z.l.a;
+        return Unit.INSTANCE;
     }
 
     public SexFieldBinder(SocialPage1Builder socialPage1Builder, FieldRegistry[] fieldRegistryArr) {

@@ -14,12 +14,15 @@ import kotlin.jvm.internal.Lambda;
  * Builds page 2 from three sections in a fixed order and wires its submit button.
  */
 public final class SocialFormPage2Binder extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
-  public final SocialFormView.FormBindingsInitializer parent;
+  public final FormBindingsInitializer parent;
+  /** The initializer again, under the name the civil state rows read it by. */
+  public final FormBindingsInitializer parentBinder;
   public final FieldRegistry formData;
 
-  public SocialFormPage2Binder(SocialFormView.FormBindingsInitializer formBindingsInitializer, FieldRegistry form) {
+  public SocialFormPage2Binder(FormBindingsInitializer formBindingsInitializer, FieldRegistry form) {
     super(1);
     this.parent = formBindingsInitializer;
+    this.parentBinder = formBindingsInitializer;
     this.formData = form;
   }
 
@@ -31,11 +34,11 @@ public final class SocialFormPage2Binder extends Lambda<Unit> implements Functio
     // Each section gets both the captured form and the one passed in, so validation covers both.
     FieldRegistry[] fieldArray = {formData, field};
     SocialFormView.addSection$default(parent.this$0, linearLayout, null, null,
-        new Page2FirstSectionBinder(this, fieldArray), 4);
+        new CivilStateFieldsBinder(this, fieldArray), 4);
     SocialFormView.addSection$default(parent.this$0, linearLayout, null, null,
         new Page2SecondSectionBinder(this, fieldArray), 4);
     SocialFormView.addSection$default(parent.this$0, linearLayout, null, null,
-        new InstitutionFieldsBinder(this, fieldArray), 4);
+        new SocialFormInstitutionBinder(this, fieldArray), 4);
     ((ViewSocialFormBinding) parent.this$0.binding).socialFormPage2.button.setOnClickListener(
         new SocialFormSubmitClickListener(this, field));
     return Unit.INSTANCE;

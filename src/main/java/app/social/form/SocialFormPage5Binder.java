@@ -13,16 +13,21 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
+import unnamed.ExpenseFieldsBinder;
+
 /**
  * Builds page 5: an expenses section with a legend, then a second expenses section without one.
  */
 public final class SocialFormPage5Binder extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
-  public final SocialFormView.FormBindingsInitializer parent;
+  public final FormBindingsInitializer parent;
+  /** The initializer again, under the name the expense rows read it by. */
+  public final FormBindingsInitializer owner;
   public final FieldRegistry formData;
 
-  public SocialFormPage5Binder(SocialFormView.FormBindingsInitializer formBindingsInitializer, FieldRegistry form) {
+  public SocialFormPage5Binder(FormBindingsInitializer formBindingsInitializer, FieldRegistry form) {
     super(1);
     this.parent = formBindingsInitializer;
+    this.owner = formBindingsInitializer;
     this.formData = form;
   }
 

@@ -34,7 +34,7 @@ public final class SocialFormSubmitClickListener implements View.OnClickListener
       ViewCompanion companion = SocialFormView.Companion;
       // Every registered listener is notified, in list order.
       Iterator it = outer2.listeners.iterator();
-      while (it.hasNext()) ((SocialFormView.Listener) it.next()).onPartRequested(FormPart.PART3);
+      while (it.hasNext()) ((SocialFormView.Listener) it.next()).onPartRequested(SocialPart.PART3);
     }
   }
 }

@@ -13,6 +13,7 @@ import app.lib.forms.field.FormError;
 import app.validation.FieldRegistry;
 import app.validation.ValidationResult;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirivia.auptitpanier.R;
 
 import kotlin.collections.CollectionsKt;
@@ -24,6 +25,8 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Objects;
+
+import timber.log.Timber;
 
 /**
  * Final validate button: it checks the page, reports missing fields in a dialog, or builds a
@@ -50,11 +53,11 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
       BaseView outer = this.parent.parent.this$0;
       ViewCompanion companion = SocialFormView.Companion;
       Context context = outer.getContext();
-      c.a.a.e dialog = new c.a.a.e(context, null, 2);
-      c.a.a.e.f(dialog, null, "Champs manquants", 1);
+      MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+      dialog.title(null, "Champs manquants");
       Iterable errors = result.errors;
       // Capacity hint for the message list, taken from the error collection.
-      int capacity = c.h.i.u.a.h.i(errors, 10);
+      int capacity = CollectionsKt.collectionSizeOrDefault(errors, 10);
       ArrayList arrayList = new ArrayList<>(capacity);
       for (FormError error : (Iterable<FormError>) errors) {
         StringBuilder sb = new StringBuilder();
@@ -108,8 +111,8 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
         arrayList.add(sb.append(str).append(": ").append(this.parent.parent.this$0.describeError(error)).toString());
       }
       // One line per error, joined with newlines into the dialog body.
-      c.a.a.e.b(dialog, null, CollectionsKt.joinToString$default(arrayList, "\n", null, null, 0, null, null, 62), null, 5);
-      c.a.a.e.d(dialog, android.R.string.ok, null, null, 6);
+      dialog.message(null, CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", null), null);
+      dialog.positiveButton(android.R.string.ok, null, null);
       dialog.show();
     } else if (result.isValid()) {
       SocialFormView outer2 = this.parent.parent.this$0;
@@ -391,7 +394,7 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
             double doubleValue17 = otherExpenses;
             // The constructor arguments are positional: the order must match the SocialForm
             // constructor exactly.
-            socialForm = new SocialForm(lastName, firstName, email, phone, sex, nationality, birthDate, birthPlace, residenceCity,
+            socialForm = new SocialForm(firstName, lastName, email, phone, sex, nationality, birthDate, birthPlace, residenceCity,
                 civilState, hasDependentChildren, dependentChildren, institution, faculty, isWorking, jobType, doubleValue,
                 householdIncomes, socialHelpIncomes, doubleValue2, doubleValue3, doubleValue4, doubleValue5, doubleValue6,
                 doubleValue7, residence, residenceLiving, doubleValue8, doubleValue9, doubleValue10, doubleValue11,
@@ -406,7 +409,7 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
             }
             // The 0 here is Toast.LENGTH_SHORT.
             Toast.makeText(context3, localizedMessage, 0).show();
-            b0.a.a.a("toSocialForm").b(e);
+            Timber.tag("toSocialForm").e(e);
             socialForm = null;
           }
         } else {
@@ -416,7 +419,7 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
         socialForm = null;
       }
       if (socialForm != null) {
-        b0.a.a.a("socialForm").a(socialForm.toString());
+        Timber.tag("socialForm").d(socialForm.toString());
         Iterator it2 = this.parent.parent.this$0.listeners.iterator();
         while (it2.hasNext()) {
           ((SocialFormView.Listener) it2.next()).onSocialFormSubmitted(socialForm);

@@ -17,12 +17,15 @@ import unnamed.IncomeFieldsBinder;
  * Builds page 3's income sections, using IncomeFieldsBinder variants 0 to 3.
  */
 public final class SocialPage3Builder extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
-    public final FormPresenter.FormBindingsInitializer initializer;
+    public final FormBindingsInitializer initializer;
+    /** The initializer again, under the name the income rows read it by. */
+    public final FormBindingsInitializer owner;
     public final FieldRegistry form;
 
-    public SocialPage3Builder(FormPresenter.FormBindingsInitializer formBindingsInitializer, FieldRegistry form) {
+    public SocialPage3Builder(FormBindingsInitializer formBindingsInitializer, FieldRegistry form) {
         super(1);
         this.initializer = formBindingsInitializer;
+        this.owner = formBindingsInitializer;
         this.form = form;
     }
 

@@ -22,7 +22,7 @@ public final class WrapStateBlock extends Lambda<Unit> implements Function1<Text
     public Unit invoke(TextField inputField) {
         // The switch is read through IsWrapSwitchChecked at the time the condition is evaluated,
         // not when the block is built.
-        inputField.conditional(new IsWrapSwitchChecked(this), ClearStateBlock.INSTANCE);
+        inputField.conditional(new IsWorkingCheck(this), ClearStateBlock.INSTANCE);
         return Unit.INSTANCE;
     }
 }

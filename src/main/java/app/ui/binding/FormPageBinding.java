@@ -21,6 +21,10 @@ public final class FormPageBinding implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final MaterialButton buttonForm;
 
+  /** The same button, under the name the social form's page builders use. */
+  @NonNull
+  public final MaterialButton button;
+
   @NonNull
   public final LinearLayout linearLayoutFields;
 
@@ -31,6 +35,7 @@ public final class FormPageBinding implements androidx.viewbinding.ViewBinding {
       @NonNull LinearLayout linearLayoutFields, @NonNull TextView textViewPageTitle) {
     this.rootView = rootView;
     this.buttonForm = buttonForm;
+    this.button = buttonForm;
     this.linearLayoutFields = linearLayoutFields;
     this.textViewPageTitle = textViewPageTitle;
   }

@@ -1,17 +1,26 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import app.databinding.ViewSocialFormBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.mirivia.auptitpanier.R;
+
 /**
  * Groups the home screen's root, its motion and content layouts, and the nested bindings for five
  * form sections plus a header and a footer.
  */
-public final class HomeLayoutBinding implements androidx.viewbinding.ViewBinding {
+public final class HomeLayoutBinding extends ViewSocialFormBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -57,6 +66,8 @@ public final class HomeLayoutBinding implements androidx.viewbinding.ViewBinding
       @NonNull FormPageBinding thirdSection, @NonNull FormPageBinding fourthSection,
       @NonNull FormPageBinding fifthSection, @NonNull ScrollBinding headerSection,
       @NonNull ToolbarBinding footerSection) {
+    super(firstSection, secondSection, thirdSection, fifthSection, motionLayout, contentLayout,
+        headerSection);
     this.rootView = rootView;
     this.contentLayout = contentLayout;
     this.motionLayout = motionLayout;
@@ -75,4 +86,30 @@ public final class HomeLayoutBinding implements androidx.viewbinding.ViewBinding
     return rootView;
   }
 
+  /** Inflates the social form screen (fragment_social_form) without attaching it. */
+  @NonNull
+  public static HomeLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
+    return bind(inflater.inflate(R.layout.fragment_social_form, parent, false));
+  }
+
+  /** Binds the social form screen; its pages, sent screen and toolbar are included layouts. */
+  @NonNull
+  public static HomeLayoutBinding bind(@NonNull View rootView) {
+    View sent = rootView.findViewById(R.id.socialFormSentScreen);
+    ScrollBinding sentScreen = new ScrollBinding((ScrollView) sent,
+        (MaterialButton) sent.findViewById(R.id.buttonSocialFormSent),
+        (ConstraintLayout) sent.findViewById(R.id.constraintLayoutSocialFormSent),
+        (LinearLayout) sent.findViewById(R.id.linearLayoutSocialFormSent), (ScrollView) sent,
+        (TextView) sent.findViewById(R.id.textViewSocialFormSent),
+        (TextView) sent.findViewById(R.id.textViewTitleSocialForm));
+    return new HomeLayoutBinding((ConstraintLayout) rootView,
+        (LinearLayout) rootView.findViewById(R.id.linearLayoutSendingSocialForm),
+        (MotionLayout) rootView.findViewById(R.id.motionLayoutPages),
+        FormPageBinding.bind(rootView.findViewById(R.id.socialFormPage1)),
+        FormPageBinding.bind(rootView.findViewById(R.id.socialFormPage2)),
+        FormPageBinding.bind(rootView.findViewById(R.id.socialFormPage3)),
+        FormPageBinding.bind(rootView.findViewById(R.id.socialFormPage4)),
+        FormPageBinding.bind(rootView.findViewById(R.id.socialFormPage5)),
+        sentScreen, ToolbarBinding.bind(rootView.findViewById(R.id.toolbar)));
+  }
 }

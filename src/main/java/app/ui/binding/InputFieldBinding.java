@@ -1,10 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
+import com.mirivia.auptitpanier.R;
 
 import com.google.android.material.textfield.TextInputEditText;
 
@@ -19,6 +23,13 @@ public final class InputFieldBinding implements androidx.viewbinding.ViewBinding
 
   @NonNull
   public final TextInputEditText inputEdit;
+
+  /** The root and the input again, under the names the social form's builders use. */
+  @NonNull
+  public final LinearLayout root;
+
+  @NonNull
+  public final TextInputEditText textInput;
 
   @NonNull
   public final TextView inputError;
@@ -37,6 +48,8 @@ public final class InputFieldBinding implements androidx.viewbinding.ViewBinding
       @NonNull View inputSeparator) {
     this.rootView = rootView;
     this.inputEdit = inputEdit;
+    this.root = rootView;
+    this.textInput = inputEdit;
     this.inputError = inputError;
     this.inputLabel = inputLabel;
     this.inputSeparator = inputSeparator;
@@ -44,8 +57,18 @@ public final class InputFieldBinding implements androidx.viewbinding.ViewBinding
 
   @Override
   @NonNull
-  public View getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
+  /** Adds a row of the item_form_input layout to the parent. */
+  @NonNull
+  public static InputFieldBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    View root = inflater.inflate(R.layout.item_form_input, parent, false);
+    parent.addView(root);
+    return new InputFieldBinding((LinearLayout) root,
+        (TextInputEditText) root.findViewById(R.id.inputEdit),
+        (TextView) root.findViewById(R.id.inputError), (TextView) root.findViewById(R.id.inputLabel),
+        root.findViewById(R.id.inputSeparator));
+  }
 }

@@ -18,6 +18,8 @@ public final class ScrollBinding implements ViewBinding {
     public final ScrollView root;
     public final MaterialButton button;
     public final TextView textView;
+    /** The same kept text view, under its view id (the social form's sent screen title). */
+    public final TextView textViewTitleSocialForm;
 
     @Override
     public View getRoot() {
@@ -39,5 +41,6 @@ public final class ScrollBinding implements ViewBinding {
         this.root = root;
         this.button = button;
         this.textView = textView1;
+        this.textViewTitleSocialForm = textView1;
     }
 }

@@ -1,11 +1,15 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
+import com.mirivia.auptitpanier.R;
 
 /**
  * A dropdown field with a label, error text and separator, matching the layout of the text input
@@ -47,4 +51,13 @@ public final class SpinnerFieldBinding implements androidx.viewbinding.ViewBindi
     return rootView;
   }
 
+  /** Adds a row of the item_form_spinner layout to the parent. */
+  @NonNull
+  public static SpinnerFieldBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    View root = inflater.inflate(R.layout.item_form_spinner, parent, false);
+    parent.addView(root);
+    return new SpinnerFieldBinding((LinearLayout) root, (Spinner) root.findViewById(R.id.spinner),
+        (TextView) root.findViewById(R.id.spinnerError), (TextView) root.findViewById(R.id.spinnerLabel),
+        root.findViewById(R.id.spinnerSeparator));
+  }
 }

@@ -1,10 +1,14 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+
+import com.mirivia.auptitpanier.R;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
@@ -48,4 +52,14 @@ public final class SwitchFieldBinding implements androidx.viewbinding.ViewBindin
     return rootView;
   }
 
+  /** Adds a row of the item_form_switch layout to the parent. */
+  @NonNull
+  public static SwitchFieldBinding inflate(@NonNull LayoutInflater inflater, @NonNull ViewGroup parent) {
+    View root = inflater.inflate(R.layout.item_form_switch, parent, false);
+    parent.addView(root);
+    return new SwitchFieldBinding((LinearLayout) root, (LinearLayout) root.findViewById(R.id.switchRow),
+        (SwitchMaterial) root.findViewById(R.id.switchInput),
+        (TextView) root.findViewById(R.id.switchError), (TextView) root.findViewById(R.id.switchLabel),
+        root.findViewById(R.id.switchSeparator));
+  }
 }

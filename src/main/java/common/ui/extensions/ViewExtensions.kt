@@ -4,6 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageManager
 import androidx.core.content.ContextCompat
+import common.util.DialogUtils
 
 /*
  * The app's Kotlin extension functions (merged by R8 into c.a.a.f and imported under several
@@ -14,3 +15,6 @@ import androidx.core.content.ContextCompat
 fun Activity.userLocationPermitted(): Boolean =
     ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+
+/** Hides the soft keyboard of the activity. */
+fun Activity.hideKeyboard() = DialogUtils.hideKeyboard(this)

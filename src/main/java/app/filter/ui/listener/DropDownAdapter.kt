@@ -8,7 +8,7 @@ import android.widget.ArrayAdapter
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import app.ui.binding.SpinnerFieldBinding
-import c.a.a.f
+import common.util.DialogUtils
 import com.mirivia.auptitpanier.R
 
 /**
@@ -23,7 +23,7 @@ class DropDownAdapter(binding: SpinnerFieldBinding, items: Array<String>, contex
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view= super.getDropDownView(position, convertView, parent) as TextView
         val screenSpace=context.resources.getDimension(R.dimen.default_screen_space_start_end).toInt()
-        val spaceVerticalInPx=f.t(context, 12f)
+        val spaceVerticalInPx=DialogUtils.dpToPx(context, 12f)
         view.setPadding(screenSpace,spaceVerticalInPx,screenSpace,spaceVerticalInPx)
         // Row 0 is the placeholder hint, so it gets a grey background and every real option is
         // white.

@@ -19,10 +19,15 @@ import app.social.form.SocialFormPresenter
 import app.social.form.SocialFormViewModel
 import app.social.form.SocialPart
 import app.usecase.ProductUseCase
+import app.viewmodel.state.MessageStateHolder
+import app.viewmodel.state.sendSocialForm
+import androidx.lifecycle.viewModelScope
+import common.ui.extensions.hideKeyboard
+import kotlinx.coroutines.launch
 import com.mirivia.auptitpanier.R
 import timber.log.Timber
 
-class SocialFormFragment : BaseFragment<ViewState<User>, FormPresenter>(), FormPresenter.FormView {
+class SocialFormFragment : BaseFragment<FormPresenter, NavHelper>(), FormPresenter.FormView {
     private lateinit var socialFormViewModel: SocialFormViewModel
 
     override fun onStart() {
@@ -38,7 +43,7 @@ class SocialFormFragment : BaseFragment<ViewState<User>, FormPresenter>(), FormP
      */
     override fun onStop() {
         // Keep the current field values so they can be saved with the instance state
-        viewBinding!!.fieldRegistry.validate().values().map { Pair(it.name, it.asString()) }.let {
+        viewBinding!!.fieldRegistry.validate(true).values.values.map { Pair(it.name, it.asString()) }.let {
             Timber.tag("getMap").d(it.joinToString(separator = "\n"))
             pairs = it
         }
@@ -46,11 +51,11 @@ class SocialFormFragment : BaseFragment<ViewState<User>, FormPresenter>(), FormP
         super.onStop()
     }
 
-    override val viewState: ViewState<User>? get() = mainViewModel.state.liveData.value
+    override fun getViewState(): ViewState<User>? = mainViewModel.shopHolder.shop.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainViewModel.state.liveData.observe(viewLifecycleOwner) {
+        mainViewModel.shopHolder.shop.observe(viewLifecycleOwner) {
             if (it is ViewState.Fetched && it.value != null) {
                 viewBinding!!.binding.socialFormSentScreen.textViewTitleSocialForm.text = "Merci ${it.value.firstName}"
             }
@@ -129,7 +134,7 @@ class SocialFormFragment : BaseFragment<ViewState<User>, FormPresenter>(), FormP
         // repeated submit cannot post the form twice.
         if (viewState is ViewState.Fetched && user != null && !user.socialFormIsFilled) {
             socialFormViewModel.presenter.sendSocialForm(
-                socialFormUseCase = ProductUseCase(viewModelLazy.appCompositionRoot.services.provider),
+                socialFormUseCase = ProductUseCase(compositionRoot.storage),
                 userId = user.id,
                 socialForm = socialForm
             )
@@ -143,7 +148,7 @@ class SocialFormFragment : BaseFragment<ViewState<User>, FormPresenter>(), FormP
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ) = FormPresenter(
-        viewModelLazy.inflaterHolder.layoutInflater,
+        compositionRoot.inflaterHolder.layoutInflater,
         container,
         this,
         savedInstanceState
@@ -229,4 +234,9 @@ class SocialFormFragment : BaseFragment<ViewState<User>, FormPresenter>(), FormP
     companion object {
         const val DEFAULT_INDEX = 0
     }
+}
+
+/** Sends the form within the view model's scope; messages tells the progress and the outcome. */
+private fun MessageStateHolder.sendSocialForm(socialFormUseCase: ProductUseCase, userId: String, socialForm: SocialForm) {
+    viewModel.viewModelScope.launch { sendSocialForm(useCase = socialFormUseCase, userId = userId, form = socialForm) }
 }

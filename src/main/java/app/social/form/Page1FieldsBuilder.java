@@ -4,17 +4,21 @@ import android.widget.LinearLayout;
 
 import app.validation.FieldRegistry;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import z.q.c.j;
 
 /**
  * Adds the phone input to the container and registers it under "phone" in every registry held.
  */
-public final class PhoneFieldBinder extends z.q.c.k implements z.q.b.l<LinearLayout, z.l> {
+public final class Page1FieldsBuilder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final FieldRegistry[] fieldRegistries;
     public final SocialPage1Builder parent;
 
     @Override
-    public Object f(Object obj) {
+    public Unit invoke(LinearLayout obj) {
         LinearLayout linearLayout = (LinearLayout) obj;
         j.e(linearLayout, "linearLayoutFields");
         FormPresenter formPresenter = this.parent.parent.presenter;
@@ -22,10 +26,10 @@ public final class PhoneFieldBinder extends z.q.c.k implements z.q.b.l<LinearLay
         // The extra action passed here is SetChildrenNineAction, so the phone field receives that
         // rule configuration.
         FormPresenter.bindInputField(formPresenter, FormPresenter.inflateInput(formPresenter, linearLayout, formField), this.fieldRegistries, "phone", SetChildrenNineAction.INSTANCE);
-        return z.l.a;
+        return Unit.INSTANCE;
     }
 
-    public PhoneFieldBinder(SocialPage1Builder socialPage1Builder, FieldRegistry[] fieldRegistryArr) {
+    public Page1FieldsBuilder(SocialPage1Builder socialPage1Builder, FieldRegistry[] fieldRegistryArr) {
         super(1);
         this.parent = socialPage1Builder;
         this.fieldRegistries = fieldRegistryArr;
