@@ -14,6 +14,7 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import app.ui.ThrottledClickListener
 import com.mirivia.auptitpanier.R
+import common.util.DialogUtils
 
 /*
  * The app's Kotlin extension functions (merged by R8 into c.a.a.f and imported under several
@@ -105,3 +106,5 @@ fun WindowManager.getScreenSize(): Point = Point().also { defaultDisplay.getSize
 @Suppress("DEPRECATION")
 fun Fragment.requestAccessLocationPermissions() =
     requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 1234)
+/** Hides the soft keyboard of the activity. */
+fun Activity.hideKeyboard() = DialogUtils.hideKeyboard(this)
