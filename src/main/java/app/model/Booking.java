@@ -151,6 +151,10 @@ public final class Booking implements Identifiable {
         return (String) this.formattedLastName$delegate.getValue();
     }
 
+    public final String getFormattedDate() {
+        return (String) this.formattedDate$delegate.getValue();
+    }
+
     @Override
     public boolean equals(Object obj) {
         if (this == obj) {

@@ -11,6 +11,8 @@ import common.util.DialogUtils;
 
 import java.text.NumberFormat;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
@@ -137,6 +139,20 @@ public final class Shop implements Identifiable {
             distanceFormatted = distanceMetersFormatter.format(distanceMeters) + "m";
         }
         return distanceFormatted;
+    }
+
+    /** French names of the shop's days of week (0 = Sunday), or null when it has none. */
+    public final List<String> getDaysOfWeekFormatted() {
+        if (daysOfWeek == null) {
+            return null;
+        }
+        List<String> names = new ArrayList<>();
+        Calendar calendar = Calendar.getInstance();
+        for (int day : daysOfWeek) {
+            calendar.set(Calendar.DAY_OF_WEEK, day + 1);
+            names.add(dayOfWeekFormat.format(calendar.getTime()));
+        }
+        return names;
     }
 
     @Override

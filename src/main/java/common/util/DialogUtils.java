@@ -14,6 +14,7 @@ import app.ui.binding.SpinnerFieldBinding;
 import app.ui.binding.SwitchFieldBinding;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.mirivia.auptitpanier.R;
 
 /**
  * The app's helper functions that R8 merged into c.a.a.f, written once here.
@@ -68,5 +69,17 @@ public final class DialogUtils {
         }
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** Shows the text, or hides the view when the text is null (c.a.a.f.W0). */
+    public static void setTextOrGone(TextView view, CharSequence text) {
+        view.setText(text);
+        view.setVisibility(text == null ? View.GONE : View.VISIBLE);
+    }
+
+    /** The exception's own message, or the generic error text when it has none (c.a.a.f.R). */
+    public static String toUserMessage(Exception exception, Context context) {
+        String message = exception.getLocalizedMessage();
+        return message != null ? message : context.getString(R.string.an_error_has_occured);
     }
 }

@@ -11,7 +11,7 @@ public final class BindingHolder extends RecyclerView.ViewHolder {
      * The binding's root becomes this holder's item view; binding must be non-null.
      */
     public BindingHolder(EmptyBinding binding) {
-        Intrinsics.checkNotNullParameter(binding, "binding");
         super(binding.root);
+        Intrinsics.checkNotNullParameter(binding, "binding");
     }
 }

@@ -19,17 +19,16 @@ import app.ui.ViewState
 import app.ui.base.ToolbarHolder
 import app.ui.nav.NavHelper
 import app.viewmodel.state.BookProcessState
-import c.a.a.f
+import common.util.DialogUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.mirivia.auptitpanier.R
-import com.mirivia.auptitpanier.common.adapter.CommonAdapter
 import com.mirivia.auptitpanier.screens.tabs.TabsFragment
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
-import log.core.Logger
+import timber.log.Timber
 
-class BookingFragment : BaseFragment<NavHelper, ToolbarHolder>(),
+class BookingFragment : BaseFragment<BookingScreen, NavHelper>(),
     BookingScreen.BookingListener {
 
 
@@ -38,8 +37,8 @@ class BookingFragment : BaseFragment<NavHelper, ToolbarHolder>(),
      * resulting state comes back through bookingRequiredInfo.
      */
     override fun onOptionSelected(optionBooking: BookingOption) {
-        Logger.tag("optionBooking").log(optionBooking.toString())
-        mainViewModel.bookProcessFeature.chooseOptionBooking(optionBooking,compositionRoot.dependencies())
+        Timber.tag("optionBooking").d(optionBooking.toString())
+        mainViewModel.bookProcessFeature.chooseOptionBooking(optionBooking,compositionRoot.useCase)
 
     }
 
@@ -49,11 +48,11 @@ class BookingFragment : BaseFragment<NavHelper, ToolbarHolder>(),
      */
     override fun onStart() {
         super.onStart()
-        (binding as BookingScreen).listeners.add(this)
+        (viewBinding as BookingScreen).listeners.add(this)
     }
 
     override fun onStop() {
-        (binding as BookingScreen).listeners.remove(this)
+        (viewBinding as BookingScreen).listeners.remove(this)
         super.onStop()
     }
 
@@ -61,11 +60,11 @@ class BookingFragment : BaseFragment<NavHelper, ToolbarHolder>(),
         super.onViewCreated(view, savedInstanceState)
 		// Location only updates an open list; a null location leaves the previous ordering in
 		// place.
-		userLocationViewModel.locationLiveData.observe(viewLifecycleOwner) { location ->
+		userLocationViewModel.locations.observe(viewLifecycleOwner) { location ->
             with(getPresenter(this)) {
                 if (location != null) {
                     this.location = location
-                    (binding.recyclerView.adapter as CommonAdapter).setLocation(location)
+                    (binding.recyclerView.adapter as ChooseOptionBookingAdapter).lastLocation = location
                 }
             }
 		}
@@ -169,7 +168,7 @@ class BookingFragment : BaseFragment<NavHelper, ToolbarHolder>(),
                         if(bookingList.isNotEmpty()){
                             (ArrayList<Any>(1+bookingList.size+2).apply {
                                 this += context.resources.getQuantityString(R.plurals.my_next_booking,bookingList.size)
-                                this += bookingList
+                                addAll(bookingList)
                                 this += ChooseOptionBookingAdapter.InstructionItem
                             })
                         }else{
@@ -184,7 +183,7 @@ class BookingFragment : BaseFragment<NavHelper, ToolbarHolder>(),
                                // them.
                                requiredInfo.bookProcess is BookProcessState.Idle -> (ArrayList<Any>(1+requiredInfo.shops.size).apply {
                                    this += context.getString(R.string.choose_shop)
-                                   this += requiredInfo.shops.let {
+                                   addAll(requiredInfo.shops.let {
                                        it
                                            .let { shops->
                                                location?.let {location->
@@ -193,7 +192,7 @@ class BookingFragment : BaseFragment<NavHelper, ToolbarHolder>(),
 
                                            }
                                            .map { BookingOption.ShopOption(it) }
-                                   }
+                                   })
                                })
                                requiredInfo.bookProcess is BookProcessState.ShopDetailLoaded->{
                                    when(val pullState = requiredInfo.bookProcess.shopDetailPullState){
@@ -208,13 +207,13 @@ class BookingFragment : BaseFragment<NavHelper, ToolbarHolder>(),
                                                this += context.getString(R.string.choose_day)
                                                // An empty slot map becomes a single EmptyList row,
                                                // so the header is never shown alone.
-                                               this += availableDate.takeIf { it.isNotEmpty() }?.map { BookingOption.ShopDayOption(pullState.value,it.key) } ?: arrayListOf(EmptyList(context.getString(R.string.no_day_available)))
+                                               addAll(availableDate.takeIf { it.isNotEmpty() }?.map { BookingOption.ShopDayOption(pullState.value,it.key) } ?: arrayListOf(EmptyList(context.getString(R.string.no_day_available))))
                                            })
                                        }
                                        is Result.Failure ->{
                                            arrayListOf(pullState.error)
                                        }
-                                       is Result.Pending ->{
+                                       else ->{
                                            arrayListOf(LoadingInfo( "Chargement des horaires de l'épicerie ${requiredInfo.bookProcess.shopDetailPullState.origin.name}"))
                                        }
                                    }
@@ -235,11 +234,11 @@ class BookingFragment : BaseFragment<NavHelper, ToolbarHolder>(),
                                                // comparing formatted date strings, so both sides
                                                // must use the same DateFormats.dateTimeFormat
                                                // pattern.
-                                               val currentBookings = pullState.value.filter { it.formattedDate.value == formattedDate }
+                                               val currentBookings = pullState.value.filter { it.formattedDate == formattedDate }
                                                // A slot stays selectable while bookings are below
                                                // its maximum: with maxBookings 5 and four matching
                                                // bookings it is enabled, with five it is disabled.
-                                               timeSlots += BookingOption.HourOption(shopFetchedInfo = pullState.origin.shop, fetchDate = pullState.origin.dayDate,hourInfo, enabled = currentBookings.size < hourInfo.schedule.maxBookings)
+                                               timeSlots += BookingOption.HourOption(pullState.origin.shop, pullState.origin.dayDate,hourInfo, currentBookings.size < hourInfo.schedule.capacity)
                                            }
 
 
@@ -247,13 +246,13 @@ class BookingFragment : BaseFragment<NavHelper, ToolbarHolder>(),
                                                this += context.getString(R.string.choose_hour)
                                                // With no hours the list still shows the header
                                                // followed by one EmptyList row.
-                                               this += timeSlots.takeIf { it.isNotEmpty() } ?: arrayListOf(EmptyList(context.getString(R.string.no_hour_available)))
+                                               addAll(timeSlots.takeIf { it.isNotEmpty() } ?: arrayListOf(EmptyList(context.getString(R.string.no_hour_available))))
                                            })
                                        }
                                        is Result.Failure ->{
                                            arrayListOf(pullState.error)
                                        }
-                                       is Result.Pending ->{
+                                       else ->{
                                            arrayListOf(LoadingInfo( "Chargement des horaires de l'épicerie ${pullState.origin.shop.name} pour la date du ${SimpleDateFormat.getDateInstance(DateFormat.FULL, Locale.FRENCH).format(pullState.origin.dayDate)}"))
                                        }
                                    }
@@ -284,13 +283,13 @@ class BookingFragment : BaseFragment<NavHelper, ToolbarHolder>(),
                         binding.buttonConfirmBooking.textView.text = context.getString(R.string.action_book)
                         binding.buttonConfirmBooking.root.isEnabled = false
                         binding.buttonConfirmBooking.progressBar.visibility = View.VISIBLE
-                        f.W0(binding.buttonConfirmBooking.textViewError, null)
+                        DialogUtils.setTextOrGone(binding.buttonConfirmBooking.textViewError, null)
                     }
                     state is ViewState.Loading->{
                         binding.buttonConfirmBooking.textView.text = context.getString(R.string.is_booking)
                         binding.buttonConfirmBooking.root.isEnabled = false
                         binding.buttonConfirmBooking.progressBar.visibility = View.VISIBLE
-                        f.W0(binding.buttonConfirmBooking.textViewError, null)
+                        DialogUtils.setTextOrGone(binding.buttonConfirmBooking.textViewError, null)
                     }
                     state is ViewState.Error->{
                         binding.buttonConfirmBooking.textView.text = context.getString(R.string.action_book)
@@ -298,13 +297,13 @@ class BookingFragment : BaseFragment<NavHelper, ToolbarHolder>(),
                         // until the result is cleared below, which resets it to the enabled state.
                         binding.buttonConfirmBooking.root.isEnabled = false
                         binding.buttonConfirmBooking.progressBar.visibility = View.VISIBLE
-                        f.W0(binding.buttonConfirmBooking.textViewError, state.error.message?: context.getString(R.string.an_error_has_occured))
+                        DialogUtils.setTextOrGone(binding.buttonConfirmBooking.textViewError, state.error.message?: context.getString(R.string.an_error_has_occured))
                     }
                     else->{
                         binding.buttonConfirmBooking.textView.text = context.getString(R.string.action_book)
                         binding.buttonConfirmBooking.root.isEnabled = true
                         binding.buttonConfirmBooking.progressBar.visibility = View.INVISIBLE
-                        f.W0(binding.buttonConfirmBooking.textViewError,null)
+                        DialogUtils.setTextOrGone(binding.buttonConfirmBooking.textViewError,null)
                     }
                 }
             }
@@ -319,7 +318,7 @@ class BookingFragment : BaseFragment<NavHelper, ToolbarHolder>(),
                         message(
                             text = "Réservation à l'épicerie \"${bookingReady.shop.name}\" pour la date du ${
                                 SimpleDateFormat(
-                                    "EEEE dd MMMM yyyy 'à' HH:mm"
+                                    "EEEE dd MMMM yyyy 'à' HH:mm", Locale.FRENCH
                                 ).format(bookingReady.hourInfo.hourDate)
                             }"
                         )
@@ -338,7 +337,7 @@ class BookingFragment : BaseFragment<NavHelper, ToolbarHolder>(),
                     MaterialDialog(requireContext()).apply {
                         title(res = R.string.error)
                         message(
-                            text = f.R(state.error, requireContext())
+                            text = DialogUtils.toUserMessage(state.error, requireContext())
                         )
                         positiveButton(
                             res = android.R.string.ok
@@ -360,14 +359,14 @@ class BookingFragment : BaseFragment<NavHelper, ToolbarHolder>(),
      * ignored.
      */
     override fun onConfirm() {
-        val pState = mainViewModel.userViewModel.userLiveData.value
+        val pState = mainViewModel.shopHolder.shop.value
         when {
             pState is ViewState.Fetched<*> ->{
                 if(pState.value != null){
                     mainViewModel.bookProcessFeature.bookSelectedDate(
                         requireContext(),
                         pState.value as User,
-                        compositionRoot.userUseCase()
+                        compositionRoot.userUseCase
                     )
                 }
             }
@@ -376,14 +375,14 @@ class BookingFragment : BaseFragment<NavHelper, ToolbarHolder>(),
     }
 
     override fun onModeChanged(process: BookingScreen.BookingMode) {
-        mainViewModel.bookProcessFeature.onProcessAction(process,compositionRoot.dependencies())
+        mainViewModel.bookProcessFeature.onProcessAction(process,compositionRoot.useCase)
     }
 
     /**
      * Navigation to the social form happens only for a fetched user whose form is still unfilled.
      */
     override fun onSocialFormRequested() {
-        val pState = mainViewModel.userViewModel.userLiveData.value
+        val pState = mainViewModel.shopHolder.shop.value
         when{
             pState is ViewState.Fetched<*> ->{
                 val user = pState.value as User?
@@ -403,12 +402,12 @@ class BookingFragment : BaseFragment<NavHelper, ToolbarHolder>(),
         inflater: LayoutInflater,
         group: ViewGroup?,
         bundle: Bundle?
-    ): ToolbarHolder {
-        return BookingScreen(compositionRoot.inflaterHolder().layoutInflater, group)
+    ): BookingScreen {
+        return BookingScreen(compositionRoot.inflaterHolder.layoutInflater, group)
     }
 
     override fun onBookingSelected(booking: Booking) {
-        compositionRoot.selectBooking(booking)
+        compositionRoot.showDeleteConfirmation(booking)
     }
 
     companion object{
@@ -416,7 +415,7 @@ class BookingFragment : BaseFragment<NavHelper, ToolbarHolder>(),
          * The binding is always created as a BookingScreen in createViewBinding, which makes this
          * cast hold once the view exists.
          */
-        fun getPresenter(fragment: BookingFragment): BookingScreen = fragment.binding as BookingScreen
+        fun getPresenter(fragment: BookingFragment): BookingScreen = fragment.viewBinding as BookingScreen
     }
 
 

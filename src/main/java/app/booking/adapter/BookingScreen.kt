@@ -11,25 +11,33 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.mirivia.auptitpanier.R
-import com.mirivia.auptitpanier.binding.FragmentBookingBinding
-import com.mirivia.auptitpanier.binding.ToolbarBinding
+import app.ui.binding.ScreenBinding as FragmentBookingBinding
+import app.ui.binding.ToolbarBinding
 import app.model.Booking
 import app.model.Shop
-import com.mirivia.auptitpanier.screens.tabs.booking.adapter.BookingAdapter
+import app.booking.adapter.option.ChooseOptionBookingAdapter as BookingAdapter
 import app.booking.adapter.option.BookingOption
 import app.ui.FontStyleSpan
 import app.ui.StateSelectorBuilder
 import app.ui.base.ToolbarHolder
-import com.common.extensions.applyDefaults
-import com.common.extensions.dpToPx
-import com.common.extensions.onClick
-import com.common.extensions.setTextOrGone
-import com.common.extensions.setUp
-import com.decoration.recycler.spec.DrawableSpec
-import app.sizing.FixedSize
+import common.ui.extensions.applyDefaults
+import common.ui.extensions.dpToPx
+import common.ui.extensions.onClick
+import common.ui.extensions.setTextOrGone
+import common.ui.extensions.setUp
+import app.sizing.SizeSpec.DrawableSize as DrawableSpec
+import app.sizing.SizeSpec.FixedSize
 import app.recycler.RecyclerHelper
-import com.decoration.recycler.sticky.StickyHeaderDecoration
-import com.helpers.view.util.recycler.viewForPosition
+import app.recycler.StickyHeaderDecoration
+import common.ui.extensions.viewForPosition
+import common.ui.extensions.setBottomBorders
+import common.ui.extensions.setDividers
+import common.ui.extensions.setEndBorders
+import common.ui.extensions.setSize
+import common.ui.extensions.setTopBorders
+import app.ui.binding.DetailBinding2
+import app.ui.binding.ProgressBinding
+import app.ui.binding.ScrollFormBinding
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -38,7 +46,7 @@ class BookingScreen(
     layoutInflater: LayoutInflater,
     parent: ViewGroup?
 ) : ToolbarHolder<FragmentBookingBinding, BookingScreen.BookingListener>(
-    binding = FragmentBookingBinding.inflate(
+    FragmentBookingBinding.inflate(
         layoutInflater,
         parent,
         false
@@ -46,7 +54,7 @@ class BookingScreen(
 ) {
 
     init {
-        setUpToolbar()
+        bindToolbar()
         binding.buttonConfirmBooking.setUp(context.getString(R.string.action_confirm_book)) {
             listeners.forEach { it.onConfirm() }
         }
@@ -67,7 +75,7 @@ class BookingScreen(
             { booking -> listeners.forEach { it.onBookingSelected(booking) } }
         )
         // Spacing and borders per view type
-        binding.recyclerView.g(StateSelectorBuilder().apply {
+        binding.recyclerView.addItemDecoration(StateSelectorBuilder().apply {
             applyDefaults(context)
             // View types 5, 6 and 7 are the ones this decoration targets: type 5 gets a fixed 10dp
             // size, and 6 and 7 get dividers and borders.
@@ -90,7 +98,7 @@ class BookingScreen(
                 DrawableSpec(ContextCompat.getDrawable(context, R.drawable.background_bottom_border_end_recyclerview)!!))
         }.build())
 
-        binding.recyclerView.g(
+        binding.recyclerView.addItemDecoration(
             StickyHeaderDecoration(
                 recyclerHelper = StickyHeaderCallback()))
         binding.scrollViewSocialForm.buttonFillSocialForm.onClick { _ -> listeners.forEach { it.onSocialFormRequested() } }
@@ -101,8 +109,8 @@ class BookingScreen(
             .append("Ces données confidentielles seront traitées seulement et uniquement par l’assistante sociale de l’ASEB dans le cadre de ses activités.")
     }
 
-    override val toolbarBinding: ToolbarBinding
-        get() = binding.toolbar
+    override fun getToolbarBinding(): ToolbarBinding
+            = binding.toolbar
     override fun hasBackButton() = false
     override fun hasRightButton() = false
     override fun getTitle(): String
@@ -198,7 +206,7 @@ class BookingScreen(
               parent.viewForPosition(position)
 
         override fun bindPosition(parent: RecyclerView, position: Int) {
-            parent.l0(position)
+            parent.scrollToPosition(position)
         }
 
         /**
@@ -208,3 +216,23 @@ class BookingScreen(
         override fun isFullSpan(position: Int) = position == 0
     }
 }
+
+// The booking layout's view names for the fields of its binding (FragmentBookingBinding = ScreenBinding).
+val FragmentBookingBinding.buttonConfirmBooking: ProgressBinding get() = header
+val FragmentBookingBinding.layoutShopInfo: DetailBinding2 get() = sidebar
+val FragmentBookingBinding.linearLayoutTopInfo get() = topPanel
+val FragmentBookingBinding.linearLayoutBottomInfo get() = bottomPanel
+val FragmentBookingBinding.screenUserSuspended get() = statusView
+val FragmentBookingBinding.scrollViewSocialForm: ScrollFormBinding get() = actionView
+val FragmentBookingBinding.separator1 get() = dividerView
+val FragmentBookingBinding.separator2 get() = spacerView
+val FragmentBookingBinding.textViewDay get() = titleText
+val FragmentBookingBinding.textViewHour get() = subtitleText
+val ProgressBinding.textView get() = titleText
+val ProgressBinding.textViewError get() = errorText
+val DetailBinding2.textViewTitle get() = detailText
+val DetailBinding2.textViewAddress get() = itemQuantity
+val DetailBinding2.textViewDistance get() = itemTotal
+val ScrollFormBinding.textViewTitleSocialForm get() = formTitle
+val ScrollFormBinding.buttonFillSocialForm get() = formButton
+val ScrollFormBinding.textViewInfo get() = formText

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.booking.adapter.option.BookingOption;
 
-import c.a.a.f;
+import common.util.DialogUtils;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,9 +20,9 @@ public abstract class OptionViewHolder extends RecyclerView.ViewHolder {
     public final View root;
 
     public OptionViewHolder(Function1<? super BookingOption, Unit> onChooseOptionBookingClick, View root) {
+        super(root);
         Intrinsics.checkNotNullParameter(onChooseOptionBookingClick, "onChooseOptionBookingClick");
         Intrinsics.checkNotNullParameter(root, "root");
-        super(root);
         // The wildcard is narrowed for storage; the callback is only ever invoked with a
         // BookingOption.
         this.onChooseOptionBookingClick = (Function1<BookingOption, Unit>) onChooseOptionBookingClick;
@@ -35,7 +35,7 @@ public abstract class OptionViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bindOption(final BookingOption option) {
         Intrinsics.checkNotNullParameter(option, "option");
-        f.R0(this.root, new View.OnClickListener() {
+        DialogUtils.setOnClickListener(this.root, new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 OptionViewHolder.this.onChooseOptionBookingClick.invoke(option);

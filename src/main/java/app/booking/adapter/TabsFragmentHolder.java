@@ -11,8 +11,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class TabsFragmentHolder extends TabsBaseFragment {
     public TabsFragmentHolder(TabsFragment fragment) {
-        // Rejects a null fragment before the superclass sees it.
-        Intrinsics.checkNotNullParameter(fragment, "fragment");
         super(fragment);
+        Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
 }

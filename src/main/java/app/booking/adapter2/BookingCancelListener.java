@@ -17,7 +17,7 @@ public final class BookingCancelListener implements View.OnClickListener {
 	public final void onClick(View view) {
 		// The booking captured at bind time is passed, not whatever the holder shows at click
 		// time.
-		this.holder.onCancelClick.f(this.booking);
+		this.holder.onCancelClick.invoke(this.booking);
 	}
 
 	public BookingCancelListener(BookingViewHolder holder, Booking booking) {

@@ -5,19 +5,20 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.Booking;
 import app.ui.binding.HeaderBinding;
 
-import z.q.b.l;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import z.q.c.j;
 
 /**
  * Holder for a booking row, carrying the cancel callback that every BookingCancelListener for it
  * calls.
  */
-public final class BookingViewHolder extends RecyclerView.b0_2 {
+public final class BookingViewHolder extends RecyclerView.ViewHolder {
 	public final HeaderBinding binding;
-	public final l<Booking, z.l> onCancelClick;
+	public final Function1<Booking, Unit> onCancelClick;
 
 
-	public BookingViewHolder(HeaderBinding binding, l<? super Booking, z.l> onBookingCancelClick) {
+	public BookingViewHolder(HeaderBinding binding, Function1<? super Booking, Unit> onBookingCancelClick) {
 		super(binding.root);
 		// Both arguments are checked as non-null before any field is set, so a null fails at
 		// construction.
@@ -26,6 +27,6 @@ public final class BookingViewHolder extends RecyclerView.b0_2 {
 		this.binding = binding;
 		// Narrowing cast from the wildcard type; it holds because the callback only consumes
 		// bookings.
-		this.onCancelClick = (l<Booking, z.l>) onBookingCancelClick;
+		this.onCancelClick = (Function1<Booking, Unit>) onBookingCancelClick;
 	}
 }

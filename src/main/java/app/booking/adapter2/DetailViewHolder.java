@@ -9,7 +9,7 @@ import z.q.c.j;
 /**
  * Holder for a counter row, with no behaviour beyond keeping its binding.
  */
-public final class DetailViewHolder extends RecyclerView.b0_2 {
+public final class DetailViewHolder extends RecyclerView.ViewHolder {
 	public final CounterBinding binding;
 
 

@@ -9,7 +9,7 @@ import z.q.c.j;
 /**
  * Holder for a status row, with no behaviour beyond keeping its binding.
  */
-public final class HeaderViewHolder extends RecyclerView.b0_2 {
+public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 	public final StatusBinding binding;
 
 

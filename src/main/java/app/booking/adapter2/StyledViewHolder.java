@@ -11,7 +11,7 @@ import z.q.c.j;
 /**
  * Holder whose root is itself a text view, so styling applies straight to the root.
  */
-public final class StyledViewHolder extends RecyclerView.b0_2 {
+public final class StyledViewHolder extends RecyclerView.ViewHolder {
 	public final HintBinding2 binding;
 
 

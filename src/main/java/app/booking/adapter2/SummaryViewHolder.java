@@ -9,7 +9,7 @@ import z.q.c.j;
 /**
  * Holder for a caption row, with no behaviour beyond keeping its binding.
  */
-public final class SummaryViewHolder extends RecyclerView.b0_2 {
+public final class SummaryViewHolder extends RecyclerView.ViewHolder {
 	public final CaptionBinding binding;
 
 

@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class CaptionBinding implements ViewBinding {
 
-    public final TextView textView;
+    public final TextView root;
 
     @Override
     public View getRoot() {
-        return this.textView;
+        return this.root;
     }
 
     public CaptionBinding(TextView textView) {
-        this.textView = textView;
+        this.root = textView;
     }
 }

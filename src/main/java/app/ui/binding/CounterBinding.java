@@ -10,14 +10,14 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class CounterBinding implements ViewBinding {
 
-    public final TextView textView;
+    public final TextView root;
 
     @Override
     public View getRoot() {
-        return this.textView;
+        return this.root;
     }
 
     public CounterBinding(TextView textView) {
-        this.textView = textView;
+        this.root = textView;
     }
 }

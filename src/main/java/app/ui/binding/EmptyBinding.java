@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.mirivia.auptitpanier.R;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -23,5 +26,14 @@ public final class EmptyBinding implements ViewBinding {
      */
     public EmptyBinding(ConstraintLayout root, ImageView imageView) {
         this.root = root;
+    }
+
+    public static EmptyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.viewholder_booking_instruction, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new EmptyBinding((ConstraintLayout) root,
+                BindingViews.<ImageView>require(root, R.id.imageViewInstruction));
     }
 }

@@ -14,9 +14,9 @@ import androidx.viewbinding.ViewBinding;
 public final class HeaderBinding implements ViewBinding {
 
     public final ConstraintLayout root;
-    public final ImageView imageView;
-    public final TextView titleText;
-    public final TextView subtitleText;
+    public final ImageView imageViewCancel;
+    public final TextView textViewBookingDate;
+    public final TextView textViewShopName;
 
     @Override
     public View getRoot() {
@@ -35,8 +35,8 @@ public final class HeaderBinding implements ViewBinding {
         TextView titleText,
         TextView subtitleText) {
         this.root = root;
-        this.imageView = imageView;
-        this.titleText = titleText;
-        this.subtitleText = subtitleText;
+        this.imageViewCancel = imageView;
+        this.textViewBookingDate = titleText;
+        this.textViewShopName = subtitleText;
     }
 }

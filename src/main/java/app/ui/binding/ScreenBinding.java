@@ -1,12 +1,18 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.LinearLayout;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
+
+import com.google.android.material.button.MaterialButton;
+import com.mirivia.auptitpanier.R;
 
 /**
  * Full-screen binding: progress header, sidebar, two panels, a list, nested status and action
@@ -64,5 +70,34 @@ public final class ScreenBinding implements ViewBinding {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.toolbar = toolbar;
+    }
+
+    /** Inflates the booking screen (fragment_booking) and binds its views. */
+    public static ScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.fragment_booking, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        View shopInfo = BindingViews.require(root, R.id.layoutShopInfo);
+        View socialForm = BindingViews.require(root, R.id.scrollViewSocialForm);
+        return new ScreenBinding((ConstraintLayout) root,
+                ProgressBinding.bind(BindingViews.require(root, R.id.buttonConfirmBooking)),
+                new DetailBinding2((ConstraintLayout) shopInfo, null, null, null,
+                        BindingViews.<TextView>require(shopInfo, R.id.textViewTitle),
+                        BindingViews.<TextView>require(shopInfo, R.id.textViewAddress),
+                        BindingViews.<TextView>require(shopInfo, R.id.textViewDistance)),
+                BindingViews.<LinearLayout>require(root, R.id.linearLayoutTopInfo),
+                BindingViews.<LinearLayout>require(root, R.id.linearLayoutBottomInfo),
+                BindingViews.<RecyclerView>require(root, R.id.recyclerView),
+                new RootLinearBinding(BindingViews.<LinearLayout>require(root, R.id.screenUserSuspended)),
+                new ScrollFormBinding((ScrollView) socialForm,
+                        BindingViews.<MaterialButton>require(socialForm, R.id.buttonFillSocialForm), null, null, null,
+                        BindingViews.<TextView>require(socialForm, R.id.textViewInfo),
+                        BindingViews.<TextView>require(socialForm, R.id.textViewTitleSocialForm)),
+                BindingViews.require(root, R.id.separator1),
+                BindingViews.require(root, R.id.separator2),
+                BindingViews.<TextView>require(root, R.id.textViewDay),
+                BindingViews.<TextView>require(root, R.id.textViewHour),
+                ToolbarBinding.bind(BindingViews.require(root, R.id.toolbar)));
     }
 }

@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.mirivia.auptitpanier.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -10,14 +13,22 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SingleTextBinding implements ViewBinding {
 
-    public final TextView textView;
+    public final TextView root;
 
     @Override
     public View getRoot() {
-        return this.textView;
+        return this.root;
     }
 
     public SingleTextBinding(TextView textView) {
-        this.textView = textView;
+        this.root = textView;
+    }
+
+    public static SingleTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.viewholder_booking_option_day, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new SingleTextBinding((TextView) root);
     }
 }

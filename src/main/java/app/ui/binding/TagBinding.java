@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.mirivia.auptitpanier.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -38,5 +41,17 @@ public final class TagBinding implements ViewBinding {
         this.labelText = labelText;
         this.countText = countText;
         this.hintText = hintText;
+    }
+
+    public static TagBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.viewholder_booking_option_shop, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TagBinding((ConstraintLayout) root,
+                BindingViews.<TagContainerLayout>require(root, R.id.tagContainerLayout),
+                BindingViews.<TextView>require(root, R.id.textViewAddress),
+                BindingViews.<TextView>require(root, R.id.textViewDistance),
+                BindingViews.<TextView>require(root, R.id.textViewShopName));
     }
 }

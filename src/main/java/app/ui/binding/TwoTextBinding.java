@@ -1,5 +1,8 @@
 package app.ui.binding;
 
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import com.mirivia.auptitpanier.R;
 import android.view.View;
 import android.widget.TextView;
 
@@ -27,5 +30,15 @@ public final class TwoTextBinding implements ViewBinding {
         this.root = root;
         this.titleText = titleText;
         this.messageText = messageText;
+    }
+
+    public static TwoTextBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.viewholder_booking_option_hour, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return new TwoTextBinding((ConstraintLayout) root,
+                BindingViews.<TextView>require(root, R.id.textViewSlotFull),
+                BindingViews.<TextView>require(root, R.id.textViewSlotHour));
     }
 }

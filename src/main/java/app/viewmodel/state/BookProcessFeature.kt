@@ -17,6 +17,7 @@ import app.ui.ViewState
 import app.ui.viewmodel.ViewModelHolder
 import app.usecase.ShopDetailUseCase
 import app.usecase.UserUseCase
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import java.util.Date
 
@@ -89,7 +90,7 @@ class BookProcessFeature(viewModel: ViewModel): ViewModelHolder(viewModel) {
             (option is BookingOption.ShopOption) -> {
                 // launch only schedules the coroutine. The Pending state set below is published
                 // first, and the coroutine's result replaces it later.
-                val job = viewModel.viewModelScope.launch {
+                val job = viewModel.viewModelScope.launch(Dispatchers.Main) {
                     val shopDetailResult = fetchShopDetailUseCase.fetchShopDetail(option.shop.id)
                     val shopDetailPullState = when (shopDetailResult) {
                         is ShopRepository.Result.Success -> {
@@ -133,7 +134,7 @@ class BookProcessFeature(viewModel: ViewModel): ViewModelHolder(viewModel) {
             }
             option is BookingOption.ShopDayOption -> {
                 val shopDay = ShopDay(option.shop, option.dayDate)
-                val job = viewModel.viewModelScope.launch {
+                val job = viewModel.viewModelScope.launch(Dispatchers.Main) {
                     val pullState = when (val result = fetchShopDetailUseCase.fetchShopBookingsDay(option.shop.id, option.dayDate)) {
                         is ShopRepository.Result.Success -> {
                             BookProcessState.ShopDetailAndDateLoaded(

@@ -14,6 +14,7 @@ import app.ui.binding.SingleTextBinding
 import app.ui.binding.TagBinding
 import app.ui.binding.TwoTextBinding
 import com.mirivia.auptitpanier.R
+import common.util.DialogUtils.setTextOrGone
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -86,7 +87,7 @@ class ChooseOptionBookingAdapter(
             }
             is ShopOptionViewHolder -> {
                 val adapterItem = items[position] as BookingOption.HourOption
-                holder.binding.messageText.text = SimpleDateFormat("HH:mm", Locale.FRENCH).format(adapterItem.hourInfo.startTime)
+                holder.binding.messageText.text = SimpleDateFormat("HH:mm", Locale.FRENCH).format(adapterItem.hourInfo.hourDate)
                 // The title text is visible only for unavailable hours.
                 holder.binding.titleText.visibility = if(adapterItem.available) View.GONE else View.VISIBLE
                 val color = if (adapterItem.available) {

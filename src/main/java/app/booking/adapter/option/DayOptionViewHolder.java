@@ -13,13 +13,13 @@ public final class DayOptionViewHolder extends OptionViewHolder {
     public final SingleTextBinding binding;
 
     public DayOptionViewHolder(Function1<? super BookingOption, Unit> onChooseOptionBookingClick, SingleTextBinding binding) {
+        super(onChooseOptionBookingClick, binding.root);
         Intrinsics.checkNotNullParameter(onChooseOptionBookingClick, "onChooseOptionBookingClick");
         Intrinsics.checkNotNullParameter(binding, "binding");
         // The single-text binding's TextView root becomes the row that OptionViewHolder uses, so a
         // null root fails here first.
         TextView root = binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        super(onChooseOptionBookingClick, root);
         this.binding = binding;
     }
 }

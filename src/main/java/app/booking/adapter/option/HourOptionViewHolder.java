@@ -13,13 +13,13 @@ public final class HourOptionViewHolder extends OptionViewHolder {
     public final TagBinding binding;
 
     public HourOptionViewHolder(Function1<? super BookingOption, Unit> onChooseOptionBookingClick, TagBinding binding) {
+        super(onChooseOptionBookingClick, binding.root);
         Intrinsics.checkNotNullParameter(onChooseOptionBookingClick, "onChooseOptionBookingClick");
         Intrinsics.checkNotNullParameter(binding, "binding");
         // The tag binding's ConstraintLayout root becomes the row that OptionViewHolder uses, so a
         // null root fails here first.
         ConstraintLayout root = binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        super(onChooseOptionBookingClick, root);
         this.binding = binding;
     }
 }

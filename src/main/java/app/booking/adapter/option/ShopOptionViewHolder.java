@@ -13,13 +13,13 @@ public final class ShopOptionViewHolder extends OptionViewHolder {
     public final TwoTextBinding binding;
 
     public ShopOptionViewHolder(Function1<? super BookingOption, Unit> onChooseOptionBookingClick, TwoTextBinding binding) {
+        super(onChooseOptionBookingClick, binding.root);
         Intrinsics.checkNotNullParameter(onChooseOptionBookingClick, "onChooseOptionBookingClick");
         Intrinsics.checkNotNullParameter(binding, "binding");
         // The two-text binding's ConstraintLayout root becomes the row that OptionViewHolder uses,
         // so a null root fails here first.
         ConstraintLayout root = binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        super(onChooseOptionBookingClick, root);
         this.binding = binding;
     }
 }
