@@ -27,6 +27,7 @@ import app.ui.binding.SwitchFieldBinding;
 import androidx.core.content.ContextCompat;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.mirivia.auptitpanier.R;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -148,5 +149,17 @@ public final class DialogUtils {
     /** Opens the dialer on the number. */
     public static void actionDial(Context context, String phoneNumber) {
         context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
+    }
+
+    /** Shows the text, or hides the view when the text is null (c.a.a.f.W0). */
+    public static void setTextOrGone(TextView view, CharSequence text) {
+        view.setText(text);
+        view.setVisibility(text == null ? View.GONE : View.VISIBLE);
+    }
+
+    /** The exception's own message, or the generic error text when it has none (c.a.a.f.R). */
+    public static String toUserMessage(Exception exception, Context context) {
+        String message = exception.getLocalizedMessage();
+        return message != null ? message : context.getString(R.string.an_error_has_occured);
     }
 }

@@ -15,6 +15,10 @@ import androidx.fragment.app.Fragment
 import app.ui.ThrottledClickListener
 import com.mirivia.auptitpanier.R
 import common.util.DialogUtils
+import app.sizing.SizeSpec
+import app.ui.StateSelectorBuilder
+import app.ui.binding.ProgressBinding
+import kotlin.math.roundToInt
 
 /*
  * The app's Kotlin extension functions (merged by R8 into c.a.a.f and imported under several
@@ -108,3 +112,38 @@ fun Fragment.requestAccessLocationPermissions() =
     requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 1234)
 /** Hides the soft keyboard of the activity. */
 fun Activity.hideKeyboard() = DialogUtils.hideKeyboard(this)
+/** Shows the text, or hides the view when there is none (c.a.a.f.W0). */
+/** The message to show the user for this exception (c.a.a.f.R). */
+/** Sets a click listener that drops a click coming within 200 ms of the last one. */
+/** Same as setOnClickAction, for a Kotlin function. */
+fun View.onClick(action: (View) -> Unit) = DialogUtils.setOnClickListener(this, View.OnClickListener { action(it) })
+
+/** Converts density-independent pixels to whole pixels for this context's screen. */
+/** A progress button at rest: the label shown, no progress, no error; a click runs the action. */
+fun ProgressBinding.setUp(text: String, action: () -> Unit) {
+    titleText.text = text
+    progressBar.visibility = View.INVISIBLE
+    errorText.setTextOrGone(null)
+    root.setOnClickAction { action() }
+}
+
+/** Creates and binds the row of the given adapter position, measured and laid out to the list's width. */
+/** StateSelectorBuilder keeps no context and no defaults: only the specs set after this call apply. */
+fun StateSelectorBuilder.applyDefaults(context: Context): StateSelectorBuilder = this
+
+/** Spacing between consecutive rows of the given view type. */
+fun StateSelectorBuilder.setSize(viewType: Int, spec: SizeSpec): StateSelectorBuilder = putDivider(viewType, spec)
+
+/** Divider between consecutive rows of each given view type. */
+fun StateSelectorBuilder.setDividers(viewTypes: Set<Int>, spec: SizeSpec) = apply { viewTypes.forEach { putDivider(it, spec) } }
+
+/** Border above the first row of each run of the given view types. */
+fun StateSelectorBuilder.setTopBorders(viewTypes: Set<Int>, spec: SizeSpec) = apply { viewTypes.forEach { putTop(it, spec) } }
+
+/** Border below the last row of each run of the given view types that another row follows. */
+fun StateSelectorBuilder.setBottomBorders(viewTypes: Set<Int>, spec: SizeSpec) = apply { viewTypes.forEach { putBottom(it, spec) } }
+
+/** Border below the list's last row, when it is of one of the given view types. */
+fun StateSelectorBuilder.setEndBorders(viewTypes: Set<Int>, spec: SizeSpec) = apply {
+    lastDecorations = (lastDecorations ?: HashMap()).apply { viewTypes.forEach { put(it, spec) } }
+}

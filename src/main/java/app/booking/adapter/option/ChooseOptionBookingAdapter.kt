@@ -14,6 +14,7 @@ import app.ui.binding.SingleTextBinding
 import app.ui.binding.TagBinding
 import app.ui.binding.TwoTextBinding
 import com.mirivia.auptitpanier.R
+import common.util.DialogUtils.setTextOrGone
 import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -40,7 +41,7 @@ class ChooseOptionBookingAdapter(
      * mapped from the item class here, and any other item class throws.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (val type = itemTypeAt(position)) {
+        return when (val type = resolveItemViewType(position)) {
             null -> when (items[position]) {
                 is BookingOption.ShopOption -> VIEW_TYPE_SHOP
                 is BookingOption.ShopDayOption -> VIEW_TYPE_SHOP_DAY
@@ -86,7 +87,7 @@ class ChooseOptionBookingAdapter(
             }
             is ShopOptionViewHolder -> {
                 val adapterItem = items[position] as BookingOption.HourOption
-                holder.binding.messageText.text = SimpleDateFormat("HH:mm", Locale.FRENCH).format(adapterItem.hourInfo.startTime)
+                holder.binding.messageText.text = SimpleDateFormat("HH:mm", Locale.FRENCH).format(adapterItem.hourInfo.hourDate)
                 // The title text is visible only for unavailable hours.
                 holder.binding.titleText.visibility = if(adapterItem.available) View.GONE else View.VISIBLE
                 val color = if (adapterItem.available) {
@@ -108,7 +109,7 @@ class ChooseOptionBookingAdapter(
      * types built, so the codes 5 to 8 must not overlap the base types.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val baseHolder = super.createHolder(parent, viewType)
+        val baseHolder = super.createItemViewHolder(parent, viewType)
         if (baseHolder != null) {
             // View type 0 from the base adapter gets the app background color on this screen.
             if (viewType == 0) {
