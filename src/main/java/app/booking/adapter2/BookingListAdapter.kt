@@ -36,7 +36,7 @@ abstract class BookingListAdapter(
      * Determines the view type for an item in the data set, or null if the item is not supported.
      * @param position Position of the item in the data set.
      */
-    fun resolveItemViewType(position: Int): Int? {
+    fun itemTypeAt(position: Int): Int? {
 
         // The item's runtime class picks the view type, so a String always renders as a title.
         // Unsupported items yield null, which callers must handle.
@@ -55,7 +55,7 @@ abstract class BookingListAdapter(
      *
      * @param viewType The view type of the new View.
      */
-    fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    fun createHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
 
         val inflater = LayoutInflater.from(parent.context)
         // Each branch must line up with the holder type checked in onBindViewHolder; a new view
@@ -129,7 +129,7 @@ abstract class BookingListAdapter(
 
             is StyledViewHolder -> {
 
-                // The cast relies on resolveItemViewType having mapped this position to TITLE; a
+                // The cast relies on itemTypeAt having mapped this position to TITLE; a
                 // list changed without resubmitting would throw ClassCastException.
                 holder.binding.rootView.text = items[position] as String
             }
@@ -203,7 +203,7 @@ abstract class BookingListAdapter(
     private companion object {
 
         /**
-         * These values are what resolveItemViewType returns and createItemViewHolder accepts; they
+         * These values are what itemTypeAt returns and createHolder accepts; they
          * must stay distinct.
          */
         private const val TITLE = 0

@@ -51,7 +51,7 @@ class NewsAdapter(
     override fun getItemViewType(position: Int): Int = when {
         // Types from the base adapter take precedence. Any item that is neither one of those nor a
         // Message throws.
-        resolveItemViewType(position) != null -> resolveItemViewType(position)!!
+        itemTypeAt(position) != null -> itemTypeAt(position)!!
         items[position] is Message -> 5
         else -> throw IllegalStateException("can't handle this class type")
     }
@@ -90,7 +90,7 @@ class NewsAdapter(
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        return createItemViewHolder(parent, viewType)?.apply {
+        return createHolder(parent, viewType)?.apply {
             if (viewType == 0) {
                 itemView.setBackgroundColor(ContextCompat.getColor(parent.context, R.color.background_app))
             }

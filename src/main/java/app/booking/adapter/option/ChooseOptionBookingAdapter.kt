@@ -41,7 +41,7 @@ class ChooseOptionBookingAdapter(
      * mapped from the item class here, and any other item class throws.
      */
     override fun getItemViewType(position: Int): Int {
-        return when (val type = resolveItemViewType(position)) {
+        return when (val type = itemTypeAt(position)) {
             null -> when (items[position]) {
                 is BookingOption.ShopOption -> VIEW_TYPE_SHOP
                 is BookingOption.ShopDayOption -> VIEW_TYPE_SHOP_DAY
@@ -109,7 +109,7 @@ class ChooseOptionBookingAdapter(
      * types built, so the codes 5 to 8 must not overlap the base types.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val baseHolder = super.createItemViewHolder(parent, viewType)
+        val baseHolder = super.createHolder(parent, viewType)
         if (baseHolder != null) {
             // View type 0 from the base adapter gets the app background color on this screen.
             if (viewType == 0) {

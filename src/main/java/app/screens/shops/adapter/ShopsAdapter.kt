@@ -33,7 +33,7 @@ class ShopsAdapter(
      * must submit only base items or shops.
      */
     override fun getItemViewType(position: Int): Int =
-        resolveItemViewType(position) ?: when (items[position]) {
+        itemTypeAt(position) ?: when (items[position]) {
             is Shop -> VIEW_TYPE_SHOP
             else -> throw IllegalStateException()
         }
@@ -57,7 +57,7 @@ class ShopsAdapter(
         parent: ViewGroup,
         viewType: Int
     ): RecyclerView.ViewHolder =
-        createItemViewHolder(parent, viewType)
+        createHolder(parent, viewType)
             ?: when (viewType) {
                 // This value must stay distinct from the view types the base adapter returns, or
                 // its holders would be created instead.
