@@ -9,16 +9,12 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Point
-import android.util.TypedValue
 import android.view.WindowManager
 import androidx.fragment.app.Fragment
-import app.ui.ThrottledClickListener
-import com.mirivia.auptitpanier.R
 import common.util.DialogUtils
 import app.sizing.SizeSpec
 import app.ui.StateSelectorBuilder
 import app.ui.binding.ProgressBinding
-import kotlin.math.roundToInt
 
 /*
  * The app's Kotlin extension functions (merged by R8 into c.a.a.f and imported under several
@@ -31,8 +27,7 @@ fun Activity.userLocationPermitted(): Boolean =
         ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
 
 /** The exception's own message for the user, or a generic one when it has none. */
-fun Exception.errorMessage(context: Context): String =
-    localizedMessage ?: context.getString(R.string.an_error_has_occured)
+fun Exception.errorMessage(context: Context): String = DialogUtils.toUserMessage(this, context)
 
 /** Shows the text, or hides the view when the text is null or empty. */
 fun TextView.setTextOrGone(text: CharSequence?) {
@@ -94,13 +89,13 @@ fun android.content.Context.sendEmail(to: String, subject: String) {
 fun android.view.WindowManager.currentWindowMetricsPointCompat(): android.graphics.Point =
     android.graphics.Point().also { @Suppress("DEPRECATION") defaultDisplay.getSize(it) }
 /** Sets a click listener that drops a click coming within 200 ms of the last one. */
-fun View.setOnClickAction(listener: View.OnClickListener) = setOnClickListener(ThrottledClickListener(listener))
+fun View.setOnClickAction(listener: View.OnClickListener) = DialogUtils.setOnClickListener(this, listener)
 
 /** The exception's message for the user, or the generic error text when it has none. */
-fun Exception.toUserMessage(context: Context): String = localizedMessage ?: context.getString(R.string.an_error_has_occured)
+fun Exception.toUserMessage(context: Context): String = DialogUtils.toUserMessage(this, context)
 
 /** The given dp in whole pixels of this context's screen. */
-fun Context.dpToPx(dp: Float): Int = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics).toInt()
+fun Context.dpToPx(dp: Float): Int = DialogUtils.dpToPx(this, dp)
 
 /** Size in pixels of the window's display. */
 @Suppress("DEPRECATION")
@@ -112,13 +107,9 @@ fun Fragment.requestAccessLocationPermissions() =
     requestPermissions(arrayOf(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION), 1234)
 /** Hides the soft keyboard of the activity. */
 fun Activity.hideKeyboard() = DialogUtils.hideKeyboard(this)
-/** Shows the text, or hides the view when there is none (c.a.a.f.W0). */
-/** The message to show the user for this exception (c.a.a.f.R). */
-/** Sets a click listener that drops a click coming within 200 ms of the last one. */
 /** Same as setOnClickAction, for a Kotlin function. */
 fun View.onClick(action: (View) -> Unit) = DialogUtils.setOnClickListener(this, View.OnClickListener { action(it) })
 
-/** Converts density-independent pixels to whole pixels for this context's screen. */
 /** A progress button at rest: the label shown, no progress, no error; a click runs the action. */
 fun ProgressBinding.setUp(text: String, action: () -> Unit) {
     titleText.text = text
