@@ -212,4 +212,14 @@ public final class Booking implements Identifiable {
         sb.append(")");
         return sb.toString();
     }
+
+    /** The full name, computed once ("Prénom Nom", null unless both parts exist). */
+    public final kotlin.Lazy<String> getFullName() {
+        return fullName$delegate;
+    }
+
+    /** The name shown for the booking in the distributor's list. */
+    public final String getDisplayName() {
+        return getUserName();
+    }
 }

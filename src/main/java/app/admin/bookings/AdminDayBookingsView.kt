@@ -16,7 +16,7 @@ import com.mirivia.auptitpanier.R
 import common.ui.extensions.removeAccents
 import common.ui.extensions.setClickListener
 import common.ui.extensions.textChanged
-import lib.recycler.divider.drawable.DrawableDivider
+import app.sizing.SizeSpec.DrawableSize as DrawableDivider
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -30,17 +30,17 @@ class AdminDayBookingsView(
     FragmentAdminShopDayBookingsBinding.inflate(layoutInflater, parent, false)
 ) {
 
-    override val toolbarBinding: ToolbarBinding
-        get() = binding.toolbar
+    override fun getToolbarBinding(): ToolbarBinding
+        = binding.toolbar
 
-    override fun title(): String = "Réservations '$shopName'"
+    override fun getTitle(): String = "Réservations '$shopName'"
 
     override fun hasBackButton(): Boolean = true
 
     override fun hasRightButton(): Boolean = false
 
     init {
-        setupToolbar()
+        bindToolbar()
         binding.textViewTitleDate.text =
             SimpleDateFormat("EEEE d MMMM", Locale.FRENCH).format(date).capitalize()
         // Booking updates are forwarded only when the viewed date is today; edits on other days
@@ -208,7 +208,7 @@ class AdminDayBookingsView(
 
         groupAndSortedBookings.forEach { (key, list) ->
             items += dateFormat.parse(key)!!
-            items += list
+            items.addAll(list)
         }
         adapter.items = items
         adapter.notifyDataSetChanged()

@@ -2,7 +2,8 @@ package app.admin.bookings;
 
 import android.content.Context;
 
-import app.booking.data.Result;
+import app.booking.data.ShopRepository.Result;
+import com.afollestad.materialdialogs.MaterialDialog;
 import app.model.user.User;
 
 import com.mirivia.auptitpanier.R;
@@ -17,7 +18,7 @@ import kotlin.jvm.internal.Lambda;
  * Shows the outcome of a scanned visit in a dialog. Nothing is shown when the fragment no longer
  * has a context.
  */
-public final class BookingResultCallback extends Lambda implements Function1<Result<User>, Unit> {
+public final class BookingResultCallback extends Lambda<Unit> implements Function1<Result<User>, Unit> {
     public final QrCodeVisitHandler parent;
 
     @Override
@@ -26,10 +27,8 @@ public final class BookingResultCallback extends Lambda implements Function1<Res
         Context context = this.parent.scanListener.this$0.getContext();
         if (context != null) {
             Intrinsics.checkNotNullExpressionValue(context, "it");
-            c.a.a.e dialog = new c.a.a.e(context, null, 2);
-            // The title reads as a failure even when the result is a success; only the message
-            // text differs.
-            c.a.a.e.f(dialog, null, "Visite non enregistrée", 1);
+            MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+            dialog.title(null, result instanceof Result.Success ? "Visite enregistrée" : "Visite non enregistrée");
 
             String message;
             if (result instanceof Result.Success) {
@@ -50,8 +49,8 @@ public final class BookingResultCallback extends Lambda implements Function1<Res
                 }
             }
 
-            c.a.a.e.b(dialog, null, message, null, 5);
-            c.a.a.e.d(dialog, android.R.string.ok, null, null, 6);
+            dialog.message(null, message, null);
+            dialog.positiveButton(android.R.string.ok, null, null);
             dialog.show();
         }
 

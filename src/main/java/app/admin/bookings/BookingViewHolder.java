@@ -38,10 +38,10 @@ public final class BookingViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bindBooking(boolean isClickable, final Booking booking) {
         // Only bookings of the current day can be clicked.
-        if (isClickable && Shop.Companion.isSameDay(booking.date, (Date)(new Date()))) {
+        if (isClickable && Shop.isSameDay(booking.date, (Date)(new Date()))) {
             ConstraintLayout root = this.binding.root;
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-            c.a.a.f.R0(root, (View.OnClickListener)(new View.OnClickListener() {
+            common.util.DialogUtils.setOnClickListener(root, (View.OnClickListener)(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     // The booking captured at bind time is passed, not a lookup by position, so

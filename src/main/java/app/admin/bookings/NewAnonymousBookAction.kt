@@ -4,7 +4,7 @@ import app.usecase.AdminUseCase
 import java.util.Date
 
 suspend fun newAnonymousBookAction(
-    viewModel: AdminShopDayBookingsViewModel, useCase: AdminUseCase, date: Date
+    viewModel: ShopDayBookingsViewModel, useCase: AdminUseCase, date: Date
 ) {
     // Records only a last-seen time for the shop and date; no booking is created here.
     useCase.provider.updateLastSeen(shopId = viewModel.shopId, date = date)

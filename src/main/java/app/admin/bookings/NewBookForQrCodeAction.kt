@@ -1,15 +1,16 @@
 package app.admin.bookings
 
-import app.booking.data.Result
+import app.booking.data.ShopRepository.Result
+import app.model.user.User
 import app.usecase.AdminUseCase
 import java.util.Date
 
 suspend fun newBookForQrCodeAction(
-    viewModel: AdminShopDayBookingsViewModel,
+    viewModel: ShopDayBookingsViewModel,
     useCase: AdminUseCase,
     date: Date,
     qrCode: String,
-    onResult: (result: Result) -> Unit
+    onResult: (result: Result<User>) -> Unit
 ) {
     // The result is handed to onResult unchanged, whether or not the booking succeeded.
     val result = useCase.newBookWithQRCode(

@@ -11,17 +11,22 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Runs when the scan dialog is confirmed and records the visit for the scanned code and date.
  */
-public final class QrCodeVisitHandler extends Lambda implements Function1<c.a.a.e, Unit> {
+public final class QrCodeVisitHandler extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
     public final QrCodeScanListener scanListener;
     public final Date date;
     public final String qrcodeContent;
 
     @Override
-    public Unit invoke(c.a.a.e it) {
+    public Unit invoke(MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ShopDayBookingsViewModel viewModel = this.scanListener.this$0.viewModel();
         AdminUseCase adminUseCase = this.scanListener.this$0.getCompositionRoot().getAdminUseCase();
@@ -41,7 +46,7 @@ public final class QrCodeVisitHandler extends Lambda implements Function1<c.a.a.
         Job job = viewModel.job;
         // A new job is started only when none is running.
         if (job == null || !job.isActive()) {
-            viewModel.job = c.h.i.u.a.h.H(v.i.b.e.E(viewModel), null, null, new IdentifyScanVisit(viewModel, adminUseCase, date, qrcodeContent, onResult, null), 3, null);
+            viewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new IdentifyScanVisit(viewModel, adminUseCase, date, qrcodeContent, onResult, null));
         }
 
         return Unit.INSTANCE;

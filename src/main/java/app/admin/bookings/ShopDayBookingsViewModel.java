@@ -68,4 +68,19 @@ public final class ShopDayBookingsViewModel extends ViewModel {
         this.date = date;
         this.bookings = new MutableLiveData<>();
     }
+
+    /** Follows the day's bookings of the shop into bookings, keeping the last list while loading. */
+    public final void startListening(android.app.Activity activity, app.usecase.AdminUseCase useCase) {
+        stopListening();
+        ViewState<List<Booking>> last = this.bookings.getValue();
+        this.bookings.setValue(new ViewState.Loading<>(last != null ? last.getValue() : null));
+        this.registration = useCase.getProvider().observeItemsSince(this.shopId, this.date, activity, this.bookings);
+    }
+
+    public final void stopListening() {
+        if (this.registration != null) {
+            this.registration.remove();
+        }
+        this.registration = null;
+    }
 }

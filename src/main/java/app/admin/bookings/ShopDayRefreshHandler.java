@@ -11,16 +11,21 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 import kotlinx.coroutines.Job;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlin.coroutines.EmptyCoroutineContext;
+import androidx.lifecycle.ViewModelKt;
+import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
  * Refreshes one shop day when its dialog is confirmed.
  */
-public final class ShopDayRefreshHandler extends Lambda implements Function1<c.a.a.e, Unit> {
+public final class ShopDayRefreshHandler extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
     public final ShopDayRefreshListener refreshListener;
     public final Date date;
 
     @Override
-    public Unit invoke(c.a.a.e it) {
+    public Unit invoke(MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "it");
         ShopDayBookingsViewModel viewModel = this.refreshListener.this$0.viewModel();
         AdminUseCase adminUseCase = this.refreshListener.this$0.getCompositionRoot().getAdminUseCase();
@@ -33,7 +38,7 @@ public final class ShopDayRefreshHandler extends Lambda implements Function1<c.a
         Job job = viewModel.job;
         // A new job is started only when none is running.
         if (job == null || !job.isActive()) {
-            viewModel.job = c.h.i.u.a.h.H(v.i.b.e.E(viewModel), null, null, new RefreshShopDay(viewModel, adminUseCase, date, null), 3, null);
+            viewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshShopDay(viewModel, adminUseCase, date, null));
         }
 
         return Unit.INSTANCE;

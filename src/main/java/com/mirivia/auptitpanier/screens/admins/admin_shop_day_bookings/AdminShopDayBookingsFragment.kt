@@ -9,29 +9,32 @@ import android.widget.Toast
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
-import c.a.a.g0
-import c.a.a.y0
+import common.ui.extensions.sendEmail
+import app.admin.bookings.QrCodeScanListener
+import app.admin.bookings.QrCodeVisitHandler
+import app.admin.bookings.ShopDayRefreshHandler
+import app.admin.bookings.ShopDayRefreshListener
 import com.afollestad.materialdialogs.MaterialDialog
 import com.mirivia.auptitpanier.R
 import com.mirivia.auptitpanier.common.ScanQRCodeActivity
 import app.role.Role
 import app.model.Booking
 import app.model.BookingStatus
-import com.basket.app.model.DateHelper
+import app.model.Shop as DateHelper
 import app.admin.bookings.AdminDayBookingsView
-import com.basket.app.screens.admin.shopday.ShopDayBookingsNavigator
+import app.admin.bookings.ShopDayBookingsAdapter as ShopDayBookingsNavigator
 import app.admin.bookings.ShopDayBookingsViewModel
 import app.ui.DateFormats
 import app.ui.ViewState
 import app.base.fragment.BaseFragment
-import com.basket.app.ui.extensions.showSoftKeyboard
+import common.ui.extensions.showSoftKeyboard
 import com.google.zxing.integration.android.IntentIntegrator
 import timber.log.Timber
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 
-class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView>(),
+class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayBookingsNavigator>(),
     AdminDayBookingsView.DayBookingsListener {
 
     lateinit var shopId: String
@@ -47,7 +50,7 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView>(),
          * The ViewModel is built from the fragment's current shopId and date, so it is only valid
          * after onCreate has filled them; any other requested class throws.
          */
-        override fun <T : ViewModel?> create(modelClass: Class<T>): T {
+        override fun <T : ViewModel> create(modelClass: Class<T>): T {
             if (!modelClass.isAssignableFrom(ShopDayBookingsViewModel::class.java)) {
                 throw IllegalArgumentException("Unknown ViewModel class")
             }
@@ -74,11 +77,11 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView>(),
 
     override fun onStart() {
         super.onStart()
-        mAdminShopDayBookingsViewModel.startListening(requireActivity(), dependencies.adminUseCase)
+        mAdminShopDayBookingsViewModel.startListening(requireActivity(), compositionRoot.adminUseCase)
         // Registration in shopsList is paired with the removal in onStop; both rely on the
         // presenter existing between start and stop.
-        presenter!!.shopsList.add(this)
-        presenter!!.updateScanButton()
+        viewBinding!!.listeners.add(this)
+        viewBinding!!.updateScanButton()
     }
 
     override fun onStop() {
@@ -87,7 +90,7 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView>(),
         dialog2?.dismiss()
         dialog2 = null
         mAdminShopDayBookingsViewModel.stopListening()
-        presenter!!.shopsList.remove(this)
+        viewBinding!!.listeners.remove(this)
         super.onStop()
     }
 
@@ -97,8 +100,8 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView>(),
         mAdminShopDayBookingsViewModel.bookings.observe(
             viewLifecycleOwner,
             Observer {
-                val dayBookingsView = presenter!!
-                val bookings = if (it is ViewState.Success) it.data else null
+                val dayBookingsView = viewBinding!!
+                val bookings = if (it is ViewState.Fetched) it.value else null
                 // Only confirmed and delivered bookings are counted and shown; delivered is a
                 // subset, so the second count is never larger than the first. While the state is
                 // not Success both counts show an empty text.
@@ -109,17 +112,18 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView>(),
 
                 dayBookingsView.bookings = confirmedBookings
                 dayBookingsView.updateInventoryButtons()
+                dayBookingsView.refreshBookings()
             }
         )
 
         // The screen is left as soon as the signed-in user is no longer a distributor of this
         // shop.
-        mainViewModel.registration.bookings.observe(viewLifecycleOwner, Observer {
+        mainViewModel.shopHolder.shop.observe(viewLifecycleOwner, Observer {
 
-            if (it is ViewState.Success) {
-                it.data?.let { user ->
+            if (it is ViewState.Fetched) {
+                it.value?.let { user ->
                     if (user.role != Role.DISTRIBUTOR || user.shopId != shopId) {
-                        (navHelper!! as ShopDayBookingsNavigator).navController.popBackStack(R.id.AdminShopDaysFragment, true)
+                        (presenter!! as ShopDayBookingsNavigator).navController.popBackStack(R.id.AdminShopDaysFragment, true)
                     }
                 }
             }
@@ -127,10 +131,10 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView>(),
         })
     }
 
-    override fun createNavHelper() = ShopDayBookingsNavigator(this)
+    override fun createPresenter() = ShopDayBookingsNavigator(this)
 
     override fun onRightButtonClicked() {
-        requireActivity().g0()
+        onRightClicked()
     }
 
     override fun onSearchOpened() {
@@ -139,8 +143,8 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView>(),
 
     override fun onRightClicked() {
         mAdminShopDayBookingsViewModel.runIfIdle(requireContext()) {
-            val state = mainViewModel.registration.bookings.value
-            val user = if (state is ViewState.Success) state.data else null
+            val state = mainViewModel.shopHolder.shop.value
+            val user = if (state is ViewState.Fetched) state.value else null
 
             // Registering a visit is allowed only for a distributor of this shop and only on the
             // current day; other days just show a warning.
@@ -152,11 +156,10 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView>(),
                     dialog2 = MaterialDialog(requireContext()).apply {
                         title(res = R.string.dialog_title_new_visitor)
                         message(text = "Souhaitez-vous enregistrer la visite de anonyme pour ${DateFormats.timeFormat.format(now)}?")
-                        positiveButton(R.string.action_confirm) {
+                        positiveButton(R.string.action_confirm, click = ShopDayRefreshHandler(
                             // The time captured when the button was pressed is used, not the time
                             // of confirmation, so it matches the time shown in the message.
-                            mAdminShopDayBookingsViewModel.registerAnonymousVisit(dependencies.adminUseCase, now)
-                        }
+                            ShopDayRefreshListener(this@AdminShopDayBookingsFragment), now))
                         negativeButton(android.R.string.cancel)
 
                         show()
@@ -181,12 +184,12 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView>(),
     }
 
     override fun onInventoryClicked() {
-        val state = mainViewModel.registration.bookings.value
-        val user = if (state is ViewState.Success) state.data else null
+        val state = mainViewModel.shopHolder.shop.value
+        val user = if (state is ViewState.Fetched) state.value else null
 
         if (user != null && user.role == Role.DISTRIBUTOR && user.shopId == shopId) {
             val subject = "Inventaire de '$shopName' en date du ${SimpleDateFormat("dd MMMM yyyy", Locale.FRENCH).format(date)} par ${user.firstName}"
-            requireContext().y0("inventory@shop.example", subject)
+            requireContext().sendEmail("inventory@shop.example", subject)
         }
     }
 
@@ -195,8 +198,8 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView>(),
         dialog2?.dismiss()
         dialog2 = null
 
-        val state = mainViewModel.registration.bookings.value
-        val user = if (state is ViewState.Success) state.data else null
+        val state = mainViewModel.shopHolder.shop.value
+        val user = if (state is ViewState.Fetched) state.value else null
 
         // Only a booking still in CONFIRMED state is offered for registration; other states close
         // the dialog and do nothing else.
@@ -204,9 +207,8 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView>(),
             dialog2 = MaterialDialog(requireContext()).apply {
                 title(res = R.string.dialog_title_register_from_app)
                 message(text = "Souhaitez-vous enregistrer la visite de ${updatedBooking.displayName} pour ${SimpleDateFormat("HH:mm").format(updatedBooking.date)}?")
-                positiveButton(R.string.action_confirm) {
-                    mAdminShopDayBookingsViewModel.confirmBooking(dependencies.adminUseCase, updatedBooking)
-                }
+                positiveButton(R.string.action_confirm, click = QrCodeVisitHandler(
+                    QrCodeScanListener(this@AdminShopDayBookingsFragment), updatedBooking.date, updatedBooking.userId))
                 negativeButton(android.R.string.cancel)
 
                 show()
@@ -226,8 +228,8 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView>(),
         }
     }
 
-    override fun createPresenter(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
-        AdminDayBookingsView(dependencies.viewFactory.layoutInflater, container, date, shopName)
+    override fun createViewBinding(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?) =
+        AdminDayBookingsView(compositionRoot.inflaterHolder.layoutInflater, container, date, shopName)
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Results from other request codes are ignored; only the QR scanner's result is parsed.
@@ -240,20 +242,20 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView>(),
             if (result.contents == null) {
                 // scan cancelled
                 context
-            } else if (presenter != null) {
+            } else if (viewBinding != null) {
                 mAdminShopDayBookingsViewModel.runIfIdle(requireContext()) {
 
                     // The QR code content is treated as the user id of the student.
                     val userId = result.contents
-                    Timber.tag("qrcode").a(userId)
+                    Timber.tag("qrcode").d(userId)
 
                     val bookingsState = mAdminShopDayBookingsViewModel.bookings.value
                     // When the bookings are not loaded yet the scan result is dropped without
                     // feedback.
-                    if (bookingsState is ViewState.Success) {
+                    if (bookingsState is ViewState.Fetched) {
                         // The first confirmed booking of that user for this day is used; if there
                         // is none, an unbooked visit can be registered, but only today.
-                        val booking = bookingsState.data.find { it.status == BookingStatus.CONFIRMED && it.userId == userId }
+                        val booking = bookingsState.value.find { it.status == BookingStatus.CONFIRMED && it.userId == userId }
                         if (booking != null) {
                             onBookingUpdated(booking)
                         } else {
@@ -262,9 +264,8 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView>(),
                                 MaterialDialog(requireContext()).apply {
                                     title(text = "Visite non enregistrée")
                                     message(text = "Aucune réservation pour aujourd'hui n'est enregistré pour cet étudiant.\nSouhaitez vous enregistrer la visite pour ${DateFormats.timeFormat.format(now)}?")
-                                    positiveButton(R.string.action_confirm) {
-                                        mAdminShopDayBookingsViewModel.registerVisit(dependencies.adminUseCase, userId, now)
-                                    }
+                                    positiveButton(R.string.action_confirm, click = QrCodeVisitHandler(
+                                        QrCodeScanListener(this@AdminShopDayBookingsFragment), now, userId))
                                     negativeButton(android.R.string.cancel)
 
                                     show()
@@ -293,5 +294,25 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView>(),
         outState.putString("shopId", shopId)
         outState.putString("shopName", shopName)
         outState.putSerializable("date", date)
+    }
+
+    /** The view model the visit handlers (QrCodeVisitHandler, ShopDayRefreshHandler) act on. */
+    fun viewModel(): ShopDayBookingsViewModel = mAdminShopDayBookingsViewModel
+
+    /** Asks before leaving the screen; leaving goes back to the list of dates. */
+    private fun showQuitConfirmation(title: String, message: String) {
+        dialog2?.dismiss()
+        dialog2 = MaterialDialog(requireContext()).apply {
+            title(text = title)
+            message(text = message)
+            positiveButton(android.R.string.ok) { super.onBackPressed() }
+            negativeButton(android.R.string.cancel)
+            show()
+        }
+    }
+
+    /** The search is closed: the keyboard goes away, the typed filter stays. */
+    override fun onSearchCleared() {
+        activity?.let { common.util.DialogUtils.hideKeyboard(it) }
     }
 }

@@ -5,9 +5,9 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.mirivia.auptitpanier.R
-import com.mirivia.auptitpanier.databinding.ViewholderAdminBookingBinding
-import com.mirivia.auptitpanier.databinding.ViewholderHoursTitleBinding
-import com.mirivia.auptitpanier.model.Booking
+import app.ui.binding.DetailBinding as ViewholderAdminBookingBinding
+import app.ui.binding.HintBinding as ViewholderHoursTitleBinding
+import app.model.Booking
 import app.model.BookingStatus
 import app.ui.DateFormats
 import java.util.Date
@@ -16,7 +16,7 @@ import java.util.Date
  * Shows a flat list that mixes Booking rows with Date rows acting as hour titles; any other
  * element type makes getItemViewType throw.
  */
-class BookingAdapter(val onBookingClick: (Booking) -> Unit) :
+class AdminBookingsAdapter(val onBookingClick: (Booking) -> Unit) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
     var items = emptyList<Any>()
     override fun getItemCount() = items.size
@@ -43,16 +43,14 @@ class BookingAdapter(val onBookingClick: (Booking) -> Unit) :
                 holder.binding.apply {
                     textViewTitle.text = booking.displayName
                     textViewHours.text = DateFormats.timeFormat.format(booking.date)
-                    // PENDING binds with true, while CONFIRMED, PREPARED and RECALLED bind with
-                    // false; any other status skips bindBooking and keeps whatever the recycled
-                    // holder showed.
+                    // Only a CONFIRMED booking can be tapped (to register its visit); every other
+                    // status clears the listener a recycled holder may still carry.
                     when (booking.status) {
-                        BookingStatus.PENDING -> holder.bindBooking(true, booking)
-                        BookingStatus.CONFIRMED, BookingStatus.PREPARED, BookingStatus.RECALLED ->
+                        BookingStatus.CONFIRMED -> holder.bindBooking(true, booking)
+                        else ->
                             holder.bindBooking(
                                 false, booking
                             )
-                        else -> {}
                     }
                     // Both branches set the background and the icon tint, so a recycled holder
                     // never keeps colours from a delivered booking.

@@ -1,0 +1,12 @@
+package app.admin.bookings;
+
+import com.mirivia.auptitpanier.screens.admins.admin_shop_day_bookings.AdminShopDayBookingsFragment;
+
+/** The day's bookings screen whose view model, use case and context a visit handler uses. */
+public final class ShopDayRefreshListener {
+    public final AdminShopDayBookingsFragment this$0;
+
+    public ShopDayRefreshListener(AdminShopDayBookingsFragment fragment) {
+        this.this$0 = fragment;
+    }
+}
