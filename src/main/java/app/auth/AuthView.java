@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.auth.signup.ConnexionScreenMvc;
+import app.auth.signup.SignupScreenDeps;
 import app.auth.signup.HomeScreenMvc;
 import app.auth.signup.LoginClickListener;
 import app.auth.signup.LoginEmailWatcher;
@@ -16,14 +16,14 @@ import app.auth.signup.LoginSubmitAction;
 import app.auth.signup.NoOpStringCallback;
 import app.auth.signup.SignupEmailWatcher;
 import app.auth.signup.SignupSubmitAction;
-import app.auth.signup.SubscriptionScreenMvc;
+import app.auth.signup.SignupScreen;
 import app.ui.base.ToolbarHolder;
 import app.ui.binding.FieldInputBinding;
 import app.ui.binding.FragmentAuthBinding;
 import app.ui.binding.ProgressBinding;
 import app.ui.binding.ToolbarBinding;
 
-import core.ui.util.DialogUtils;
+import common.util.DialogUtils;
 
 import com.mirivia.auptitpanier.R;
 
@@ -36,21 +36,21 @@ import unnamed.ScreenSwitchListener;
  * current screen and an email to prefill.
  */
 public final class AuthView extends ToolbarHolder<FragmentAuthBinding,
-    AuthView.AuthContract> implements EmailReceiver {
+    AuthContract> implements EmailReceiver {
   public Screen mScreen;
   public String mEmail;
   public final HomeScreenMvc homeMvc;
-  public final ConnexionScreenMvc connexionMvc;
-  public final SubscriptionScreenMvc subscriptionMvc;
+  public final SignupScreenDeps connexionMvc;
+  public final SignupScreen subscriptionMvc;
 
   public AuthView(final LayoutInflater layoutInflater, final ViewGroup parent,
                          final Screen screen) {
     // Binding must exist before the sub-screen views are built, since each takes a part of it.
     super(inflateBinding(layoutInflater, parent));
     homeMvc = new HomeScreenMvc(getContext(), listeners, binding.constraintLayoutPartHome);
-    connexionMvc = new ConnexionScreenMvc(getContext(), this, listeners,
+    connexionMvc = new SignupScreenDeps(getContext(), this, listeners,
         binding.constraintLayoutPartConnexion);
-    subscriptionMvc = new SubscriptionScreenMvc(getContext(), this, listeners,
+    subscriptionMvc = new SignupScreen(getContext(), this, listeners,
         binding.constraintLayoutPartSubscription);
 
     // Toolbar is bound before any screen is shown, because showScreen writes the back icon and
@@ -112,11 +112,11 @@ public final class AuthView extends ToolbarHolder<FragmentAuthBinding,
     // First name
     final FieldInputBinding firstNameInput = subscriptionMvc.binding.inputFirsName;
     final String firstNameHint = subscriptionMvc.context.getString(R.string.firstname);
-    // First name field, not email, is wired to SignupEmailWatcher; the other signup fields get
+    // The email field is wired to SignupEmailWatcher; the other signup fields get
     // EmptyStringAction callbacks.
     DialogUtils.setupInput(firstNameInput, firstNameHint, "", "",
         InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS, true,
-        new SignupEmailWatcher(subscriptionMvc));
+        EmptyStringAction.second);
 
     // Last name
     final FieldInputBinding lastNameInput = subscriptionMvc.binding.inputLastName;
@@ -130,7 +130,7 @@ public final class AuthView extends ToolbarHolder<FragmentAuthBinding,
     final String emailHint2 = subscriptionMvc.context.getString(R.string.email);
     DialogUtils.setupInput(emailInput2, emailHint2, "", "",
         InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, true,
-        EmptyStringAction.second);
+        new SignupEmailWatcher(subscriptionMvc));
 
     // Password
     final FieldInputBinding pwdInput2 = subscriptionMvc.binding.inputPassword;
@@ -167,31 +167,31 @@ public final class AuthView extends ToolbarHolder<FragmentAuthBinding,
     switch (screen) {
       case HOME: {
         binding.toolbar.backButton.setImageResource(R.drawable.close_icon);
-        binding.motionLayoutAuth.D(R.id.state_home);
-        final TextView titleView = binding.toolbar.textViewToolbarTitle;
+        binding.motionLayoutAuth.transitionToState(R.id.state_home);
+        final TextView titleView = binding.toolbar.titleText;
         titleView.setText(getContext().getString(R.string.authentification));
         break;
       }
       case CONNEXION: {
         binding.toolbar.backButton.setImageResource(R.drawable.arrow_back);
-        binding.motionLayoutAuth.D(R.id.state_connexion);
+        binding.motionLayoutAuth.transitionToState(R.id.state_connexion);
         // Login and signup email fields are refilled from mEmail on each entry; null gives an
         // empty field, so any typed value is overwritten.
         connexionMvc.binding.inputEmail
             .editTextValue.setText(mEmail != null ? mEmail : "");
         // Keyboard opens on the first field of the form just shown; home opens none.
         DialogUtils.showKeyboard(connexionMvc.binding.inputEmail.editTextValue);
-        final TextView titleView = binding.toolbar.textViewToolbarTitle;
+        final TextView titleView = binding.toolbar.titleText;
         titleView.setText(getContext().getString(R.string.connection));
         break;
       }
       case SUBSCRIPTION: {
         binding.toolbar.backButton.setImageResource(R.drawable.arrow_back);
-        binding.motionLayoutAuth.D(R.id.state_subscription);
+        binding.motionLayoutAuth.transitionToState(R.id.state_subscription);
         DialogUtils.showKeyboard(subscriptionMvc.binding.inputFirsName.editTextValue);
         subscriptionMvc.binding.inputEmail
             .editTextValue.setText(mEmail != null ? mEmail : "");
-        final TextView titleView = binding.toolbar.textViewToolbarTitle;
+        final TextView titleView = binding.toolbar.titleText;
         titleView.setText(getContext().getString(R.string.registration));
         break;
       }
@@ -231,19 +231,6 @@ public final class AuthView extends ToolbarHolder<FragmentAuthBinding,
 
   @Override public boolean hasRightButton() {
     return false;
-  }
-
-  /**
-   * Callbacks the view sends to its controller for navigation, errors and the two submit actions.
-   */
-  public interface AuthContract extends ToolbarHolder.ToolbarListener {
-    void navigateTo(Screen screen);
-
-    void showError(String error);
-
-    void login(String email, String pwd);
-
-    void register(String firstname, String lastname, String email, String pwd);
   }
 
   public enum Screen {

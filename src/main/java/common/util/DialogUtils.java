@@ -3,17 +3,25 @@ package common.util;
 import android.app.Activity;
 import android.content.Context;
 import android.location.Location;
+import android.util.Patterns;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+import android.widget.EditText;
 import android.widget.TextView;
 
+import app.filter.ui.listener.SearchTextWatcher;
 import app.ui.ThrottledClickListener;
 import app.ui.binding.FieldInputBinding;
 import app.ui.binding.InputFieldBinding;
+import app.ui.binding.ProgressBinding;
 import app.ui.binding.SpinnerFieldBinding;
 import app.ui.binding.SwitchFieldBinding;
 
 import com.google.android.gms.maps.model.LatLng;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * The app's helper functions that R8 merged into c.a.a.f, written once here.
@@ -68,5 +76,60 @@ public final class DialogUtils {
         }
         InputMethodManager manager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+    }
+
+    /** An e-mail address of the usual form (name@domain.tld). */
+    public static boolean isValidEmail(String email) {
+        return Patterns.EMAIL_ADDRESS.matcher(email).matches();
+    }
+
+    /** A first name has at least 2 characters. */
+    public static boolean isValidFirstName(String firstName) {
+        return firstName.length() >= 2;
+    }
+
+    /** A last name has at least 2 characters. */
+    public static boolean isValidLastName(String lastName) {
+        return lastName.length() >= 2;
+    }
+
+    /** A password has at least 6 characters (the least Firebase Auth accepts). */
+    public static boolean isValidPassword(String password) {
+        return password.length() >= 6;
+    }
+
+    /** Same as setOnClickListener: a click within 200 ms of the last one is dropped. */
+    public static void setOnClick(View view, View.OnClickListener listener) {
+        setOnClickListener(view, listener);
+    }
+
+    /**
+     * Sets up a labelled text field: label, hint, first text and input type; saveText says whether
+     * the typed text is kept with the view's saved state. Each change clears the field's error and
+     * goes to onTextChange.
+     */
+    public static void setupInput(FieldInputBinding binding, String label, String hint, String text,
+                                  int inputType, boolean saveText, Function1<String, Unit> onTextChange) {
+        binding.textViewLabel.setText(label);
+        binding.editTextValue.setHint(hint);
+        binding.editTextValue.setText(text);
+        binding.editTextValue.setInputType(inputType);
+        binding.editTextValue.setSaveEnabled(saveText);
+        binding.editTextValue.addTextChangedListener(new SearchTextWatcher(binding, onTextChange));
+    }
+
+    /** Sets up a button with a progress bar and an error line: its label, and its click action. */
+    public static void setupButton(ProgressBinding binding, String label, Function0<Unit> onClick) {
+        binding.titleText.setText(label);
+        binding.progressBar.setVisibility(View.INVISIBLE);
+        showError(binding.errorText, null);
+        setOnClickListener(binding.root, view -> onClick.invoke());
+    }
+
+    /** Focuses the field and opens the soft keyboard on it. */
+    public static void showKeyboard(EditText editText) {
+        editText.requestFocus();
+        InputMethodManager manager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
+        manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
 }

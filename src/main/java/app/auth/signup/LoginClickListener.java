@@ -5,7 +5,7 @@ import android.view.View;
 import java.util.Iterator;
 
 import app.auth.AuthContract;
-import app.auth.Screen;
+import app.auth.AuthView.Screen;
 
 /**
  * Sends every listener to the CONNEXION screen. Nothing happens when the set is empty.

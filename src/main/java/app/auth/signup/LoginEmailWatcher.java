@@ -1,14 +1,15 @@
 package app.auth.signup;
 
 import common.util.DialogUtils;
-import z.q.b.l;
-import z.q.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Watches the login email field and hands the trimmed text to the screen's email receiver whenever
  * it forms a valid address.
  */
-public final class LoginEmailWatcher extends k implements l<String, z.l> {
+public final class LoginEmailWatcher extends Lambda<Unit> implements Function1<String, Unit> {
    public final SignupScreenDeps screen;
 
    public LoginEmailWatcher(SignupScreenDeps screen) {
@@ -18,10 +19,10 @@ public final class LoginEmailWatcher extends k implements l<String, z.l> {
 
    // Passes the trimmed text on only when it is a valid email address.
    @Override
-   public Object f(Object value) {
+   public Unit invoke(String value) {
       String text = (String)value;
       if(text != null) {
-         String trimmed = z.w.h.v(text).toString();
+         String trimmed = kotlin.text.StringsKt.trim(text).toString();
          if(trimmed != null) {
             String email = trimmed;
             // An invalid address sends nothing, so the receiver keeps the last valid email it was
@@ -37,6 +38,6 @@ public final class LoginEmailWatcher extends k implements l<String, z.l> {
       }
 
       // The callback has no result of its own and returns the shared unit value.
-      return z.l.a;
+      return Unit.INSTANCE;
    }
 }

@@ -9,16 +9,17 @@ import common.util.DialogUtils;
 
 import java.util.Iterator;
 
-import v.b.i.j;
+import com.google.android.material.textfield.TextInputEditText;
 
-import z.l;
-import z.q.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Submit handler for the login form. It validates email and password, shows the matching error
  * under each field, and calls login on the listeners only when both pass.
  */
-public final class LoginSubmitAction extends k implements z.q.b.a<l> {
+public final class LoginSubmitAction extends Lambda<Unit> implements Function0<Unit> {
    public final SignupScreenDeps screen;
 
    public LoginSubmitAction(SignupScreenDeps screen) {
@@ -28,9 +29,9 @@ public final class LoginSubmitAction extends k implements z.q.b.a<l> {
 
    // Shows field errors and notifies the listeners only when both fields are valid.
    @Override
-   public Object a() {
+   public Unit invoke() {
       // Both values are trimmed before checks, so text of only spaces counts as empty.
-      j input = this.screen.binding.leftPanel.inputValue;
+      TextInputEditText input = this.screen.binding.leftPanel.editTextValue;
       z.q.c.j.d(input, "binding.inputEmail.editTextValue");
       Editable text = input.getText();
       String password = null;
@@ -38,7 +39,7 @@ public final class LoginSubmitAction extends k implements z.q.b.a<l> {
       if(text != null) {
          email = text.toString();
          if(email != null) {
-            email = z.w.h.v(email).toString();
+            email = kotlin.text.StringsKt.trim(email).toString();
          } else {
             email = null;
          }
@@ -46,13 +47,13 @@ public final class LoginSubmitAction extends k implements z.q.b.a<l> {
          email = null;
       }
 
-      input = this.screen.binding.rightPanel.inputValue;
+      input = this.screen.binding.rightPanel.editTextValue;
       z.q.c.j.d(input, "binding.inputPassword.editTextValue");
       text = input.getText();
       if(text != null) {
          password = text.toString();
          if(password != null) {
-            password = z.w.h.v(password).toString();
+            password = kotlin.text.StringsKt.trim(password).toString();
          }
       }
 
@@ -102,6 +103,6 @@ public final class LoginSubmitAction extends k implements z.q.b.a<l> {
          }
       }
 
-      return l.a;
+      return Unit.INSTANCE;
    }
 }

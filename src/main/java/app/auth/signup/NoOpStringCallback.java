@@ -1,9 +1,10 @@
 package app.auth.signup;
 
-import z.q.b.l;
-import z.q.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class NoOpStringCallback extends k implements l<String, z.l> {
+public final class NoOpStringCallback extends Lambda<Unit> implements Function1<String, Unit> {
    /**
     * The callback keeps no state, so one shared instance serves every caller.
     */
@@ -15,7 +16,7 @@ public final class NoOpStringCallback extends k implements l<String, z.l> {
 
    // Ignores the value.
    @Override
-   public Object f(Object value) {
-      return z.l.a;
+   public Unit invoke(String value) {
+      return Unit.INSTANCE;
    }
 }

@@ -1,14 +1,15 @@
 package app.auth.signup;
 
 import common.util.DialogUtils;
-import z.q.b.l;
-import z.q.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Watches the signup email field and passes the trimmed text to the email receiver only when it is
  * a valid address.
  */
-public final class SignupEmailWatcher extends k implements l<String, z.l> {
+public final class SignupEmailWatcher extends Lambda<Unit> implements Function1<String, Unit> {
    public final SignupScreen screen;
 
    public SignupEmailWatcher(SignupScreen screen) {
@@ -18,10 +19,10 @@ public final class SignupEmailWatcher extends k implements l<String, z.l> {
 
    // Passes the trimmed text on only when it is a valid email address.
    @Override
-   public Object f(Object value) {
+   public Unit invoke(String value) {
       String text = (String)value;
       if(text != null) {
-         String trimmed = z.w.h.v(text).toString();
+         String trimmed = kotlin.text.StringsKt.trim(text).toString();
          if(trimmed != null) {
             String email = trimmed;
             // Invalid input is dropped, so the receiver keeps its last valid value.
@@ -35,6 +36,6 @@ public final class SignupEmailWatcher extends k implements l<String, z.l> {
          }
       }
 
-      return z.l.a;
+      return Unit.INSTANCE;
    }
 }

@@ -10,16 +10,17 @@ import common.util.DialogUtils;
 
 import java.util.Iterator;
 
-import v.b.i.j;
+import com.google.android.material.textfield.TextInputEditText;
 
-import z.l;
-import z.q.c.k;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Submit handler for the signup form. It validates first name, last name, email and password, sets
  * or clears each field's error, and calls register only when all four pass.
  */
-public final class SignupSubmitAction extends k implements z.q.b.a<l> {
+public final class SignupSubmitAction extends Lambda<Unit> implements Function0<Unit> {
    public final SignupScreen screen;
 
    public SignupSubmitAction(SignupScreen screen) {
@@ -29,10 +30,10 @@ public final class SignupSubmitAction extends k implements z.q.b.a<l> {
 
    // Shows field errors and notifies the listeners only when every field is valid.
    @Override
-   public Object a() {
+   public Unit invoke() {
       // All four fields are read and trimmed before any check. Text of only spaces is treated as
       // empty, and an absent text stays null.
-      j input = this.screen.binding.centerPanel.inputValue;
+      TextInputEditText input = this.screen.binding.centerPanel.editTextValue;
       z.q.c.j.d(input, "binding.inputFirsName.editTextValue");
       Editable text = input.getText();
       String password = null;
@@ -40,7 +41,7 @@ public final class SignupSubmitAction extends k implements z.q.b.a<l> {
       if(text != null) {
          firstName = text.toString();
          if(firstName != null) {
-            firstName = z.w.h.v(firstName).toString();
+            firstName = kotlin.text.StringsKt.trim(firstName).toString();
          } else {
             firstName = null;
          }
@@ -48,14 +49,14 @@ public final class SignupSubmitAction extends k implements z.q.b.a<l> {
          firstName = null;
       }
 
-      input = this.screen.binding.rightPanel.inputValue;
+      input = this.screen.binding.rightPanel.editTextValue;
       z.q.c.j.d(input, "binding.inputLastName.editTextValue");
       text = input.getText();
       String lastName;
       if(text != null) {
          lastName = text.toString();
          if(lastName != null) {
-            lastName = z.w.h.v(lastName).toString();
+            lastName = kotlin.text.StringsKt.trim(lastName).toString();
          } else {
             lastName = null;
          }
@@ -63,14 +64,14 @@ public final class SignupSubmitAction extends k implements z.q.b.a<l> {
          lastName = null;
       }
 
-      input = this.screen.binding.leftPanel.inputValue;
+      input = this.screen.binding.leftPanel.editTextValue;
       z.q.c.j.d(input, "binding.inputEmail.editTextValue");
       text = input.getText();
       String email;
       if(text != null) {
          email = text.toString();
          if(email != null) {
-            email = z.w.h.v(email).toString();
+            email = kotlin.text.StringsKt.trim(email).toString();
          } else {
             email = null;
          }
@@ -78,13 +79,13 @@ public final class SignupSubmitAction extends k implements z.q.b.a<l> {
          email = null;
       }
 
-      input = this.screen.binding.bottomPanel.inputValue;
+      input = this.screen.binding.bottomPanel.editTextValue;
       z.q.c.j.d(input, "binding.inputPassword.editTextValue");
       text = input.getText();
       if(text != null) {
          password = text.toString();
          if(password != null) {
-            password = z.w.h.v(password).toString();
+            password = kotlin.text.StringsKt.trim(password).toString();
          }
       }
 
@@ -175,6 +176,6 @@ public final class SignupSubmitAction extends k implements z.q.b.a<l> {
          }
       }
 
-      return l.a;
+      return Unit.INSTANCE;
    }
 }

@@ -5,6 +5,8 @@ import android.widget.LinearLayout;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.mirivia.auptitpanier.R;
+
 import com.google.android.material.button.MaterialButton;
 
 /**
@@ -15,6 +17,9 @@ public final class ButtonBarBinding implements ViewBinding {
     public final LinearLayout root;
     public final MaterialButton okButton;
     public final MaterialButton cancelButton;
+    // The same views under their layout ids (fragment_auth), as the auth screen reads them.
+    public final MaterialButton buttonGoToConnexionScreen;
+    public final MaterialButton buttonGoToSubscriptionScreen;
 
     @Override
     public View getRoot() {
@@ -28,5 +33,14 @@ public final class ButtonBarBinding implements ViewBinding {
         this.root = root;
         this.okButton = okButton;
         this.cancelButton = cancelButton;
+        this.buttonGoToConnexionScreen = okButton;
+        this.buttonGoToSubscriptionScreen = cancelButton;
+    }
+
+    /** Binds the home part of fragment_auth: the sign-in button, then the sign-up button. */
+    public static ButtonBarBinding bind(View view) {
+        return new ButtonBarBinding((LinearLayout) view,
+            view.findViewById(R.id.buttonGoToConnexionScreen),
+            view.findViewById(R.id.buttonGoToSubscriptionScreen));
     }
 }

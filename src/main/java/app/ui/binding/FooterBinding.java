@@ -6,6 +6,8 @@ import android.widget.TextView;
 
 import androidx.viewbinding.ViewBinding;
 
+import com.mirivia.auptitpanier.R;
+
 /**
  * Binding that nests a progress header and two field-input panels, with title and message text.
  */
@@ -17,6 +19,12 @@ public final class FooterBinding implements ViewBinding {
     public final FieldInputBinding rightPanel;
     public final TextView titleText;
     public final TextView messageText;
+    // The same views under their layout ids (fragment_auth), as the auth screen reads them.
+    public final ProgressBinding commonButtonState;
+    public final FieldInputBinding inputEmail;
+    public final FieldInputBinding inputPassword;
+    public final TextView textViewGoToSubscription;
+    public final TextView textViewPasswordForgotten;
 
     @Override
     public View getRoot() {
@@ -39,5 +47,20 @@ public final class FooterBinding implements ViewBinding {
         this.rightPanel = rightPanel;
         this.titleText = titleText;
         this.messageText = messageText;
+        this.commonButtonState = headerBinding;
+        this.inputEmail = leftPanel;
+        this.inputPassword = rightPanel;
+        this.textViewGoToSubscription = titleText;
+        this.textViewPasswordForgotten = messageText;
+    }
+
+    /** Binds the sign-in part of fragment_auth (its root is the LinearLayout). */
+    public static FooterBinding bind(View view) {
+        return new FooterBinding((LinearLayout) view,
+            ProgressBinding.bind(view.findViewById(R.id.commonButtonState)),
+            FieldInputBinding.bind(view.findViewById(R.id.inputEmail)),
+            FieldInputBinding.bind(view.findViewById(R.id.inputPassword)),
+            view.findViewById(R.id.textViewGoToSubscription),
+            view.findViewById(R.id.textViewPasswordForgotten));
     }
 }

@@ -4,24 +4,27 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.Toast
 import androidx.lifecycle.viewModelScope
-import app.util.errorMessage
-import app.util.hideKeyboard
-import app.util.setErrorText
+import common.ui.extensions.errorMessage
+import common.ui.extensions.hideKeyboard
+import common.ui.extensions.setErrorText
+import app.auth.AuthContract
 import app.auth.AuthFragmentBridge
 import app.auth.AuthView
 import app.auth.AuthView.Screen
 import app.auth.AuthView.Screen.HOME
 import app.auth.AuthView.Screen.SUBSCRIPTION
 import app.base.fragment.BaseFragment
-import app.data.DataSource.Result
+import app.booking.data.ShopRepository.Result
 import app.model.user.UserBooking
-import app.tabs.Tab
+import app.tabs.TabsView.Tab
 import app.ui.ViewState.Error
 import app.ui.ViewState.Fetched
 import app.ui.ViewState.Loading
 import app.ui.base.ToolbarHolder
+import app.ui.binding.ProgressBinding
 import com.afollestad.materialdialogs.MaterialDialog
 import com.mirivia.auptitpanier.R
 import kotlinx.coroutines.Job
@@ -31,9 +34,23 @@ import kotlinx.coroutines.launch
  * Hosts the home, login and registration screens. The visible screen is carried across view and
  * process recreation through savedScreen and the "saved_screen" key.
  */
-class AuthFragment : BaseFragment(), AuthView.AuthContract {
+class AuthFragment : BaseFragment<AuthView, AuthFragmentBridge>(), AuthContract {
     var savedScreen: Screen? = null
     var passwordResetJob: Job? = null
+
+    /** The view, between onCreateView and onDestroyView. */
+    private val mView: AuthView
+        get() = viewBinding!!
+
+    private val isInitViewBinding: Boolean
+        get() = viewBinding != null
+
+    /** The button's label and error line, under their layout ids. */
+    private val ProgressBinding.textView: TextView
+        get() = titleText
+
+    private val ProgressBinding.textViewError: TextView
+        get() = errorText
 
     override fun onDestroyView() {
         // Remember the shown screen so a recreated view can restore it
@@ -140,7 +157,7 @@ class AuthFragment : BaseFragment(), AuthView.AuthContract {
             // pops this fragment. Other fetched values just reset the buttons.
             if (it is Fetched && it.value is UserBooking) {
                 mainViewModel.messages.value = Tab.BOOKING
-                presenter.navigateBack()
+                presenter.handleBack()
             }
         }
     }
@@ -155,27 +172,27 @@ class AuthFragment : BaseFragment(), AuthView.AuthContract {
         when {
             (targetScreen == HOME && mView.currentScreen == SUBSCRIPTION) -> mView.showScreen(
                 targetScreen,
-                backward = false
+                false
             )
             (targetScreen == HOME && mView.currentScreen == Screen.CONNEXION) -> mView.showScreen(
                 targetScreen,
-                backward = false
+                false
             )
             (targetScreen == SUBSCRIPTION && mView.currentScreen == HOME) -> mView.showScreen(
                 targetScreen,
-                backward = false
+                false
             )
             (targetScreen == SUBSCRIPTION && mView.currentScreen == Screen.CONNEXION) -> mView.showScreen(
                 targetScreen,
-                backward = false
+                false
             )
             (targetScreen == Screen.CONNEXION && mView.currentScreen == HOME) -> mView.showScreen(
                 targetScreen,
-                backward = false
+                false
             )
             (targetScreen == Screen.CONNEXION && mView.currentScreen == SUBSCRIPTION) -> mView.showScreen(
                 targetScreen,
-                backward = false
+                false
             )
         }
     }
@@ -221,7 +238,7 @@ class AuthFragment : BaseFragment(), AuthView.AuthContract {
                         hideKeyboard(requireActivity())
 
                         when (it.currentScreen) {
-                            HOME -> presenter.navigateBack()
+                            HOME -> presenter.handleBack()
                             // Sub-screens always go back to HOME rather than popping the fragment.
                             // Only HOME navigates out.
                             Screen.CONNEXION, SUBSCRIPTION -> it.showScreen(HOME, false)
@@ -280,7 +297,7 @@ class AuthFragment : BaseFragment(), AuthView.AuthContract {
         inflater: LayoutInflater,
         container: ViewGroup?,
         savedInstanceState: Bundle?
-    ): ToolbarHolder {
+    ): AuthView {
         // savedScreen is null on a first launch, and set after a restore or a view rebuild.
         return AuthView(compositionRoot.inflaterHolder.layoutInflater, container, savedScreen)
     }
@@ -296,6 +313,11 @@ class AuthFragment : BaseFragment(), AuthView.AuthContract {
     }
 
     override fun createPresenter() = AuthFragmentBridge(this)
+
+    /** Shows an error message in a toast. */
+    override fun showError(error: String) {
+        Toast.makeText(requireContext(), error, Toast.LENGTH_SHORT).show()
+    }
 
     companion object {
         const val NO_FLAGS = 0

@@ -12,14 +12,14 @@ import z.q.c.j;
 /**
  * Dependencies for the button bar.
  */
-public final class LoginScreenDeps {
+public final class HomeScreenMvc {
    public final Set<AuthContract> listeners;
    public final ButtonBarBinding binding;
 
    /**
     * The context is checked for null but not stored. Only the listeners and binding are kept.
     */
-   public LoginScreenDeps(Context context, Set<? extends AuthContract> listeners, ButtonBarBinding binding) {
+   public HomeScreenMvc(Context context, Set<? extends AuthContract> listeners, ButtonBarBinding binding) {
       j.e(context, "context");
       j.e(listeners, "listeners");
       j.e(binding, "binding");
