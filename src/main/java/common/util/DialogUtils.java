@@ -132,4 +132,9 @@ public final class DialogUtils {
         InputMethodManager manager = (InputMethodManager) editText.getContext().getSystemService(Context.INPUT_METHOD_SERVICE);
         manager.showSoftInput(editText, InputMethodManager.SHOW_IMPLICIT);
     }
+
+    /** Same as setupButton: the button's label, and its click action. */
+    public static void setActionButton(ProgressBinding binding, String label, Function0<Unit> onClick) {
+        setupButton(binding, label, onClick);
+    }
 }

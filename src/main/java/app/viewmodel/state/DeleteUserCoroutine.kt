@@ -1,7 +1,9 @@
 package app.viewmodel.state
 
+import androidx.lifecycle.viewModelScope
 import app.ui.ViewState
 import app.usecase.CartUseCase
+import kotlinx.coroutines.launch
 
 /**
  * Loading is set first so observers see progress until the result replaces it.
@@ -9,4 +11,9 @@ import app.usecase.CartUseCase
 suspend fun ErrorStateHolder.deleteUser(useCase: CartUseCase, userId: String) {
     errors.value = ViewState.Loading()
     errors.value = useCase.provider.markRead(userId).toResource()
+}
+
+/** Deletes the account within viewModelScope; errors tells the progress and the outcome. */
+fun ErrorStateHolder.deleteAccount(useCase: CartUseCase, userId: String) {
+    viewModel.viewModelScope.launch { deleteUser(useCase, userId) }
 }

@@ -6,6 +6,8 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.booking.data.ShopRepository
 import app.model.user.BookingItem
+import app.model.user.User
+import app.model.user.UserBooking
 import app.ui.ViewState
 import app.ui.viewmodel.ViewModelHolder
 import app.usecase.UserUseCase
@@ -45,4 +47,7 @@ class UserAuthenticatedFeature(
     fun register(context: Context, userUseCase: UserUseCase, firstName: String, lastName: String, email: String, password: String) {
         viewModel.viewModelScope.launch { subscription(userUseCase, firstName, lastName, email, password) }
     }
+
+    /** The signed-in user of the fetched profile, or null (nothing fetched yet, or anonymous). */
+    fun getFirstResultOrNull(): User? = ((liveData.value as? ViewState.Fetched)?.value as? UserBooking)?.user
 }

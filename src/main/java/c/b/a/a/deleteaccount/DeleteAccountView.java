@@ -11,9 +11,9 @@ import androidx.core.content.ContextCompat;
 
 import app.ui.binding.CardBinding2;
 import app.ui.binding.ProgressBinding;
-import app.client.core.databinding.ToolbarBinding;
+import app.ui.binding.ToolbarBinding;
 import app.ui.base.ToolbarHolder;
-import app.common.util.DialogUtils;
+import common.util.DialogUtils;
 
 import com.mirivia.auptitpanier.R;
 
@@ -41,13 +41,13 @@ public final class DeleteAccountView extends ToolbarHolder<CardBinding2, DeleteA
         // only after super has stored the binding.
         bindToolbar();
 
-        final ViewGroup layout = binding.buttonDeleteMyAccount.constraintLayout;
+        final ViewGroup layout = binding.cardPanel.contentLayout;
         // Tinting the background drawable in place turns the shared action button red for this
         // destructive action without a separate layout.
         layout.getBackground().setTint(ContextCompat.getColor(getContext(), R.color.red));
 
         DialogUtils.setActionButton(
-                binding.buttonDeleteMyAccount,
+                binding.cardPanel,
                 getContext().getString(R.string.delete_my_account),
                 new Function0<Unit>() {
                     @Override
@@ -63,7 +63,7 @@ public final class DeleteAccountView extends ToolbarHolder<CardBinding2, DeleteA
                     }
                 });
 
-        DialogUtils.setClickListener(binding.textViewCancelDeleteAccount,
+        DialogUtils.setOnClickListener(binding.cardTitle,
                 new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
@@ -113,7 +113,7 @@ public final class DeleteAccountView extends ToolbarHolder<CardBinding2, DeleteA
 
     @Override
     public ToolbarBinding getToolbarBinding() {
-        return binding.cardPanel;
+        return binding.cardFooter;
     }
 
     @Override

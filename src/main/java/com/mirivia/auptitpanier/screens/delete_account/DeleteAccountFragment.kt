@@ -13,6 +13,7 @@ import c.b.a.a.deleteaccount.DeleteAccountView.DeleteAccountListener
 import app.tabs.TabsView
 import app.ui.ViewState
 import app.usecase.CartUseCase
+import app.viewmodel.state.deleteAccount
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
 import com.afollestad.materialdialogs.actions.setActionButtonEnabled
@@ -22,7 +23,7 @@ import com.afollestad.materialdialogs.lifecycle.lifecycleOwner
 import com.mirivia.auptitpanier.R
 import java.util.Locale
 
-class DeleteAccountFragment : BaseFragment(), DeleteAccountListener {
+class DeleteAccountFragment : BaseFragment<DeleteAccountView, DeleteAccountPage>(), DeleteAccountListener {
 
     override fun createPresenter() = DeleteAccountPage(this)
 
@@ -65,10 +66,7 @@ class DeleteAccountFragment : BaseFragment(), DeleteAccountListener {
                     mainViewModel.errorHolder.errors.value = null
 
                     val userUseCase = compositionRoot.userUseCase
-                    // The cache is invalidated before the refetch so the authenticated state comes
-                    // from the server, not from the deleted account.
-                    userUseCase.cache.invalidate()
-                    mainViewModel.userAuthenticatedFeature.fetchUserAuthenticated(userUseCase, true)
+                    mainViewModel.profileHolder.fetchUserAuthenticatedFirstTime(userUseCase, true)
 
                     // Return to the news tab once the account is deleted
                     mainViewModel.messages.value = TabsView.Tab.NEWS
@@ -112,7 +110,7 @@ class DeleteAccountFragment : BaseFragment(), DeleteAccountListener {
                 val profile = mainViewModel.profileHolder.getFirstResultOrNull()
                 if (profile != null) {
                     mainViewModel.errorHolder.deleteAccount(
-                        CartUseCase(appCompositionRoot.appContext),
+                        CartUseCase(compositionRoot.storage),
                         profile.id
                     )
                 }
