@@ -137,4 +137,10 @@ public final class DialogUtils {
     public static void setActionButton(ProgressBinding binding, String label, Function0<Unit> onClick) {
         setupButton(binding, label, onClick);
     }
+
+    /** True when the app may write to the shared storage (WRITE_EXTERNAL_STORAGE granted) (c.a.a.f.v0). */
+    public static boolean checkStoragePermission(Context context) {
+        return androidx.core.content.ContextCompat.checkSelfPermission(context,
+                android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED;
+    }
 }

@@ -31,3 +31,16 @@ fun TextView.setErrorText(text: String?) {
     this.text = text
     visibility = if (text == null) View.GONE else View.VISIBLE
 }
+
+/** dp to whole pixels for this context's display. */
+fun Context.dpToPx(dp: Float): Int =
+    android.util.TypedValue.applyDimension(android.util.TypedValue.COMPLEX_UNIT_DIP, dp, resources.displayMetrics).toInt()
+
+/**
+ * Readies a divider builder for a screen (c.a.a.f.s). The builder keeps no context and has no
+ * defaults to take from it, so it is left as it is.
+ */
+fun app.ui.StateSelectorBuilder.initBuilder(context: Context): app.ui.StateSelectorBuilder = this
+
+/** Sets the click listener through the app's throttled listener (DialogUtils.setOnClickListener). */
+fun View.setOnClick(listener: View.OnClickListener) = common.util.DialogUtils.setOnClickListener(this, listener)

@@ -5,7 +5,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.binding.ViewholderActionSettingBinding
+import app.ui.binding.TitleBinding
 import app.model.Booking
 import app.booking.adapter2.BookingListAdapter
 import app.booking.adapter2.StyledViewHolder
@@ -35,7 +35,7 @@ internal class SettingsAdapter(private val onActionClick : (SettingsItem) -> Uni
      * other item throws.
      */
     override fun getItemViewType( position : Int ) : Int {
-        itemTypeAt( position )?.also { itemType ->
+        resolveItemViewType( position )?.also { itemType ->
             return itemType
         }
         val itemAtPosition = items[position]
@@ -49,12 +49,12 @@ internal class SettingsAdapter(private val onActionClick : (SettingsItem) -> Uni
         parent : ViewGroup,
         viewType : Int
     ) : RecyclerView.ViewHolder =
-        createHolder( parent, viewType ) ?: when( viewType ) {
+        createItemViewHolder( parent, viewType ) ?: when( viewType ) {
             VIEWTYPE_SETTINGITEM -> SettingsItemViewHolder(
-                binding = ViewholderActionSettingBinding.inflate(
+                TitleBinding.inflate(
                     LayoutInflater.from( parent.context ), parent, false
                 ),
-                onActionClick = onActionClick
+                onActionClick
             )
             else                 -> throw IllegalStateException()
         }
@@ -67,7 +67,7 @@ internal class SettingsAdapter(private val onActionClick : (SettingsItem) -> Uni
                 val item = items[position] as SettingsItem
                 holder.binding.root.text = holder.itemView.context.getString( item.titleRes )
                 holder.binding.root.setCompoundDrawablesWithIntrinsicBounds( item.iconRes, 0, 0, 0 )
-                holder.binding.root.setOnClick(SettingsItemClickListener(holder = holder, settingsItem = item))
+                holder.binding.root.setOnClick(SettingsItemClickListener(holder, item))
             }
             
             is StyledViewHolder       -> {
@@ -85,8 +85,8 @@ internal class SettingsAdapter(private val onActionClick : (SettingsItem) -> Uni
      * Every submit replaces the whole list and redraws all rows. Nothing is diffed, so no item
      * animations run.
      */
-    override fun submitItems( items : List<Any?> ) {
-        setItems( items )
+    override fun submitItems( items : List<Any> ) {
+        this.items = items
         notifyDataSetChanged()
     }
 }

@@ -9,17 +9,23 @@ import app.usecase.UserUseCase;
 import app.viewmodel.MainViewModel;
 import app.viewmodel.state.UserAuthenticatedFeature;
 
-import v.p.q;
+import androidx.lifecycle.MutableLiveData;
 
-import z.q.b.l;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import common.util.DialogUtils;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
 import z.q.c.j;
-import z.q.c.k;
 
 /**
  * Dialog callback for the settings screen: mode 0 signs out, mode 1 starts the account export;
  * owner must be a SettingsFragment.
  */
-public final class ConfirmDialogListener extends k implements l<c.a.a.e, z.l> {
+public final class ConfirmDialogListener extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
     public final int mode;
     public final Object owner;
 
@@ -30,7 +36,7 @@ public final class ConfirmDialogListener extends k implements l<c.a.a.e, z.l> {
     }
 
     @Override
-    public final z.l f(c.a.a.e dialog) {
+    public final Unit invoke(MaterialDialog dialog) {
         final Context context;
 
         switch (mode) {
@@ -43,37 +49,37 @@ public final class ConfirmDialogListener extends k implements l<c.a.a.e, z.l> {
                 j.e(userUseCase, "userUseCase");
                 UserAuthenticatedFeature authenticatedFeature = mainViewModel.profileHolder;
                 j.e(userUseCase, "userUseCase");
-                userUseCase.provider.signOut();
+                userUseCase.getProvider().signOut();
                 // Refetches the profile after sign-out so observers see the signed-out state and
                 // drop user streams.
-                authenticatedFeature.fetchUserAuthenticated(userUseCase, true);
+                authenticatedFeature.fetchUserAuthenticatedFirstTime(userUseCase, true);
 
-                q messageData = settingsFragment.getMainViewModel().messages;
+                MutableLiveData<TabsView.Tab> messageData = settingsFragment.getMainViewModel().messages;
 
                 // Sets the value synchronously so the news tab is chosen before navigating back.
-                messageData.k(TabsView.Tab.NEWS);
+                messageData.setValue(TabsView.Tab.NEWS);
 
                 NavHelper helper = ((SettingsPage) settingsFragment.presenter);
                 if (helper != null) {
                     helper.handleBack();
                 }
-                return z.l.a;
+                return Unit.INSTANCE;
             case 1:
                 j.e(dialog, "it");
                 settingsFragment = ((SettingsFragment) owner);
-                context = settingsFragment.V();
+                context = settingsFragment.getContext();
                 if (context != null) {
                     j.d(context, "it");
-                    boolean granted = c.a.a.f.v0(context);
+                    boolean granted = DialogUtils.checkStoragePermission(context);
                     if (granted) {
                         settingsFragment.requestExport();
                     } else {
                         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
                         // Result comes back through SettingsFragment.L0 with the same code 645.
-                        settingsFragment.V0(permissions, 645);
+                        settingsFragment.requestPermissions(permissions, 645);
                     }
                 }
-                return z.l.a;
+                return Unit.INSTANCE;
         }
         // Any other mode is unsupported and fails with a NullPointerException.
         throw null;

@@ -9,6 +9,8 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import androidx.core.os.BundleKt;
+import androidx.lifecycle.Observer;
 import androidx.navigation.NavController;
 
 import app.booking.data.ShopRepository;
@@ -17,7 +19,7 @@ import app.model.user.User;
 import app.role.Role;
 import c.b.a.a.settings.SettingsItem;
 import c.b.a.a.settings.SettingsPage;
-import app.shop.base.screens.settings.SettingsView;
+import c.b.a.a.settings.SettingsView;
 import app.ui.ViewState;
 import app.base.fragment.BaseFragment;
 import app.ui.nav.NavHelper;
@@ -25,12 +27,13 @@ import app.ui.base.InflaterHolder;
 import app.ui.base.ToolbarHolder;
 import app.viewmodel.state.ErrorStateHolder;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirivia.auptitpanier.R;
+
+import common.util.DialogUtils;
 
 import java.io.File;
 import java.util.Objects;
-
-import v.p.r;
 
 import z.q.c.j;
 
@@ -56,12 +59,11 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
                 contactUsIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 contactUsIntent.putExtras(new Bundle());
                 contactUsIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                v.d.a.b contactUsTab = new v.d.a.b(contactUsIntent, null);
-                Context contextContactUs = this.X0();
+                Context contextContactUs = this.requireContext();
                 Uri contactUsDataUri = Uri.parse("" +
                         "https://portal.organisation.example/accueil/contact/");
-                contactUsTab.a.setData(contactUsDataUri);
-                contextContactUs.startActivity(contactUsTab.a, null);
+                contactUsIntent.setData(contactUsDataUri);
+                contextContactUs.startActivity(contactUsIntent, null);
                 return;
             case 1:
                 Intent whoAreWeIntent = new Intent("android.intent.action.VIEW");
@@ -73,56 +75,55 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
                 whoAreWeIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 whoAreWeIntent.putExtras(new Bundle());
                 whoAreWeIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                v.d.a.b whoAreWeTab = new v.d.a.b(whoAreWeIntent, null);
-                Context context = this.X0();
+                Context context = this.requireContext();
                 Uri uri = Uri.parse("http://www.organisation.example");
-                whoAreWeTab.a.setData(uri);
-                context.startActivity(whoAreWeTab.a, null);
+                whoAreWeIntent.setData(uri);
+                context.startActivity(whoAreWeIntent, null);
                 return;
             case 2:
-                Context disconnect = this.X0();
+                Context disconnect = this.requireContext();
                 j.d(disconnect, "requireContext()");
-                c.a.a.e disconnectDialog = new c.a.a.e(disconnect, null, 2);
-                c.a.a.e.f(disconnectDialog, R.string.action_disconnect,
-                        null, 2);
-                c.a.a.e.b(disconnectDialog, null,
+                MaterialDialog disconnectDialog = new MaterialDialog(disconnect, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+                disconnectDialog.title(R.string.action_disconnect,
+                        null);
+                disconnectDialog.message(null,
                         "Souhaitez-vous vraiment vous déconnecter?",
-                        null, 5);
+                        null);
                 // Sign-out runs only from the confirm button, through ConfirmDialogListener mode
                 // 0.
-                c.a.a.e.d(disconnectDialog, R.string.action_disconnect, null, new ConfirmDialogListener(0, this), 2);
-                c.a.a.e.c(disconnectDialog,
-                        android.R.string.cancel, null, null, 6);
+                disconnectDialog.positiveButton(R.string.action_disconnect, null, new ConfirmDialogListener(0, this));
+                disconnectDialog.negativeButton(
+                        android.R.string.cancel, null, null);
                 disconnectDialog.show();
                 return;
             case 3:
-                Context download = this.X0();
+                Context download = this.requireContext();
                 j.d(download, "requireContext()");
-                c.a.a.e downloadDialog = new c.a.a.e(download, null, 2);
-                c.a.a.e.f(downloadDialog, null,
-                        "Informations du compte", 1);
-                c.a.a.e.b(downloadDialog, null,
+                MaterialDialog downloadDialog = new MaterialDialog(download, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+                downloadDialog.title(null,
+                        "Informations du compte");
+                downloadDialog.message(null,
                         "Souhaitez-vous télécharger une copie de toutes les informations associées" +
-                                " à votre compte?", null, 5);
-                c.a.a.e.c(downloadDialog, android.R.string.cancel, null, null, 6);
+                                " à votre compte?", null);
+                downloadDialog.negativeButton(android.R.string.cancel, null, null);
                 // Mode 1 checks storage permission before exporting.
-                c.a.a.e.d(downloadDialog, R.string.download, null, new ConfirmDialogListener(1, this), 2);
+                downloadDialog.positiveButton(R.string.download, null, new ConfirmDialogListener(1, this));
                 downloadDialog.show();
                 return;
             case 4:
                 j.c(this.presenter);
                 ((SettingsPage)
-                        this.presenter).navController.e(R.id.action_SettingsFragment_to_DeleteAccountFragment, null);
+                        this.presenter).navController.navigate(R.id.action_SettingsFragment_to_DeleteAccountFragment, null);
                 return;
             case 5:
-                ViewState reviewState = getMainViewModel().reviewHolder.reviews.d();
+                ViewState reviewState = getMainViewModel().reviewHolder.reviews.getValue();
                 if (!(reviewState instanceof ViewState.Fetched)) {
                     return;
                 }
 
                 AppSettings settings = (AppSettings) ((ViewState.Fetched) reviewState).value;
                 // Nothing opens when settings are missing or carry no feedback URL.
-                if (settings == null || settings.shopFeedbackUrl == null) return;
+                if (settings == null || settings.shopFeedbackURL == null) return;
                 Intent feedbackIntent = new Intent("android.intent.action.VIEW");
                 if (!feedbackIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     Bundle feedbackBundle = new Bundle();
@@ -132,14 +133,14 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
                 feedbackIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 feedbackIntent.putExtras(new Bundle());
                 feedbackIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                Context feedback = this.X0();
+                Context feedback = this.requireContext();
                 Uri permissionUri = Uri.parse(((AppSettings) ((ViewState.Fetched) reviewState).
-                        value).shopFeedbackUrl);
+                        value).shopFeedbackURL);
                 feedbackIntent.setData(permissionUri);
                 feedback.startActivity(feedbackIntent, null);
                 return;
             case 6:
-                ViewState shopState = getMainViewModel().shopHolder.shop.d();
+                ViewState shopState = getMainViewModel().shopHolder.shop.getValue();
                 if (!(shopState instanceof ViewState.Fetched)) {
                     return;
                 }
@@ -156,8 +157,8 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
 
                         NavController navController = helper.navController;
                         j.e(shop, "shopId");
-                        navController.e(R.id.action_SettingsFragment_to_AdminShopDaysFragment,
-                                v.i.b.e.d(new z.e<>("shopId", shop)));
+                        navController.navigate(R.id.action_SettingsFragment_to_AdminShopDaysFragment,
+                                BundleKt.bundleOf(new kotlin.Pair<>("shopId", shop)));
                     }
                 }
                 return;
@@ -167,30 +168,30 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
     }
 
     @Override
-    public void O0() {
-        super.O0();
+    public void onStart() {
+        super.onStart();
         // Listener is added on start and removed on stop so clicks reach only a visible fragment.
         j.c(viewBinding);
         ((SettingsView) viewBinding).listeners.add(this);
     }
 
     @Override
-    public void P0() {
+    public void onStop() {
         j.c(viewBinding);
         ((SettingsView) viewBinding).listeners.remove(this);
-        super.P0();
+        super.onStop();
     }
 
     @Override
-    public void Q0(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         j.e(view, "view");
-        super.Q0(view, bundle);
+        super.onViewCreated(view, bundle);
 
         // Bound to the view lifecycle owner, so the observer ends with the view, not the fragment.
-        getMainViewModel().shopHolder.shop.e(k0(), new r() {
+        getMainViewModel().shopHolder.shop.observe(getViewLifecycleOwner(), new Observer() {
 
             @Override
-            public void h(Object o) {
+            public void onChanged(Object o) {
                 ViewState shopState = (ViewState) o;
                 if (shopState instanceof ViewState.Fetched) {
                     j.c(viewBinding);
@@ -220,13 +221,13 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
      * Exports account data; does nothing if detached or without storage permission.
      */
     public final void requestExport() {
-        Context context = V();
+        Context context = getContext();
         if (context != null) {
             j.d(context, "it");
-            if (c.a.a.f.v0(context)) {
+            if (DialogUtils.checkStoragePermission(context)) {
                 Toast.makeText(context, context.getString(R.string.pleas_wait), 0).show();
                 ErrorStateHolder errorHolder = getMainViewModel().errorHolder;
-                ShopRepository provider = getCompositionRoot().storage.appCompositionRoot.storage;
+                ShopRepository provider = getCompositionRoot().getStorage();
                 j.e(provider, "provider");
                 Objects.requireNonNull(errorHolder);
                 provider.exportAccountData(
@@ -234,12 +235,12 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
                             j.e(result, "result");
                             // Reads the context again in the callback since the fragment may have
                             // detached while exporting.
-                            Context dialogContext = SettingsFragment.this.V();
+                            Context dialogContext = SettingsFragment.this.getContext();
                             if (dialogContext != null) {
                                 j.d(dialogContext, "it");
-                                c.a.a.e alertDialog = new c.a.a.e(dialogContext, null, 2);
-                                c.a.a.e.f(alertDialog, null,
-                                        "Infos", 1);
+                                MaterialDialog alertDialog = new MaterialDialog(dialogContext, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+                                alertDialog.title(null,
+                                        "Infos");
 
                                 String message;
                                 if (result instanceof ShopRepository.Result.Success) {
@@ -260,16 +261,16 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
                                     } else {
                                         // Result has only the Success and Failure cases; any other
                                         // subtype is treated as impossible.
-                                        throw new z.d();
+                                        throw new kotlin.NoWhenBranchMatchedException();
                                     }
 
-                                c.a.a.e.b(alertDialog, null,
-                                        message, null, 5);
-                                c.a.a.e.d(alertDialog, android.R.string.ok,
-                                        null, null, 6);
+                                alertDialog.message(null,
+                                        message, null);
+                                alertDialog.positiveButton(android.R.string.ok,
+                                        null, null);
                                 alertDialog.show();
                             }
-                            return z.l.a;
+                            return kotlin.Unit.INSTANCE;
                         });
 
             }
@@ -277,7 +278,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
     }
 
     @Override
-    public void L0(int requestCode, String[] permissions,
+    public void onRequestPermissionsResult(int requestCode, String[] permissions,
                    int[] grantResults) {
         j.e(permissions, "permissions");
         j.e(grantResults, "grantResults");

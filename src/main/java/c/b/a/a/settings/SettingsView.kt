@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import app.ui.binding.ListPanelBinding
-import app.binding.ToolbarBinding
+import app.ui.binding.ToolbarBinding
 import app.model.user.User
 import app.role.Role
 import app.ui.StateSelectorBuilder
@@ -15,19 +15,22 @@ import common.ui.extensions.initBuilder
 import app.sizing.SizeSpec
 import java.util.Locale
 
-class SettingsScreen(
+class SettingsView(
     layoutInflater : LayoutInflater,
     parent : ViewGroup?
-) : ToolbarHolder<ListPanelBinding, SettingsScreen.ActionListener>(
-    binding = ListPanelBinding.inflate(layoutInflater, parent, false)
+) : ToolbarHolder<ListPanelBinding, SettingsView.Listener>(
+    ListPanelBinding.inflate(layoutInflater, parent, false)
 ) {
     
-    interface ActionListener : ToolbarHolder.ToolbarListener {
-        fun onAction( action : SettingsItem )
+    interface Listener : ToolbarHolder.ToolbarListener {
+        fun onItemClicked( action : SettingsItem )
     }
     
+    /** The screen's context. */
+    private val screenContext get() = context
+
     init {
-        setupToolbar()
+        bindToolbar()
         // This comes after setupToolbar so that the close icon replaces any back icon that call
         // sets.
         binding.toolbar.backButton.setImageResource(R.drawable.close_icon)
@@ -35,7 +38,7 @@ class SettingsScreen(
             // Each row click goes to every registered listener, in registration order.
             adapter = SettingsAdapter {
                 for( listener in listeners ) {
-                    listener.onAction( it )
+                    listener.onItemClicked( it )
                 }
             }
             addItemDecoration(
@@ -60,7 +63,7 @@ class SettingsScreen(
                         )
                         // This keeps any last-bottom entries set by initBuilder and only adds or
                         // replaces the one for key 5.
-                        lastBottomSpecs = (lastBottomSpecs ?: HashMap()).apply { put(5, paddedBottom) }
+                        lastDecorations = (lastDecorations ?: HashMap()).apply { put(5, paddedBottom) }
                         defaultTopSpec = SizeSpec.FixedSize(
                             screenContext.dpToPx(12f)
                         )
@@ -80,7 +83,7 @@ class SettingsScreen(
     override fun getTitle() : String = screenContext.getString(R.string.settings)
     override fun getToolbarBinding() : ToolbarBinding = this.binding.toolbar
     
-    fun updateActions( user: User? ) {
+    fun render( user: User? ) {
         // The cast holds because init installs a SettingsAdapter. It throws if the adapter is ever
         // replaced.
         val adapter = binding.recyclerView.adapter as SettingsAdapter
@@ -98,17 +101,17 @@ class SettingsScreen(
                         }
                         R.string.action_setting_groupset_my_account -> {
                             // A signed-in user sees the account group. Suspended users lose
-                            // OPEN_ACCOUNT and UPDATE_PASSWORD. Because the when must be
+                            // AskForUserInfo (the data export). Because the when must be
                             // exhaustive, a new SettingsItem must be handled here.
                             if( user != null ) listOf( cxt.getString(sg.key).uppercase(Locale.getDefault()) ) + sg.value.filterNot {
                                 when(it) {
-                                    SettingsItem.OPEN_ACCOUNT      -> user.isSuspended
-                                    SettingsItem.UPDATE_PASSWORD   -> user.isSuspended
-                                    SettingsItem.OPEN_PROFILE      -> false
-                                    SettingsItem.OPEN_STORE_OPENED -> false
-                                    SettingsItem.OPEN_OPENING_DAYS -> false
-                                    SettingsItem.CLOSE_ACCOUNT     -> false
-                                    SettingsItem.SIGN_OUT          -> false
+                                    SettingsItem.AskForUserInfo       -> user.isSuspended
+                                    SettingsItem.AssistanceAndContact -> false
+                                    SettingsItem.MentionsLegales      -> false
+                                    SettingsItem.Disconnect           -> false
+                                    SettingsItem.DeleteUser           -> false
+                                    SettingsItem.ShopFeedback         -> false
+                                    SettingsItem.ShopBookings         -> false
                                 }
                             } else emptyList()
                         }
