@@ -15,6 +15,7 @@ import common.util.DialogUtils
 import app.sizing.SizeSpec
 import app.ui.StateSelectorBuilder
 import app.ui.binding.ProgressBinding
+import com.mirivia.auptitpanier.R
 
 /*
  * The app's Kotlin extension functions (merged by R8 into c.a.a.f and imported under several
@@ -138,3 +139,21 @@ fun StateSelectorBuilder.setBottomBorders(viewTypes: Set<Int>, spec: SizeSpec) =
 fun StateSelectorBuilder.setEndBorders(viewTypes: Set<Int>, spec: SizeSpec) = apply {
     lastDecorations = (lastDecorations ?: HashMap()).apply { viewTypes.forEach { put(it, spec) } }
 }
+/** Hides the soft keyboard of the activity's focused view, or of its window. */
+@JvmName("hideActivityKeyboard")
+fun hideKeyboard(activity: Activity) = common.util.DialogUtils.hideKeyboard(activity)
+
+/** Shows the text in this error line, or hides the line when it is null. */
+fun TextView.setErrorText(text: String?) {
+    this.text = text
+    visibility = if (text == null) View.GONE else View.VISIBLE
+}
+
+/**
+ * Readies a divider builder for a screen (c.a.a.f.s). The builder keeps no context and has no
+ * defaults to take from it, so it is left as it is.
+ */
+fun app.ui.StateSelectorBuilder.initBuilder(context: Context): app.ui.StateSelectorBuilder = this
+
+/** Sets the click listener through the app's throttled listener (DialogUtils.setOnClickListener). */
+fun View.setOnClick(listener: View.OnClickListener) = common.util.DialogUtils.setOnClickListener(this, listener)
