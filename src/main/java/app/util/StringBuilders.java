@@ -42,7 +42,7 @@ public class StringBuilders {
         return builder.toString();
     }
 
-    public static String appendAndBuild(StringBuilder builder, String s, String s1) {
+    public static String appendTwo(StringBuilder builder, String s, String s1) {
         builder.append(s);
         builder.append(s1);
         return builder.toString();
@@ -138,5 +138,10 @@ public class StringBuilders {
 
     public static String concat(String s, String s2) {
         return s + s2;
+    }
+
+    /** appendTwo under the name User.toString calls it by. */
+    public static String appendAndBuild(StringBuilder builder, String s, String s1) {
+        return appendTwo(builder, s, s1);
     }
 }

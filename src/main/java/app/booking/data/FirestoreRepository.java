@@ -80,7 +80,8 @@ public final class FirestoreRepository {
             Intrinsics.checkNotNullParameter(userId, "userId");
             // FRANCE, not FRENCH: weeks must start on Monday, which the JVM gives only with the region.
             Calendar calendar1 = Calendar.getInstance(Locale.FRANCE);
-            // Moves to the Monday of the current week.
+            // Moves to the Monday of the current week under French week rules, where the week
+            // starts on Monday.
             calendar1.set(Calendar.DAY_OF_WEEK,Calendar.MONDAY);
             Intrinsics.checkNotNullExpressionValue(calendar1, "Calendar.getInstance(Loc…alendar.MONDAY)\n        }");
 

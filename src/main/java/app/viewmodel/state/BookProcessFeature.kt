@@ -25,7 +25,8 @@ class BookProcessFeature(viewModel: ViewModel): ViewModelHolder(viewModel) {
     /**
      * Starts at Idle, so the pending and is-checks below never see a null value.
      */
-    @JvmField val pullStateLiveData: MutableLiveData<BookProcessState> = MutableLiveData(BookProcessState.Idle)
+    @JvmField
+    val pullStateLiveData: MutableLiveData<BookProcessState> = MutableLiveData(BookProcessState.Idle)
     val bookingResultLiveData: MutableLiveData<ViewState<BookProcessState.BookingReady>> = MutableLiveData()
 
     fun onProcessAction(

@@ -5,6 +5,6 @@ import app.usecase.UserUseCase
 /**
  * Only calls refreshAll on the provider; no state value changes here.
  */
-suspend fun ShopStateHolder.deleteStudentCard(useCase: UserUseCase) {
+suspend fun UserFeature.deleteStudentCard(useCase: UserUseCase) {
     useCase.provider.refreshAll()
 }

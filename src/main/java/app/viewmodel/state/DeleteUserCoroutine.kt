@@ -8,7 +8,7 @@ import kotlinx.coroutines.launch
 /**
  * Loading is set first so observers see progress until the result replaces it.
  */
-suspend fun ErrorStateHolder.deleteUser(useCase: CartUseCase, userId: String) {
+suspend fun GDPRFeature.deleteUser(useCase: CartUseCase, userId: String) {
     errors.value = ViewState.Loading()
     errors.value = useCase.provider.markRead(userId).toResource()
 }

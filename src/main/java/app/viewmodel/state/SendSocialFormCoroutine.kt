@@ -4,7 +4,7 @@ import app.social.form.SocialForm
 import app.ui.ViewState
 import app.usecase.ProductUseCase
 
-suspend fun MessageStateHolder.sendSocialForm(
+suspend fun SocialFormFeature.sendSocialForm(
     useCase: ProductUseCase,
     userId: String,
     form: SocialForm

@@ -4,7 +4,7 @@ import android.net.Uri
 import android.util.Size
 import app.usecase.UserUseCase
 
-suspend fun ShopStateHolder.uploadStudentCard(
+suspend fun UserFeature.uploadStudentCard(
     useCase: UserUseCase,
     userId: String,
     imageUri: Uri,

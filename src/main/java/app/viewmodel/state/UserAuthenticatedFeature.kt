@@ -16,7 +16,8 @@ import kotlinx.coroutines.launch
 class UserAuthenticatedFeature(
     viewModel: ViewModel
 ) : ViewModelHolder(viewModel) {
-    @JvmField val liveData = MutableLiveData<ViewState<BookingItem>>()
+    @JvmField
+    val liveData = MutableLiveData<ViewState<BookingItem>>()
 
     /**
      * Without force, an Error or empty state triggers a fetch; Loading and Fetched do not.
@@ -29,7 +30,7 @@ class UserAuthenticatedFeature(
         viewModel.viewModelScope.launch {
             // Loading carries the previous data, so the screen can keep showing it during a
             // refresh.
-            liveData.value = ViewState.Loading<BookingItem>(state?.value, null, 2)
+            liveData.value = ViewState.Loading(state?.get())
             // Both result branches replace Loading, so the state never stays stuck there.
             liveData.value = when (val result = userUseCase.fetchUserConnected()) {
                 is ShopRepository.Result.Success -> ViewState.Fetched(result.data)
@@ -51,3 +52,6 @@ class UserAuthenticatedFeature(
     /** The signed-in user of the fetched profile, or null (nothing fetched yet, or anonymous). */
     fun getFirstResultOrNull(): User? = ((liveData.value as? ViewState.Fetched)?.value as? UserBooking)?.user
 }
+
+/** The value a state carries (null for Error or none), as the fetch above reads it. */
+private fun <T> ViewState<T>.get(): T? = value

@@ -5,14 +5,14 @@ import app.usecase.UserUseCase
 
 suspend fun UserAuthenticatedFeature.subscription(
     useCase: UserUseCase,
-    firstName: String,
-    lastName: String,
+    userId: String,
     email: String,
+    name: String,
     password: String
 ) {
     // Loading is shown first; the account creation result, mapped to BookingItem, then replaces
     // it.
     liveData.value = ViewState.Loading()
-    liveData.value = useCase.provider.createAccount(firstName, lastName, email, password)
+    liveData.value = useCase.provider.createAccount(userId, email, name, password)
         .map(SubscriptionMapper::invoke)
 }

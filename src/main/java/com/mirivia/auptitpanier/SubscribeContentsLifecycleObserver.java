@@ -213,7 +213,7 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
         z.q.c.j.e(bookingLiveData, "liveData");
 
         bookingState.subscription =
-                userUsecase.getProvider().observeBookings(userId, activity, bookingLiveData);
+                userUsecase.provider.observeBookings(userId, activity, bookingLiveData);
 
         ShopStateHolder shopState = root.getViewModel().shopHolder;
         // The user id is reused here; no separate shop id is read.
@@ -243,7 +243,7 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
         z.q.c.j.e(shopActivity, "activity");
         z.q.c.j.e(shopLiveData, "liveData");
 
-        shopState.subscription = shopUseCase.getProvider().observeUser(shopId, shopActivity, shopLiveData);
+        shopState.subscription = shopUseCase.provider.observeUser(shopId, shopActivity, shopLiveData);
     }
 
     public final void unsubscribeSharedStreams() {
