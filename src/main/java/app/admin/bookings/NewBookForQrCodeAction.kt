@@ -2,11 +2,12 @@ package app.admin.bookings
 
 import app.booking.data.ShopRepository.Result
 import app.model.user.User
+import app.admin.bookings.ShopDayBookingsViewModel as AdminShopDayBookingsViewModel
 import app.usecase.AdminUseCase
 import java.util.Date
 
 suspend fun newBookForQrCodeAction(
-    viewModel: ShopDayBookingsViewModel,
+    viewModel: AdminShopDayBookingsViewModel,
     useCase: AdminUseCase,
     date: Date,
     qrCode: String,

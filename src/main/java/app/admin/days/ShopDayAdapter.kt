@@ -10,7 +10,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.mirivia.auptitpanier.R
 import app.ui.binding.LabelBinding as ViewholderShopDayBinding
-import app.model.Shop
+import app.model.Shop as DateUtils
 import app.booking.adapter2.BookingListAdapter
 import common.util.DialogUtils
 import java.text.SimpleDateFormat
@@ -46,7 +46,7 @@ class ShopDayAdapter(val onDateClick: (date: Date) -> Unit) : BookingListAdapter
                 val date = items[position] as Date
                 // Today's date gets the suffix " (Auj.)" with "Auj." in green, other days show the
                 // plain full French date.
-                if (Shop.isSameDay(date, Date())) {
+                if (DateUtils.isSameDay(date, Date())) {
                     val bothFormat = SpannableStringBuilder()
                     val normalFormat =
                         SimpleDateFormat.getDateInstance(SimpleDateFormat.FULL, Locale.FRENCH)

@@ -33,7 +33,7 @@ class ScanQRCodeActivity : Activity() {
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        // The orientation lock is kept across recreation.
+        // Saved under the same key, so the orientation lock is kept across recreation.
         capture.onSaveInstanceState(outState)
     }
 
