@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.LinearLayout;
 
-import app.social.form.ChargesFieldBinder.ConsentSubmitListener;
+import app.social.form.ConsentSubmitListener;
 import app.social.form.FormPresenter;
 import app.social.form.FormPresenter.InputField;
 import app.social.form.FormPresenter.SwitchField;

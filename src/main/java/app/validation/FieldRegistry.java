@@ -47,13 +47,13 @@ public final class FieldRegistry {
     }
 
     @NonNull
-    public final ValidationResult validate(boolean silent) {
+    public final ValidationResult validate(boolean interactive) {
         final ValidationResult result = new ValidationResult();
 
         for (final ValidatedField<?, ?, ?> field : fields) {
             // Every field is validated in insertion order, even after an earlier one fails, so all
             // errors are gathered.
-            final FieldResult<?> fieldResult = field.validateField(silent);
+            final FieldResult<?> fieldResult = field.validateField(interactive);
 
             result.errors.addAll(fieldResult.errors);
 
@@ -78,5 +78,13 @@ public final class FieldRegistry {
         fragment.getLifecycle().addObserver(new DestroyLifecycleObserver(form));
         builder.invoke(form);
         return form;
+    }
+
+    /**
+     * Validates every field without showing their errors: only the values are wanted.
+     */
+    @NonNull
+    public final ValidationResult validate() {
+        return validate(true);
     }
 }

@@ -6,6 +6,7 @@ import app.lib.forms.field.FieldValue;
 import app.lib.forms.field.FormError;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -32,5 +33,13 @@ public final class ValidationResult {
      */
     public final boolean isValid() {
         return errors.isEmpty();
+    }
+
+    /**
+     * The values of the fields, in registration order.
+     */
+    @NonNull
+    public final Collection<FieldValue<?>> values() {
+        return values.values();
     }
 }

@@ -2,7 +2,6 @@ package app.social.form;
 
 import android.widget.LinearLayout;
 
-import app.field.checkbox.CheckBoxField;
 import app.validation.FieldRegistry;
 
 import kotlin.Unit;
@@ -34,23 +33,5 @@ public final class ChargesFieldBinder extends Lambda<Unit> implements Function1<
         super(1);
         this.parent = residenceSectionInitializer;
         this.fieldRegistries = fieldRegistryArr;
-    }
-
-    /**
-     * Stateless rule shared through INSTANCE; it only requires each checkable field it receives
-     * to be checked (the consent to the general conditions).
-     */
-    public static final class ConsentSubmitListener extends Lambda<Unit> implements Function1<CheckBoxField, Unit> {
-      public static final ConsentSubmitListener INSTANCE = new ConsentSubmitListener();
-
-      public ConsentSubmitListener() {
-        super(1);
-      }
-
-      @Override
-      public Unit invoke(CheckBoxField field) {
-        field.checked();
-        return Unit.INSTANCE;
-      }
     }
 }

@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class CivilStateFieldsBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
+public class CivilStateFieldsBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
 
     public final SocialFormPage2Binder parentScreen;
     public final FieldRegistry[] civilStateOptions;

@@ -3,20 +3,13 @@ package app.social.form;
 import app.validation.FieldRegistry;
 
 import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 
 import z.q.c.j;
 
 /**
  * Builds all five form sections, one per page, each against the same top-level registry.
  */
-public final class FormBindingsInitializer extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
-    public final FormPresenter presenter;
-    /** The presenter again, under the names the page builders read it by. */
-    public final FormPresenter this$0;
-    public final FormPresenter owner;
-
+public final class FormBindingsInitializer extends FormPresenter.FormBindingsInitializer {
     @Override
     public Unit invoke(FieldRegistry fieldRegistry) {
         j.e(fieldRegistry, "$receiver");
@@ -31,9 +24,6 @@ public final class FormBindingsInitializer extends Lambda<Unit> implements Funct
     }
 
     public FormBindingsInitializer(FormPresenter formPresenter) {
-        super(1);
-        this.presenter = formPresenter;
-        this.this$0 = formPresenter;
-        this.owner = formPresenter;
+        super(formPresenter);
     }
 }

@@ -35,7 +35,7 @@ public final class FormPresenter extends SocialFormView {
     public FormPresenter(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @NonNull Fragment fragment,
                          @Nullable Bundle savedInstanceState) {
         super(inflater, HomeLayoutBinding.inflate(inflater, container), fragment);
-        fieldRegistry = FieldRegistry.form(fragment, new FormBindingsInitializer(this));
+        fieldRegistry = FieldRegistry.form(fragment, new app.social.form.FormBindingsInitializer(this));
         Bundle values = savedInstanceState != null ? savedInstanceState.getBundle("map_values") : null;
         if (values != null) {
             restore(values);
@@ -110,6 +110,16 @@ public final class FormPresenter extends SocialFormView {
 
         SwitchField(int labelRes) {
             this.labelRes = labelRes;
+        }
+    }
+
+    /**
+     * The builder of the forms under the name the page 1 and 3 builders hold it by; the
+     * FormBindingsInitializer made extends it.
+     */
+    public abstract static class FormBindingsInitializer extends SocialFormView.FormBindingsInitializer {
+        protected FormBindingsInitializer(FormPresenter formPresenter) {
+            super(formPresenter);
         }
     }
 }

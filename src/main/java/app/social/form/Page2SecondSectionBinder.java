@@ -1,38 +1,12 @@
 package app.social.form;
 
-import android.widget.LinearLayout;
-
 import app.validation.FieldRegistry;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
-
-import z.q.c.j;
-
 /**
- * Adds the dependent-children input to the given field container and registers it under
- * "numberOfDependentChildren" in every registry held.
+ * NumberOfChildrenFieldBinder under the name SocialFormPage2Binder builds it by.
  */
-public final class Page2SecondSectionBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
-    public final SocialFormPage2Binder parent;
-    public final FieldRegistry[] fieldRegistries;
-
-    @Override
-    public Unit invoke(LinearLayout obj) {
-        LinearLayout linearLayout = (LinearLayout) obj;
-        j.e(linearLayout, "linearLayoutFields");
-        FormPresenter formPresenter = this.parent.parent.presenter;
-        FormPresenter.FormField formField = FormPresenter.FormField.NUMBER_OF_DEPENDENT_CHILDREN;
-        // The input is inflated into the container before it is bound, so it appears in the order
-        // this binder is called.
-        FormPresenter.bindInputField(formPresenter, FormPresenter.inflateInput(formPresenter, linearLayout, formField), this.fieldRegistries, "numberOfDependentChildren", SheetDismissAction.INSTANCE);
-        return Unit.INSTANCE;
-    }
-
+public final class Page2SecondSectionBinder extends NumberOfChildrenFieldBinder {
     public Page2SecondSectionBinder(SocialFormPage2Binder socialFormPage2Binder, FieldRegistry[] fieldRegistryArr) {
-        super(1);
-        this.parent = socialFormPage2Binder;
-        this.fieldRegistries = fieldRegistryArr;
+        super(socialFormPage2Binder, fieldRegistryArr);
     }
 }

@@ -14,7 +14,7 @@ import z.q.c.j;
  * Adds the sex spinner and registers it under "sex" in every registry held, with ResetJobAction as
  * its extra action.
  */
-public final class SexFieldBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
+public class SexFieldBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final FieldRegistry[] fieldRegistries;
     public final SocialPage1Builder parent;
 

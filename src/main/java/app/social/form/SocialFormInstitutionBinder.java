@@ -2,19 +2,15 @@ package app.social.form;
 
 import android.widget.LinearLayout;
 
-import app.ui.binding.InputFieldBinding;
-import app.ui.binding.SpinnerFieldBinding;
 import app.validation.FieldRegistry;
-import common.util.DialogUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Builds the institution section: an institution spinner, a free-text "other" input tied to it,
- * and a faculty input.
+ * The institution section's builder (InstitutionFieldsBinder) under the name its rules hold it by.
  */
-public final class SocialFormInstitutionBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
+public abstract class SocialFormInstitutionBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
   public final SocialFormPage2Binder parent;
   public final FieldRegistry[] fieldArray;
 
@@ -22,24 +18,5 @@ public final class SocialFormInstitutionBinder extends Lambda<Unit> implements F
     super(1);
     this.parent = socialFormPage2Binder;
     this.fieldArray = fieldArr;
-  }
-
-  @Override
-  public Unit invoke(LinearLayout linearLayout) {
-    // The spinner binding is created before the "other" input because InstitutionOtherRule below
-    // captures it.
-    SpinnerFieldBinding bindingInstitution = SocialFormView.addSpinnerField(parent.parent.this$0, linearLayout, ((SocialFormView.ChoiceField) null).INSTITUTION);
-    InputFieldBinding bindingInstitutionOther = SocialFormView.addInputField(parent.parent.this$0, linearLayout, SocialFormView.Field.INSTITUTION_OTHER);
-    SocialFormView.bindInputField(parent.parent.this$0, bindingInstitutionOther, fieldArray, "institutionOther",
-        new InstitutionFormBinder(this, bindingInstitution));
-    LinearLayout linearLayout2 = bindingInstitutionOther.root;
-    // Receives the spinner, the root of the "other" input and the institutions list together; the
-    // root is read after the input is added to the layout.
-    DialogUtils.linkOtherField(bindingInstitution, linearLayout2, parent.parent.this$0.institutions);
-    SocialFormView.bindSpinnerField(parent.parent.this$0, bindingInstitution, fieldArray, "institution", new ResetJobTypeAction(this));
-    SocialFormView outer = this.parent.parent.this$0;
-    // Faculty is added last, so it appears after the institution inputs in the layout.
-    SocialFormView.bindInputField(outer, SocialFormView.addInputField(outer, linearLayout, SocialFormView.Field.FACULTY), fieldArray, "faculty", ResetIncomeAction.INSTANCE);
-    return Unit.INSTANCE;
   }
 }

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds page 2 from three sections in a fixed order and wires its submit button.
  */
 public final class SocialFormPage2Binder extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
-  public final FormBindingsInitializer parent;
+  public final SocialFormView.FormBindingsInitializer parent;
   /** The initializer again, under the name the civil state rows read it by. */
   public final FormBindingsInitializer parentBinder;
   public final FieldRegistry formData;
@@ -34,11 +34,11 @@ public final class SocialFormPage2Binder extends Lambda<Unit> implements Functio
     // Each section gets both the captured form and the one passed in, so validation covers both.
     FieldRegistry[] fieldArray = {formData, field};
     SocialFormView.addSection$default(parent.this$0, linearLayout, null, null,
-        new CivilStateFieldsBinder(this, fieldArray), 4);
+        new Page2FirstSectionBinder(this, fieldArray), 4);
     SocialFormView.addSection$default(parent.this$0, linearLayout, null, null,
         new Page2SecondSectionBinder(this, fieldArray), 4);
     SocialFormView.addSection$default(parent.this$0, linearLayout, null, null,
-        new SocialFormInstitutionBinder(this, fieldArray), 4);
+        new InstitutionFieldsBinder(this, fieldArray), 4);
     ((ViewSocialFormBinding) parent.this$0.binding).socialFormPage2.button.setOnClickListener(
         new SocialFormSubmitClickListener(this, field));
     return Unit.INSTANCE;

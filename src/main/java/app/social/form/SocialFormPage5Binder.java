@@ -19,7 +19,7 @@ import unnamed.ExpenseFieldsBinder;
  * Builds page 5: an expenses section with a legend, then a second expenses section without one.
  */
 public final class SocialFormPage5Binder extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
-  public final FormBindingsInitializer parent;
+  public final SocialFormView.FormBindingsInitializer parent;
   /** The initializer again, under the name the expense rows read it by. */
   public final FormBindingsInitializer owner;
   public final FieldRegistry formData;

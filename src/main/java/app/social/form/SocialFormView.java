@@ -41,6 +41,7 @@ import java.util.Locale;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * The social form screen: five pages of fields (identity; family and studies; incomes; housing;
@@ -451,6 +452,24 @@ public abstract class SocialFormView extends BaseView<HomeLayoutBinding, Toolbar
         @NonNull
         public static ChoiceField[] values() {
             return new ChoiceField[]{SEX, NATIONALITY, RESIDENCE_CITY, CIVILSTATE, INSTITUTION, RESIDENCE, RESIDENCE_LIVING};
+        }
+    }
+
+    /**
+     * The builder of the forms (FormBindingsInitializer, the one made), under the name the page 2
+     * and 5 builders hold it by; FormPresenter.FormBindingsInitializer is the next level.
+     */
+    public abstract static class FormBindingsInitializer extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
+        public final FormPresenter presenter;
+        /** The presenter again, under the names the page builders read it by. */
+        public final FormPresenter this$0;
+        public final FormPresenter owner;
+
+        protected FormBindingsInitializer(FormPresenter formPresenter) {
+            super(1);
+            this.presenter = formPresenter;
+            this.this$0 = formPresenter;
+            this.owner = formPresenter;
         }
     }
 }

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds page 1. Every field binds into both the outer form and this page's form.
  */
 public final class SocialPage1Builder extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
-    public final FormBindingsInitializer initializer;
+    public final FormPresenter.FormBindingsInitializer initializer;
     /** The initializer again, under the name the field builders read it by. */
     public final FormBindingsInitializer parent;
     public final FieldRegistry form;
@@ -34,7 +34,7 @@ public final class SocialPage1Builder extends Lambda<Unit> implements Function1<
         FieldRegistry[] forms = {this.form, pageForm};
         // The sections are added in this order, which is the order they appear top to bottom.
         FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new Page1FieldsBuilder(this, forms), 4);
-        FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new SexFieldBinder(this, forms), 4);
+        FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new Page1ExtraFieldsBuilder(this, forms), 4);
         FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new NationalityFieldsBuilder(this, forms), 4);
         FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new BirthFieldsBuilder(this, forms), 4);
         FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new ResidenceFieldsBuilder(this, forms), 4);

@@ -17,7 +17,7 @@ import unnamed.IncomeFieldsBinder;
  * Builds page 3's income sections, using IncomeFieldsBinder variants 0 to 3.
  */
 public final class SocialPage3Builder extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
-    public final FormBindingsInitializer initializer;
+    public final FormPresenter.FormBindingsInitializer initializer;
     /** The initializer again, under the name the income rows read it by. */
     public final FormBindingsInitializer owner;
     public final FieldRegistry form;

@@ -15,8 +15,8 @@ public final class DestroyLifecycleObserver implements LifecycleObserver {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void onDestroy() {
         FieldRegistry fieldRegistry = this.form;
-        // Dropping the fields and the reference held in validationContainer keeps the form from
-        // outliving the screen it was bound to.
+        // Dropping the fields and the container reference keeps the form from outliving the screen
+        // it was bound to.
         fieldRegistry.fields.clear();
         fieldRegistry.validationContainer = null;
     }

@@ -43,7 +43,7 @@ class SocialFormFragment : BaseFragment<FormPresenter, NavHelper>(), FormPresent
      */
     override fun onStop() {
         // Keep the current field values so they can be saved with the instance state
-        viewBinding!!.fieldRegistry.validate(true).values.values.map { Pair(it.name, it.asString()) }.let {
+        viewBinding!!.fieldRegistry.validate().values().map { Pair(it.name, it.asString()) }.let {
             Timber.tag("getMap").d(it.joinToString(separator = "\n"))
             pairs = it
         }

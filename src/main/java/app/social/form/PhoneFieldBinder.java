@@ -1,0 +1,37 @@
+package app.social.form;
+
+import android.widget.LinearLayout;
+
+import app.validation.FieldRegistry;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import z.q.c.j;
+
+/**
+ * Adds the phone input to the container and registers it under "phone" in every registry held.
+ */
+public class PhoneFieldBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
+    public final FieldRegistry[] fieldRegistries;
+    public final SocialPage1Builder parent;
+
+    @Override
+    public Unit invoke(LinearLayout obj) {
+        LinearLayout linearLayout = (LinearLayout) obj;
+        j.e(linearLayout, "linearLayoutFields");
+        FormPresenter formPresenter = this.parent.parent.presenter;
+        FormPresenter.FormField formField = FormPresenter.FormField.PHONE;
+        // The extra action passed here is SetChildrenNineAction, so the phone field receives that
+        // rule configuration.
+        FormPresenter.bindInputField(formPresenter, FormPresenter.inflateInput(formPresenter, linearLayout, formField), this.fieldRegistries, "phone", SetChildrenNineAction.INSTANCE);
+        return Unit.INSTANCE;
+    }
+
+    public PhoneFieldBinder(SocialPage1Builder socialPage1Builder, FieldRegistry[] fieldRegistryArr) {
+        super(1);
+        this.parent = socialPage1Builder;
+        this.fieldRegistries = fieldRegistryArr;
+    }
+}
