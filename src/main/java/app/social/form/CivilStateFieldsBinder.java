@@ -15,11 +15,14 @@ import kotlin.jvm.internal.Lambda;
 public class CivilStateFieldsBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
 
     public final SocialFormPage2Binder parentScreen;
+    /** parentScreen again, under the name the civil state condition reads it by. */
+    public final SocialFormPage2Binder page;
     public final FieldRegistry[] civilStateOptions;
 
     public CivilStateFieldsBinder(SocialFormPage2Binder parentScreen, FieldRegistry[] civilStateOptions) {
         super(1);
         this.parentScreen = parentScreen;
+        this.page = parentScreen;
         this.civilStateOptions = civilStateOptions;
     }
 
@@ -43,7 +46,7 @@ public class CivilStateFieldsBinder extends Lambda<Unit> implements Function1<Li
         // Shows or hides the "other" input according to the spinner choice, registered in the
         // owner's linked fields.
         DialogUtils.linkOtherField(spinnerCivilState, bindingCivilStateOther.getRoot(),
-            parentScreen.parentBinder.owner.civilStates);
+            parentScreen.parentBinder.owner.linkedFields);
 
         FormPresenter.bindSpinnerField(parentScreen.parentBinder.owner, spinnerCivilState, civilStateOptions,
             "civilState", new CivilStateSaveAction(this));

@@ -23,6 +23,8 @@ import z.q.c.j;
 public final class ResidenceFieldsBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final FieldRegistry[] fieldRegistries;
     public final ResidenceSectionInitializer parent;
+    /** parent again, under the name the residence condition reads it by. */
+    public final ResidenceSectionInitializer parentBinder;
 
     @Override
     public Unit invoke(LinearLayout obj) {
@@ -60,6 +62,7 @@ public final class ResidenceFieldsBinder extends Lambda<Unit> implements Functio
     public ResidenceFieldsBinder(ResidenceSectionInitializer residenceSectionInitializer, FieldRegistry[] fieldRegistryArr) {
         super(1);
         this.parent = residenceSectionInitializer;
+        this.parentBinder = residenceSectionInitializer;
         this.fieldRegistries = fieldRegistryArr;
     }
 }

@@ -20,6 +20,8 @@ import z.q.c.j;
  */
 public final class ResidenceSectionInitializer extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
     public final FormBindingsInitializer parent;
+    /** parent again, under the name the residence condition reads it by. */
+    public final FormBindingsInitializer parentBinder;
     public final FieldRegistry registry;
 
     @Override
@@ -45,6 +47,7 @@ public final class ResidenceSectionInitializer extends Lambda<Unit> implements F
     public ResidenceSectionInitializer(FormBindingsInitializer formBindingsInitializer, FieldRegistry fieldRegistry) {
         super(1);
         this.parent = formBindingsInitializer;
+        this.parentBinder = formBindingsInitializer;
         this.registry = fieldRegistry;
     }
 }

@@ -15,14 +15,16 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SocialFormPage2Binder extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
   public final SocialFormView.FormBindingsInitializer parent;
-  /** The initializer again, under the name the civil state rows read it by. */
+  /** The initializer again, under the names the civil state rows read it by. */
   public final FormBindingsInitializer parentBinder;
+  public final FormBindingsInitializer initializer;
   public final FieldRegistry formData;
 
   public SocialFormPage2Binder(FormBindingsInitializer formBindingsInitializer, FieldRegistry form) {
     super(1);
     this.parent = formBindingsInitializer;
     this.parentBinder = formBindingsInitializer;
+    this.initializer = formBindingsInitializer;
     this.formData = form;
   }
 

@@ -93,6 +93,9 @@ public abstract class SocialFormView extends BaseView<HomeLayoutBinding, Toolbar
     public final String[] institutionOptions;
     @NonNull
     public final String[] residenceOptions;
+    /** civilStates, under the name the civil state row links its "other" input by. */
+    @NonNull
+    public final String[] linkedFields;
 
     /** The page shown. */
     @NonNull
@@ -111,6 +114,7 @@ public abstract class SocialFormView extends BaseView<HomeLayoutBinding, Toolbar
         residenceLivings = choices(ChoiceField.RESIDENCE_LIVING);
         institutionOptions = institutions;
         residenceOptions = residences;
+        linkedFields = civilStates;
         binding.firstSection.textViewPageTitle.setText(R.string.social_form_page1_title);
         binding.secondSection.textViewPageTitle.setText(R.string.social_form_page2_title);
         binding.thirdSection.textViewPageTitle.setText(R.string.social_form_page3_title);
