@@ -13,7 +13,7 @@ import z.q.c.j;
  * Makes the institution's text field depend on the institution spinner, through
  * InstitutionSelectedCheck and ResetFormAction.
  */
-public final class InstitutionFormBinder extends Lambda<Unit> implements Function1<TextField, Unit> {
+public class InstitutionFormBinder extends Lambda<Unit> implements Function1<TextField, Unit> {
     public final SpinnerFieldBinding binding;
     public final SocialFormInstitutionBinder parent;
 

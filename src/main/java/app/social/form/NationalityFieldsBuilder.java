@@ -40,7 +40,7 @@ public final class NationalityFieldsBuilder extends Lambda<Unit> implements Func
         DialogUtils.linkOtherField(bindingNationality, root, this.page.initializer.presenter.nationalities);
         // Both fields bind into every form in the array, so each form sees the same values.
         FormPresenter.bindSpinnerField(this.page.initializer.presenter, bindingNationality, this.forms, "nationality", new SpinnerFieldInitializer(this));
-        FormPresenter.bindInputField(this.page.initializer.presenter, bindingNationalityOther, this.forms, "nationalityOther", new NationalityOtherRule(this, bindingNationality));
+        FormPresenter.bindInputField(this.page.initializer.presenter, bindingNationalityOther, this.forms, "nationalityOther", new SocialFormNationalityBinder(this, bindingNationality));
         return Unit.INSTANCE;
     }
 }

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Lambda;
  * Rule for the free-text nationality field: it passes conditional() a NationalityCheck, which reads the
  * captured nationality spinner, plus the shared NationalityFieldBinder.
  */
-public final class NationalityOtherRule extends Lambda<Unit> implements Function1<TextField, Unit> {
+public class NationalityOtherRule extends Lambda<Unit> implements Function1<TextField, Unit> {
   public final NationalityFieldsBuilder parent;
   public final SpinnerFieldBinding bindingNationality;
 

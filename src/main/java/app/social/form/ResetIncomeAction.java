@@ -11,7 +11,7 @@ import z.q.c.j;
 /**
  * Requires the text field to be filled, and adds nothing more.
  */
-public final class ResetIncomeAction extends Lambda<Unit> implements Function1<TextField, Unit> {
+public class ResetIncomeAction extends Lambda<Unit> implements Function1<TextField, Unit> {
     public static final ResetIncomeAction INSTANCE = new ResetIncomeAction();
 
     @Override

@@ -12,7 +12,7 @@ import z.q.c.j;
  * Spinner action for the institution section. It applies buildRules, then lets the presenter configure the
  * spinner.
  */
-public final class ResetJobTypeAction extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
+public class ResetJobTypeAction extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
     public final SocialFormInstitutionBinder parent;
 
     @Override
