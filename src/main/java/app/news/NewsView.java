@@ -100,7 +100,7 @@ public final class NewsView extends ToolbarHolder<FragmentNewsBinding, NewsView.
                 && (user = ((ViewState.Fetched<User>) userViewState).value) != null
                 && user.role == Role.DISTRIBUTOR) {
             ImageView clickableButton = toolbar.imageViewRightButton;
-            DialogUtils.setOnClickListener(clickableButton, view -> {
+            DialogUtils.trySetListeners(clickableButton, view -> {
                 for (NewsListener listener : listeners) {
                     listener.onRightButtonClick();
                 }

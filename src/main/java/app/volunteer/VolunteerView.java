@@ -27,7 +27,7 @@ public final class VolunteerView extends ToolbarHolder<FragmentVolunteerBinding,
         MaterialButton buttonBecomeVolunteer = binding.panelAction;
         // Each click is sent to every listener registered at that moment; with none, the click
         // does nothing.
-        DialogUtils.setOnClickListener(buttonBecomeVolunteer, view -> {
+        DialogUtils.trySetListeners(buttonBecomeVolunteer, view -> {
             for (VolunteerListener listener : listeners) {
                 listener.onBecomeVolunteerClick();
             }

@@ -235,4 +235,9 @@ public final class DialogUtils {
         return androidx.core.content.ContextCompat.checkSelfPermission(context,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED;
     }
+
+    /** Same as setOnClickListener: the click goes through the app's throttled listener. */
+    public static void trySetListeners(View view, View.OnClickListener listener) {
+        setOnClickListener(view, listener);
+    }
 }

@@ -12,13 +12,16 @@ import app.model.Booking
 import app.model.EmptyList
 import app.model.LoadingInfo
 import app.model.user.User
+import app.ui.BookingActions
 import app.ui.BookingScheduler
 import app.ui.DateFormats
 import app.ui.Result
 import app.ui.ViewState
 import app.ui.base.ToolbarHolder
 import app.ui.nav.NavHelper
+import app.viewmodel.MainViewModel
 import app.viewmodel.state.BookProcessState
+import app.viewmodel.state.ShopStateHolder
 import common.util.DialogUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.mirivia.auptitpanier.R
@@ -27,6 +30,13 @@ import java.text.DateFormat
 import java.text.SimpleDateFormat
 import java.util.Locale
 import timber.log.Timber
+
+/** The use cases and the user's state, as this screen calls them. */
+private fun BookingActions.dependencies() = useCase
+private val MainViewModel.userViewModel
+    get() = shopHolder
+private val ShopStateHolder.userLiveData
+    get() = shop
 
 class BookingFragment : BaseFragment<BookingScreen, NavHelper>(),
     BookingScreen.BookingListener {
@@ -38,7 +48,7 @@ class BookingFragment : BaseFragment<BookingScreen, NavHelper>(),
      */
     override fun onOptionSelected(optionBooking: BookingOption) {
         Timber.tag("optionBooking").d(optionBooking.toString())
-        mainViewModel.bookProcessFeature.chooseOptionBooking(optionBooking,compositionRoot.useCase)
+        mainViewModel.bookProcessFeature.chooseOptionBooking(optionBooking,compositionRoot.dependencies())
 
     }
 
@@ -359,7 +369,7 @@ class BookingFragment : BaseFragment<BookingScreen, NavHelper>(),
      * ignored.
      */
     override fun onConfirm() {
-        val pState = mainViewModel.shopHolder.shop.value
+        val pState = mainViewModel.userViewModel.userLiveData.value
         when {
             pState is ViewState.Fetched<*> ->{
                 if(pState.value != null){
@@ -375,14 +385,14 @@ class BookingFragment : BaseFragment<BookingScreen, NavHelper>(),
     }
 
     override fun onModeChanged(process: BookingScreen.BookingMode) {
-        mainViewModel.bookProcessFeature.onProcessAction(process,compositionRoot.useCase)
+        mainViewModel.bookProcessFeature.onProcessAction(process,compositionRoot.dependencies())
     }
 
     /**
      * Navigation to the social form happens only for a fetched user whose form is still unfilled.
      */
     override fun onSocialFormRequested() {
-        val pState = mainViewModel.shopHolder.shop.value
+        val pState = mainViewModel.userViewModel.userLiveData.value
         when{
             pState is ViewState.Fetched<*> ->{
                 val user = pState.value as User?

@@ -14,15 +14,16 @@ import app.model.Booking
 import app.model.BookingStatus
 import app.model.EmptyList
 import app.model.LoadingInfo
-import app.ui.DateFormats
+import app.ui.DateFormats as Utils
 import app.ui.binding.HeaderBinding
-import app.ui.binding.CaptionBinding
-import app.ui.binding.CounterBinding
-import app.ui.binding.StatusBinding
-import app.ui.binding.HintBinding2
+import app.ui.binding.HeaderBinding as ViewholderBookingBinding
+import app.ui.binding.CaptionBinding as ViewholderEmptyListBinding
+import app.ui.binding.CounterBinding as ViewholderExceptionBinding
+import app.ui.binding.StatusBinding as ViewholderLoadingInfoBinding
+import app.ui.binding.HintBinding2 as ViewholderTitleBinding
 import com.mirivia.auptitpanier.R
-import common.util.DialogUtils
-import common.ui.extensions.errorMessage
+import common.ui.extensions.setOnClickAction
+import common.ui.extensions.toUserMessage
 
 abstract class BookingListAdapter(
         private val onBookingCancelClick: (Booking) -> Unit
@@ -63,7 +64,7 @@ abstract class BookingListAdapter(
         return when (viewType) {
             TITLE -> {
                 val itemView = inflater.inflate(R.layout.viewholder_title, parent, false)
-                StyledViewHolder(HintBinding2(itemView as TextView))
+                StyledViewHolder(ViewholderTitleBinding(itemView as TextView))
             }
             LOADING_INFO -> {
                 val itemView = inflater.inflate(R.layout.viewholder_loading_info, parent, false)
@@ -76,18 +77,18 @@ abstract class BookingListAdapter(
                         ?: throw NullPointerException("Missing required view with ID: "
                                 + itemView.resources.getResourceName(R.id.textView))
                 HeaderViewHolder(
-                        StatusBinding(
+                        ViewholderLoadingInfoBinding(
                                 itemView as ConstraintLayout,
                                 progressBar,
                                 textView))
             }
             SUMMARY -> {
                 val itemView = inflater.inflate(R.layout.viewholder_empty_list, parent, false)
-                SummaryViewHolder(CaptionBinding(itemView as TextView))
+                SummaryViewHolder(ViewholderEmptyListBinding(itemView as TextView))
             }
             DETAILS -> {
                 val itemView = inflater.inflate(R.layout.viewholder_exception, parent, false)
-                DetailViewHolder(CounterBinding(itemView as TextView))
+                DetailViewHolder(ViewholderExceptionBinding(itemView as TextView))
             }
             ITEM -> {
                 val itemView = inflater.inflate(R.layout.viewholder_booking, parent, false)
@@ -107,7 +108,7 @@ abstract class BookingListAdapter(
                         ?: throw NullPointerException("Missing required view with ID: "
                                 + itemView.resources.getResourceName(R.id.textViewShopName))
                 BookingViewHolder(
-                        HeaderBinding(itemView as ConstraintLayout,
+                        ViewholderBookingBinding(itemView as ConstraintLayout,
                                 imageViewCancel,
                                 imageViewLogo,
                                 linearLayout,
@@ -131,7 +132,7 @@ abstract class BookingListAdapter(
 
                 // The cast relies on itemTypeAt having mapped this position to TITLE; a
                 // list changed without resubmitting would throw ClassCastException.
-                holder.binding.rootView.text = items[position] as String
+                holder.binding.root.text = items[position] as String
             }
 
             is HeaderViewHolder -> {
@@ -141,12 +142,12 @@ abstract class BookingListAdapter(
 
             is SummaryViewHolder -> {
 
-                holder.binding.textView.text = (items[position] as EmptyList).text
+                holder.binding.root.text = (items[position] as EmptyList).text
             }
 
             is DetailViewHolder -> {
 
-                holder.binding.textView.text = (items[position] as Exception).errorMessage(holder.binding.root.context)
+                holder.binding.root.text = (items[position] as Exception).toUserMessage(holder.binding.root.context)
             }
 
             is BookingViewHolder -> {
@@ -157,25 +158,25 @@ abstract class BookingListAdapter(
 
                     // The formatted date is trimmed because the shared format can leave
                     // surrounding whitespace.
-                    holder.binding.titleText.text = DateFormats.longDateFormat.format(date).trim()
+                    holder.binding.textViewBookingDate.text = Utils.longDateFormat.format(date).trim()
 
-                    holder.binding.subtitleText.text = shopName
+                    holder.binding.textViewShopName.text = shopName
 
                     // Only confirmed bookings can be cancelled, so the button shows only for them.
                     if (status == BookingStatus.CONFIRMED) {
 
-                        holder.binding.imageView.visibility = View.VISIBLE
+                        holder.binding.imageViewCancel.visibility = View.VISIBLE
 
                         // The listener carries the holder and this booking, so the click acts on
                         // the booking bound at that moment.
-                        DialogUtils.setOnClickListener(holder.binding.imageView, BookingCancelListener(holder, booking))
+                        holder.binding.imageViewCancel.setOnClickAction(BookingCancelListener(holder, booking))
 
                     } else {
 
-                        holder.binding.imageView.visibility = View.GONE
+                        holder.binding.imageViewCancel.visibility = View.GONE
                         // Holders get recycled, so the listener left by an earlier confirmed
                         // booking must be removed here.
-                        holder.binding.imageView.setOnClickListener(null)
+                        holder.binding.imageViewCancel.setOnClickListener(null)
                     }
                 }
             }
@@ -214,3 +215,8 @@ abstract class BookingListAdapter(
     }
 
 }
+
+// The booking row's view names for the fields of its binding (ViewholderBookingBinding = HeaderBinding).
+private val HeaderBinding.textViewBookingDate get() = titleText
+private val HeaderBinding.textViewShopName get() = subtitleText
+private val HeaderBinding.imageViewCancel get() = imageView

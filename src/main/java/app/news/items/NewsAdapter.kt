@@ -13,7 +13,8 @@ import app.model.Booking
 import app.model.Identifiable
 import app.model.Message
 import app.ui.binding.ItemSummaryBinding
-import common.ui.extensions.setTextOrGone
+import app.ui.binding.ItemSummaryBinding as ViewholderMessageBinding
+import common.ui.extensions.setTextOrHide
 import com.mirivia.auptitpanier.R
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -62,10 +63,10 @@ class NewsAdapter(
             // This assumes a BookingViewHolder here is always bound at a Message position, as
             // created for type 5; otherwise the cast throws.
             val item = items[position] as Message
-            it.binding.textViewDistance.text = SimpleDateFormat("dd MMMM yyyy", Locale.FRENCH).format(item.createdAt) // date
-            it.binding.textViewPrice.setTextOrGone(item.shopNames?.takeIf { shopNames -> shopNames.isNotEmpty() }?.joinToString(", ")) // vendeurs concernés, possiblement aucun
+            it.binding.textViewDate.text = SimpleDateFormat("dd MMMM yyyy", Locale.FRENCH).format(item.createdAt) // date
+            it.binding.textViewShops.setTextOrHide(item.shopNames?.takeIf { shopNames -> shopNames.isNotEmpty() }?.joinToString(", ")) // vendeurs concernés, possiblement aucun
             it.binding.textViewTitle.text = item.title // titre
-            it.binding.textViewAddress.setTextOrGone(item.message) // message, pas toujours renseigné
+            it.binding.textViewBody.setTextOrHide(item.message) // message, pas toujours renseigné
 
             item.image?.let { image ->
                 it.binding.imageView.visibility = View.VISIBLE  // image, pas toujours renseignée
@@ -98,7 +99,7 @@ class NewsAdapter(
             when (viewType) {
                 5 -> {
                     val v = LayoutInflater.from(parent.context).inflate(R.layout.viewholder_message, parent, false)
-                    ItemSummaryBinding.bind(v).let { BookingViewHolder(it, imageLoader) }
+                    ViewholderMessageBinding.bind(v).let { BookingViewHolder(it, imageLoader) }
                 }
                 else -> throw IllegalStateException("viewType does not exist")
             }
@@ -114,3 +115,8 @@ class NewsAdapter(
         diffCallback.dispatchUpdatesTo(this)
     }
 }
+
+// The message row's view names for the fields of its binding (ViewholderMessageBinding = ItemSummaryBinding).
+private val ItemSummaryBinding.textViewDate get() = textViewDistance
+private val ItemSummaryBinding.textViewShops get() = textViewPrice
+private val ItemSummaryBinding.textViewBody get() = textViewAddress

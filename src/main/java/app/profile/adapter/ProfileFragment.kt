@@ -34,6 +34,12 @@ import app.ui.binding.LoadingBinding as FragmentProfileBinding
 import app.model.user.UserBooking as LoggedUser
 import app.profile.adapter.ProfileAdapter as ProfileViewMvc
 import app.profile.adapter.ProfileTabsFragmentHolder as ProfilePresenter
+import app.booking.data.GlideImageLoader
+import app.model.Image
+import app.model.user.User
+import app.ui.BookingActions
+import app.viewmodel.MainViewModel
+import app.viewmodel.state.ShopStateHolder
 import app.viewmodel.state.deleteStudentCard
 import app.viewmodel.state.uploadStudentCard
 
@@ -81,6 +87,24 @@ private val FragmentProfileBinding.progressBarStudentCardChargingPreview
 private val <T> ViewState<T>.data: T?
     get() = value
 
+/* ... and its names for the student card's state, the card itself, and where views and images come from. */
+private val MainViewModel.studentCardViewModel
+    get() = shopHolder
+private val ShopStateHolder.student
+    get() = shop
+private val ShopStateHolder.uploadStatus
+    get() = events
+private fun ProfileViewMvc.setUploadStatus(status: ViewState<Unit>?) = updateLoadButton(status)
+private val User.studentCard
+    get() = image
+private val Image.url
+    get() = original
+private val BookingActions.imageLoaderProvider
+    get() = storage
+private val BookingActions.viewMvcFactory
+    get() = inflaterHolder
+private fun GlideImageLoader.load(context: Context, url: String) = loadImage(context, url)
+
 class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), ProfileViewMvc.ProfileListener {
 
     private lateinit var profileViewModel: ProfileViewModel
@@ -104,7 +128,7 @@ class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), Profil
                 onLoadCardClick()
             }
             .neutralButton(text = "Supprimer cette carte") {
-                val studentCardsViewModel = mainViewModel.shopHolder
+                val studentCardsViewModel = mainViewModel.studentCardViewModel
                 val deleteStudentCardUseCase = compositionRoot.userUseCase
                 studentCardsViewModel.viewModel.viewModelScope.launch { studentCardsViewModel.deleteStudentCard(deleteStudentCardUseCase) }
             }
@@ -162,9 +186,9 @@ class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), Profil
             }
         })
 
-        mainViewModel.shopHolder.shop.observe(viewLifecycleOwner, Observer {
+        mainViewModel.studentCardViewModel.student.observe(viewLifecycleOwner, Observer {
             val viewMvc = binding
-            val provider = compositionRoot.storage
+            val provider = compositionRoot.imageLoaderProvider
             val views = viewMvc.viewBinding as FragmentProfileBinding
 
             // Shows either the scan button or the student card preview
@@ -174,7 +198,7 @@ class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), Profil
             } else if (it is ViewState.Fetched) {
                 val user = it.data
                 if (user != null) {
-                    val studentCard = user.image
+                    val studentCard = user.studentCard
                     if (studentCard == null) {
                         views.linearLayoutButtonScanStudentCard.visibility = View.VISIBLE
                         views.constraintLayoutStudentCard.visibility = View.GONE
@@ -189,14 +213,14 @@ class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), Profil
                         layoutParams.dimensionRatio = "${studentCard.width}:${studentCard.height}"
                         imageView.layoutParams = layoutParams
 
-                        val url = studentCard.original
+                        val url = studentCard.url
                         // A card without a url is still uploading; the progress bar shows and any
                         // previous image is cleared.
                         if (url != null) {
                             views.progressBarStudentCardChargingPreview.visibility = View.GONE
                             val imageLoader = provider.imageLoader
                             val context = views.imageViewStudentCard.context
-                            imageLoader.loadImage(context, url)
+                            imageLoader.load(context, url)
                                 .apply(
                                     RequestOptions.bitmapTransform(
                                         MultiTransformation(
@@ -230,8 +254,8 @@ class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), Profil
             }
         })
 
-        mainViewModel.shopHolder.events.observe(viewLifecycleOwner, Observer {
-            binding.updateLoadButton(it)
+        mainViewModel.studentCardViewModel.uploadStatus.observe(viewLifecycleOwner, Observer {
+            binding.setUploadStatus(it)
         })
     }
 
@@ -285,7 +309,7 @@ class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), Profil
      */
     override fun createPresenter() = ProfilePresenter(requireParentFragment() as TabsFragment)
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?) = ProfileViewMvc(compositionRoot.inflaterHolder.layoutInflater, parent)
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?) = ProfileViewMvc(compositionRoot.viewMvcFactory.layoutInflater, parent)
 
     private lateinit var currentPhotoPath: String
 
@@ -383,7 +407,7 @@ class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), Profil
                     // A zero or negative dimension means the written file could not be decoded, so
                     // it is logged instead of uploaded.
                     if (size.width > 0 && size.height > 0) {
-                        val viewModel = mainViewModel.shopHolder
+                        val viewModel = mainViewModel.studentCardViewModel
                         val useCase = compositionRoot.userUseCase
                         val userId = student.user.id
 

@@ -1,7 +1,7 @@
 package app.screens.shops
 
 import app.model.Shop
-import app.screens.shops.adapter.ShopsAdapter
+import app.screens.tabs.shops.adapter.ShopsAdapter
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 

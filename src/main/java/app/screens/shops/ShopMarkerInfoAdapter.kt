@@ -5,7 +5,7 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import app.ui.binding.ViewholderShopBinding
 import app.model.Shop
-import app.screens.shops.adapter.ShopsAdapter
+import app.screens.tabs.shops.adapter.ShopsAdapter
 import com.mirivia.auptitpanier.R
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker

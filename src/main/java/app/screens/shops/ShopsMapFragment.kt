@@ -11,7 +11,7 @@ import androidx.core.os.bundleOf
 import androidx.lifecycle.Observer
 import app.base.fragment.BaseFragment
 import app.model.Shop
-import app.screens.shops.adapter.ShopsAdapter
+import app.screens.tabs.shops.adapter.ShopsAdapter
 import app.filter.ui.DistanceComparator
 import common.util.DialogUtils
 import common.ui.extensions.requestAccessLocationPermissions

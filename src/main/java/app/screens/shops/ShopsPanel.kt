@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import app.booking.data.GlideImageLoader
 import app.databinding.FragmentShopsBinding
 import app.model.Shop
-import app.screens.shops.adapter.ShopsAdapter
+import app.screens.tabs.shops.adapter.ShopsAdapter
 import app.ui.RecyclerItemSpaceDecoration
 import app.ui.base.ToolbarHolder
 import common.ui.extensions.getScreenSize

@@ -157,3 +157,6 @@ fun app.ui.StateSelectorBuilder.initBuilder(context: Context): app.ui.StateSelec
 
 /** Sets the click listener through the app's throttled listener (DialogUtils.setOnClickListener). */
 fun View.setOnClick(listener: View.OnClickListener) = common.util.DialogUtils.setOnClickListener(this, listener)
+
+/** Same as setTextOrGone: the text, or the view gone when the text is null or empty. */
+fun TextView.setTextOrHide(text: CharSequence?) = setTextOrGone(text)

@@ -20,6 +20,11 @@ import com.google.android.gms.tasks.CancellationTokenSource
 import common.ui.extensions.userLocationPermitted
 import timber.log.Timber
 
+/** The log of a tag, as this class calls it: Timber's tree for the tag. */
+private object LoggyFactory {
+    fun log(tag: String) = Timber.tag(tag)
+}
+
 /**
  * Publishes the device location into LocationViewModel while the activity is between ON_START and
  * ON_STOP.
@@ -57,7 +62,7 @@ class UserLocationLifecycleObserver(private val activity: AppCompatActivity) : L
         if (!tracking) return
         if (!activity.userLocationPermitted()) return
 
-        Timber.tag("LocationTracker").d("startLocationUpdates")
+        LoggyFactory.log("LocationTracker").d("startLocationUpdates")
 
         // Provider changes can call this again while tracking, so any pending one-shot request is
         // cancelled before a new one replaces it.
@@ -66,7 +71,7 @@ class UserLocationLifecycleObserver(private val activity: AppCompatActivity) : L
         locationClient
             .getCurrentLocation(LocationRequest.PRIORITY_HIGH_ACCURACY, cancellationSource!!.token)
             .addOnSuccessListener {
-                Timber.tag("LocationTracker").d("accurate location: ${it?.toString()}")
+                LoggyFactory.log("LocationTracker").d("accurate location: ${it?.toString()}")
                 updateLocation(it)
             }
 
@@ -105,7 +110,7 @@ class UserLocationLifecycleObserver(private val activity: AppCompatActivity) : L
         // Cleared first so any late callback or one-shot result is ignored.
         tracking = false
         activity.unregisterReceiver(providerReceiver)
-        Timber.tag("LocationTracker").d("stopLocationUpdates")
+        LoggyFactory.log("LocationTracker").d("stopLocationUpdates")
         locationClient.removeLocationUpdates(locationCallback)
         cancellationSource?.cancel()
     }

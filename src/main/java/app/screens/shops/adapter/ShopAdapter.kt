@@ -1,7 +1,5 @@
 package app.screens.shops.adapter
 
-import android.graphics.Point
-import android.location.Location
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
@@ -15,7 +13,7 @@ import app.ui.binding.ViewholderShopBinding
  * Shops are rendered on top of BookingListAdapter; the base handles its own item types first and
  * this class only adds the shop row type.
  */
-class ShopsAdapter(
+class ShopAdapter(
     val imageLoader: GlideImageLoader,
     val onShopDetailClick: (Shop) -> Unit
 ) : BookingListAdapter(NoOpShopClick) {
@@ -67,15 +65,6 @@ class ShopsAdapter(
                 }
                 else -> throw IllegalStateException()
             }
-
-    /** Size of the screen, which bounds the shop window on the map; ShopsPanel sets it. */
-    var screenSize = Point()
-
-    /** Rows show their distance from the latest location. */
-    fun updateUserLocation(location: Location?) {
-        lastLocation = location
-        notifyDataSetChanged()
-    }
 
     companion object {
         private const val VIEW_TYPE_SHOP = 5
