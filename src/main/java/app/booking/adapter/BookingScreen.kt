@@ -54,7 +54,7 @@ class BookingScreen(
 ) {
 
     init {
-        bindToolbar()
+        setUpToolbar()
         binding.buttonConfirmBooking.setUp(context.getString(R.string.action_confirm_book)) {
             listeners.forEach { it.onConfirm() }
         }
@@ -115,6 +115,9 @@ class BookingScreen(
     override fun hasRightButton() = false
     override fun getTitle(): String
             = context.getString(R.string.fragment_booking_toolbar_title)
+
+    /** Same as bindToolbar: title and buttons from this screen's choices. */
+    private fun setUpToolbar() = bindToolbar()
 
 
     /**
