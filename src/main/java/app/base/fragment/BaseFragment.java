@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BookingActions;
+import app.ui.base.BindingHolder;
 import app.ui.base.ToolbarHolder;
 import app.ui.nav.NavHelper;
 import app.viewmodel.LocationViewModel;
@@ -177,7 +178,7 @@ public abstract class BaseFragment<U extends ToolbarHolder<?, ?>, T extends NavH
 				throw null;
 			}
 		}
-		U holder = this.viewBinding;
+		BindingHolder holder = this.viewBinding;
 		// Fails if createViewBinding returned null.
 		j.c(holder);
 		return holder.rootView;

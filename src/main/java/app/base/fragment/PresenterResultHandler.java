@@ -12,7 +12,7 @@ import z.q.c.j;
 
 /**
  * Dialog callback that runs the presenter's back handling under the same started and view guards
- * as BaseFragment.onBackPressed.
+ * as BaseFragment.
  */
 public final class PresenterResultHandler extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
 	public final BaseFragment owner;

@@ -67,11 +67,11 @@ public abstract class ToolbarHolder<VIEW_BINDING_TYPE extends ViewBinding, LISTE
             }
 
             if (hasRightButton()) {
-                button = toolbar.imageViewRightButton;
+                button = toolbar.rightButton;
                 DialogUtils.setOnClickListener(button, new ToolbarClickListener(1, this));
-                toolbar.imageViewRightButton.setVisibility(View.VISIBLE);
+                toolbar.rightButton.setVisibility(View.VISIBLE);
             } else {
-                toolbar.imageViewRightButton.setVisibility(View.GONE);
+                toolbar.rightButton.setVisibility(View.GONE);
             }
 
         }

@@ -21,16 +21,25 @@ public final class MainPagerBinding implements androidx.viewbinding.ViewBinding 
   public final LinearLayout rootView;
 
   @NonNull
+  public final BottomNavigationView bottomNavigation;
+
+  @NonNull
+  public final ViewPager2 viewPager;
+
+  /** The same two views under their view ids (the tab screen's names). */
+  @NonNull
   public final BottomNavigationView bottomNavigationView;
 
   @NonNull
   public final ViewPager2 viewPager2;
 
   public MainPagerBinding(@NonNull LinearLayout rootView,
-      @NonNull BottomNavigationView bottomNavigationView, @NonNull ViewPager2 viewPager2) {
+      @NonNull BottomNavigationView bottomNavigation, @NonNull ViewPager2 viewPager) {
     this.rootView = rootView;
-    this.bottomNavigationView = bottomNavigationView;
-    this.viewPager2 = viewPager2;
+    this.bottomNavigation = bottomNavigation;
+    this.viewPager = viewPager;
+    this.bottomNavigationView = bottomNavigation;
+    this.viewPager2 = viewPager;
   }
 
   /** Inflates fragment_tabs. */

@@ -13,14 +13,18 @@ import androidx.viewbinding.ViewBinding;
  */
 public final class SingleTextBinding implements ViewBinding {
 
+    public final TextView textView;
+
+    /** The root view as its own type (the callers' name). */
     public final TextView root;
 
     @Override
     public View getRoot() {
-        return this.root;
+        return this.textView;
     }
 
     public SingleTextBinding(TextView textView) {
+        this.textView = textView;
         this.root = textView;
     }
 

@@ -22,6 +22,10 @@ public final class SwitchFieldBinding implements androidx.viewbinding.ViewBindin
   public final LinearLayout rootView;
 
   @NonNull
+  public final SwitchMaterial switchInput;
+
+  /** The same switch, under the name the social form uses. */
+  @NonNull
   public final SwitchMaterial mySwitch;
 
   @NonNull
@@ -40,6 +44,7 @@ public final class SwitchFieldBinding implements androidx.viewbinding.ViewBindin
       @NonNull SwitchMaterial switchInput, @NonNull TextView switchError,
       @NonNull TextView switchLabel, @NonNull View switchSeparator) {
     this.rootView = rootView;
+    this.switchInput = switchInput;
     this.mySwitch = switchInput;
     this.switchError = switchError;
     this.switchLabel = switchLabel;

@@ -17,6 +17,8 @@ public final class ToolbarBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView appNameImage;
     public final ImageView backButton;
+    public final ImageView rightButton;
+    /** The same right button, under its view id (the screens' name). */
     public final ImageView imageViewRightButton;
     public final TextView titleText;
 
@@ -38,6 +40,7 @@ public final class ToolbarBinding implements ViewBinding {
         this.root = root;
         this.appNameImage = appNameImage;
         this.backButton = backButton;
+        this.rightButton = rightButton;
         this.imageViewRightButton = rightButton;
         this.titleText = titleText;
     }

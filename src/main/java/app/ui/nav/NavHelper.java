@@ -21,12 +21,14 @@ public abstract class NavHelper {
     }
 
     /**
-     * When the back stack has more than one entry this just pops; otherwise navigateUp rebuilds the
-     * task from a parent graph so back leaves the current screen instead of closing the app.
+     * When the back stack has more than one entry this just pops; otherwise it rebuilds the task
+     * from a parent graph so back leaves the current screen instead of closing the app.
      */
     public void handleBack() {
         FragmentActivity activity = fragment.requireActivity();
         DialogUtils.hideKeyboard(activity);
+
+        NavController navController = this.navController;
         navController.navigateUp();
     }
 
