@@ -11,6 +11,8 @@ import androidx.viewbinding.ViewBinding;
 public final class CaptionBinding implements ViewBinding {
 
     public final TextView textView;
+    /** The root view as its own type (the callers' name). */
+    public final TextView root;
 
     @Override
     public TextView getRoot() {
@@ -19,5 +21,6 @@ public final class CaptionBinding implements ViewBinding {
 
     public CaptionBinding(TextView textView) {
         this.textView = textView;
+        this.root = textView;
     }
 }

@@ -24,6 +24,13 @@ public final class CardBinding2 implements androidx.viewbinding.ViewBinding {
   @NonNull
   public final ToolbarBinding cardFooter;
 
+  /** The panel and the title again, under their view ids (the account deletion screen's names). */
+  @NonNull
+  public final ProgressBinding buttonDeleteMyAccount;
+
+  @NonNull
+  public final TextView textViewCancelDeleteAccount;
+
   /**
    * cardSummary is accepted but not stored, so callers cannot reach it through this binding.
    */
@@ -34,6 +41,8 @@ public final class CardBinding2 implements androidx.viewbinding.ViewBinding {
     this.cardPanel = cardPanel;
     this.cardTitle = cardTitle;
     this.cardFooter = cardFooter;
+    this.buttonDeleteMyAccount = cardPanel;
+    this.textViewCancelDeleteAccount = cardTitle;
   }
 
   @Override

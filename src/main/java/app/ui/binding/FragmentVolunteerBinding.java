@@ -22,6 +22,13 @@ public final class FragmentVolunteerBinding implements androidx.viewbinding.View
   @NonNull
   public final ToolbarBinding panelFooter;
 
+  /** The button and the toolbar again, under their view ids (the volunteer screen's names). */
+  @NonNull
+  public final MaterialButton buttonBecomeVolunteer;
+
+  @NonNull
+  public final ToolbarBinding toolbar;
+
   /**
    * panelButton is accepted but not kept as a field.
    */
@@ -31,6 +38,8 @@ public final class FragmentVolunteerBinding implements androidx.viewbinding.View
     this.rootView = rootView;
     this.panelAction = panelAction;
     this.panelFooter = panelFooter;
+    this.buttonBecomeVolunteer = panelAction;
+    this.toolbar = panelFooter;
   }
 
   @Override

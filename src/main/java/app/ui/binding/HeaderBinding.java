@@ -17,6 +17,10 @@ public final class HeaderBinding implements ViewBinding {
     public final ImageView imageView;
     public final TextView titleText;
     public final TextView subtitleText;
+    /** The same views under their view ids (the booking list's names). */
+    public final ImageView imageViewCancel;
+    public final TextView textViewBookingDate;
+    public final TextView textViewShopName;
 
     @Override
     public View getRoot() {
@@ -38,5 +42,8 @@ public final class HeaderBinding implements ViewBinding {
         this.imageView = imageView;
         this.titleText = titleText;
         this.subtitleText = subtitleText;
+        this.imageViewCancel = imageView;
+        this.textViewBookingDate = titleText;
+        this.textViewShopName = subtitleText;
     }
 }

@@ -33,6 +33,16 @@ public final class ItemSummaryBinding implements androidx.viewbinding.ViewBindin
   @NonNull
   public final TextView textViewTitle;
 
+  /** The news row's names for the same views (date, shops, message). */
+  @NonNull
+  public final TextView textViewDate;
+
+  @NonNull
+  public final TextView textViewShops;
+
+  @NonNull
+  public final TextView textViewBody;
+
   public ItemSummaryBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
       @NonNull TextView textViewAddress, @NonNull TextView textViewDistance,
       @NonNull TextView textViewPrice, @NonNull TextView textViewTitle) {
@@ -42,6 +52,9 @@ public final class ItemSummaryBinding implements androidx.viewbinding.ViewBindin
     this.textViewDistance = textViewDistance;
     this.textViewPrice = textViewPrice;
     this.textViewTitle = textViewTitle;
+    this.textViewDate = textViewDistance;
+    this.textViewShops = textViewPrice;
+    this.textViewBody = textViewAddress;
   }
 
   @Override

@@ -17,6 +17,8 @@ public final class ProgressBinding implements ViewBinding {
 
     public final LinearLayout root;
     public final ConstraintLayout contentLayout;
+    /** The same content layout, under its view id (the callers' name). */
+    public final ConstraintLayout constraintLayout;
     public final ProgressBar progressBar;
     public final TextView titleText;
     public final TextView errorText;
@@ -34,6 +36,7 @@ public final class ProgressBinding implements ViewBinding {
         TextView errorText) {
         this.root = root;
         this.contentLayout = contentLayout;
+        this.constraintLayout = contentLayout;
         this.progressBar = progressBar;
         this.titleText = titleText;
         this.errorText = errorText;

@@ -13,8 +13,12 @@ public final class RootLinearBinding implements androidx.viewbinding.ViewBinding
   @NonNull
   public final LinearLayout rootView;
 
+  /** The root view as its own type (the callers' name). */
+  public final LinearLayout root;
+
   public RootLinearBinding(@NonNull LinearLayout rootView) {
     this.rootView = rootView;
+    this.root = rootView;
   }
 
   @Override

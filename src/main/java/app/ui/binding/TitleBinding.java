@@ -15,6 +15,8 @@ import com.mirivia.auptitpanier.R;
 public final class TitleBinding implements ViewBinding {
 
     public final TextView textView;
+    /** The root view as its own type (the callers' name). */
+    public final TextView root;
 
     @Override
     public TextView getRoot() {
@@ -23,6 +25,7 @@ public final class TitleBinding implements ViewBinding {
 
     public TitleBinding(TextView textView) {
         this.textView = textView;
+        this.root = textView;
     }
 
     /** Inflates a settings row (viewholder_action_setting), whose root is the TextView. */

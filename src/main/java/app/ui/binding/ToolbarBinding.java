@@ -21,6 +21,8 @@ public final class ToolbarBinding implements ViewBinding {
     /** The same right button, under its view id (the screens' name). */
     public final ImageView imageViewRightButton;
     public final TextView titleText;
+    /** The same title, under its view id (the screens' name). */
+    public final TextView textViewToolbarTitle;
 
     @Override
     public View getRoot() {
@@ -43,6 +45,7 @@ public final class ToolbarBinding implements ViewBinding {
         this.rightButton = rightButton;
         this.imageViewRightButton = rightButton;
         this.titleText = titleText;
+        this.textViewToolbarTitle = titleText;
     }
 
     /**
