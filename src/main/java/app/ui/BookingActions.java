@@ -70,6 +70,35 @@ public final class BookingActions {
         return new InflaterHolder(layoutInflater, storage);
     }
 
+    /** The screens' other names for the members above (same objects, same dialog). */
+    public final ShopDetailUseCase dependencies() {
+        return getUseCase();
+    }
+
+    public final UserUseCase userUseCase() {
+        return getUserUseCase();
+    }
+
+    public final InflaterHolder inflaterHolder() {
+        return getInflaterHolder();
+    }
+
+    public final InflaterHolder getViewMvcFactory() {
+        return getInflaterHolder();
+    }
+
+    public final ShopRepository getImageLoaderProvider() {
+        return getStorage();
+    }
+
+    public final void selectBooking(Booking booking) {
+        showDeleteConfirmation(booking);
+    }
+
+    public final void onBookingSelected(Booking booking) {
+        showDeleteConfirmation(booking);
+    }
+
     public BookingActions(ActivityCompositionRoot activityCompositionRoot) {
         j.e(activityCompositionRoot, "activityCompositionRoot");
         this.root = activityCompositionRoot;

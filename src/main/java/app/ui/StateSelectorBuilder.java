@@ -30,7 +30,7 @@ public final class StateSelectorBuilder {
      * A repeated key replaces the earlier spec; a null spec is stored and later reads as no
      * override.
      */
-    public final StateSelectorBuilder putTop(int name, SizeSpec size) {
+    public final StateSelectorBuilder putSize(int name, SizeSpec size) {
         HashMap<Integer, SizeSpec> map = this.sizeOverrides;
         if (map == null) {
             map = new HashMap<>();
@@ -40,7 +40,7 @@ public final class StateSelectorBuilder {
         return this;
     }
 
-    public final StateSelectorBuilder putBottom(int name, SizeSpec size) {
+    public final StateSelectorBuilder putBounds(int name, SizeSpec size) {
         HashMap<Integer, SizeSpec> map = this.boundsOverrides;
         if (map == null) {
             map = new HashMap<>();
@@ -50,7 +50,7 @@ public final class StateSelectorBuilder {
         return this;
     }
 
-    public final StateSelectorBuilder putDivider(int name, SizeSpec size) {
+    public final StateSelectorBuilder putHeight(int name, SizeSpec size) {
         HashMap<Integer, SizeSpec> map = this.heightOverrides;
         if (map == null) {
             map = new HashMap<>();
@@ -60,18 +60,33 @@ public final class StateSelectorBuilder {
         return this;
     }
 
+    /** Space or divider before an item that follows another view type (putSize). */
+    public final StateSelectorBuilder putTop(int name, SizeSpec size) {
+        return putSize(name, size);
+    }
+
+    /** Space or divider after an item followed by another view type (putBounds). */
+    public final StateSelectorBuilder putBottom(int name, SizeSpec size) {
+        return putBounds(name, size);
+    }
+
+    /** Divider after an item followed by one of its own view type (putHeight). */
+    public final StateSelectorBuilder putDivider(int name, SizeSpec size) {
+        return putHeight(name, size);
+    }
+
     /** Space or divider after an item followed by another view type (as putBottom). */
     public final StateSelectorBuilder putSpacing(int name, SizeSpec size) {
-        return putBottom(name, size);
+        return putBounds(name, size);
     }
 
     /** Space or divider before an item that follows another view type (as putTop). */
     public final StateSelectorBuilder putBefore(int name, SizeSpec size) {
-        return putTop(name, size);
+        return putSize(name, size);
     }
 
     /** Divider after an item followed by one of its own view type (as putDivider). */
     public final StateSelectorBuilder putAfter(int name, SizeSpec size) {
-        return putDivider(name, size);
+        return putHeight(name, size);
     }
 }
