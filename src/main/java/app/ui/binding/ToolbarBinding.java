@@ -17,8 +17,12 @@ public final class ToolbarBinding implements ViewBinding {
     public final ConstraintLayout root;
     public final ImageView appNameImage;
     public final ImageView backButton;
+    public final ImageView rightButton;
+    /** The same right button, under its view id (the screens' name). */
     public final ImageView imageViewRightButton;
     public final TextView titleText;
+    /** The same title, under its view id (the screens' name). */
+    public final TextView textViewToolbarTitle;
 
     @Override
     public View getRoot() {
@@ -38,8 +42,10 @@ public final class ToolbarBinding implements ViewBinding {
         this.root = root;
         this.appNameImage = appNameImage;
         this.backButton = backButton;
+        this.rightButton = rightButton;
         this.imageViewRightButton = rightButton;
         this.titleText = titleText;
+        this.textViewToolbarTitle = titleText;
     }
 
     /**
