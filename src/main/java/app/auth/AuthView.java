@@ -168,7 +168,7 @@ public final class AuthView extends ToolbarHolder<FragmentAuthBinding,
       case HOME: {
         binding.toolbar.backButton.setImageResource(R.drawable.close_icon);
         binding.motionLayoutAuth.transitionToState(R.id.state_home);
-        final TextView titleView = binding.toolbar.titleText;
+        final TextView titleView = binding.toolbar.textViewToolbarTitle;
         titleView.setText(getContext().getString(R.string.authentification));
         break;
       }
@@ -181,7 +181,7 @@ public final class AuthView extends ToolbarHolder<FragmentAuthBinding,
             .editTextValue.setText(mEmail != null ? mEmail : "");
         // Keyboard opens on the first field of the form just shown; home opens none.
         DialogUtils.showKeyboard(connexionMvc.binding.inputEmail.editTextValue);
-        final TextView titleView = binding.toolbar.titleText;
+        final TextView titleView = binding.toolbar.textViewToolbarTitle;
         titleView.setText(getContext().getString(R.string.connection));
         break;
       }
@@ -191,7 +191,7 @@ public final class AuthView extends ToolbarHolder<FragmentAuthBinding,
         DialogUtils.showKeyboard(subscriptionMvc.binding.inputFirsName.editTextValue);
         subscriptionMvc.binding.inputEmail
             .editTextValue.setText(mEmail != null ? mEmail : "");
-        final TextView titleView = binding.toolbar.titleText;
+        final TextView titleView = binding.toolbar.textViewToolbarTitle;
         titleView.setText(getContext().getString(R.string.registration));
         break;
       }

@@ -132,7 +132,7 @@ class NewsFragment : BaseFragment<NewsView, NavHelper>(), NewsView.NewsListener 
         parent: ViewGroup?,
         savedInstanceState: Bundle?
     ): NewsView {
-        val inflaterHolder = compositionRoot.inflaterHolder
+        val inflaterHolder = compositionRoot.inflaterHolder()
         return NewsView(inflaterHolder.layoutInflater, parent,
             compositionRoot.storage.imageLoader)
     }
@@ -147,6 +147,6 @@ class NewsFragment : BaseFragment<NewsView, NavHelper>(), NewsView.NewsListener 
     }
 
     override fun onBookingSelected(booking: Booking) {
-        compositionRoot.showDeleteConfirmation(booking)
+        compositionRoot.onBookingSelected(booking)
     }
 }

@@ -24,7 +24,7 @@ public final class VolunteerView extends ToolbarHolder<FragmentVolunteerBinding,
     public VolunteerView(LayoutInflater layoutInflater, ViewGroup parent) {
         super(inflateBinding(layoutInflater, parent));
         bindToolbar();
-        MaterialButton buttonBecomeVolunteer = binding.panelAction;
+        MaterialButton buttonBecomeVolunteer = binding.buttonBecomeVolunteer;
         // Each click is sent to every listener registered at that moment; with none, the click
         // does nothing.
         DialogUtils.trySetListeners(buttonBecomeVolunteer, view -> {
@@ -63,7 +63,7 @@ public final class VolunteerView extends ToolbarHolder<FragmentVolunteerBinding,
 
     @Override
     public ToolbarBinding getToolbarBinding() {
-        return binding.panelFooter;
+        return binding.toolbar;
     }
 
     @Override

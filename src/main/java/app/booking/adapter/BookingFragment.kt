@@ -376,7 +376,7 @@ class BookingFragment : BaseFragment<BookingScreen, NavHelper>(),
                     mainViewModel.bookProcessFeature.bookSelectedDate(
                         requireContext(),
                         pState.value as User,
-                        compositionRoot.userUseCase
+                        compositionRoot.userUseCase()
                     )
                 }
             }
@@ -413,11 +413,11 @@ class BookingFragment : BaseFragment<BookingScreen, NavHelper>(),
         group: ViewGroup?,
         bundle: Bundle?
     ): BookingScreen {
-        return BookingScreen(compositionRoot.inflaterHolder.layoutInflater, group)
+        return BookingScreen(compositionRoot.inflaterHolder().layoutInflater, group)
     }
 
     override fun onBookingSelected(booking: Booking) {
-        compositionRoot.showDeleteConfirmation(booking)
+        compositionRoot.selectBooking(booking)
     }
 
     companion object{

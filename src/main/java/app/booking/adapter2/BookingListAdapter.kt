@@ -216,7 +216,3 @@ abstract class BookingListAdapter(
 
 }
 
-// The booking row's view names for the fields of its binding (ViewholderBookingBinding = HeaderBinding).
-private val HeaderBinding.textViewBookingDate get() = titleText
-private val HeaderBinding.textViewShopName get() = subtitleText
-private val HeaderBinding.imageViewCancel get() = imageView

@@ -14,7 +14,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder {
 
 
 	public DetailViewHolder(CounterBinding counterBinding) {
-		super(counterBinding.textView);
+		super(counterBinding.root);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.
 		j.e(counterBinding, "binding");

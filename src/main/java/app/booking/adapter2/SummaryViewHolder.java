@@ -14,7 +14,7 @@ public final class SummaryViewHolder extends RecyclerView.ViewHolder {
 
 
 	public SummaryViewHolder(CaptionBinding captionBinding) {
-		super(captionBinding.textView);
+		super(captionBinding.root);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.
 		j.e(captionBinding, "binding");

@@ -117,6 +117,5 @@ class NewsAdapter(
 }
 
 // The message row's view names for the fields of its binding (ViewholderMessageBinding = ItemSummaryBinding).
-private val ItemSummaryBinding.textViewDate get() = textViewDistance
 private val ItemSummaryBinding.textViewShops get() = textViewPrice
 private val ItemSummaryBinding.textViewBody get() = textViewAddress

@@ -183,7 +183,7 @@ public final class ProfileAdapter extends ToolbarHolder<LoadingBinding, ProfileA
         scrollView.setVisibility(suspended ^ true ? 0 : 8);
         RootLinearBinding statusBinding = ((LoadingBinding)this.binding).statusBinding;
         Intrinsics.checkNotNullExpressionValue(statusBinding, "binding.screenUserSuspended");
-        View statusRoot = statusBinding.rootView;
+        View statusRoot = statusBinding.root;
         Intrinsics.checkNotNullExpressionValue(statusRoot, "binding.screenUserSuspended.root");
         statusRoot.setVisibility(suspended ? 0 : 8);
     }

@@ -41,13 +41,13 @@ public final class DeleteAccountView extends ToolbarHolder<CardBinding2, DeleteA
         // only after super has stored the binding.
         bindToolbar();
 
-        final ViewGroup layout = binding.cardPanel.contentLayout;
+        final ViewGroup layout = binding.buttonDeleteMyAccount.constraintLayout;
         // Tinting the background drawable in place turns the shared action button red for this
         // destructive action without a separate layout.
         layout.getBackground().setTint(ContextCompat.getColor(getContext(), R.color.red));
 
         DialogUtils.setActionButton(
-                binding.cardPanel,
+                binding.buttonDeleteMyAccount,
                 getContext().getString(R.string.delete_my_account),
                 new Function0<Unit>() {
                     @Override

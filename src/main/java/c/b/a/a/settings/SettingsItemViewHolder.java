@@ -15,7 +15,7 @@ public final class SettingsItemViewHolder extends RecyclerView.ViewHolder {
     public final Function1<SettingsItem, Unit> onActionClick;
 
     public SettingsItemViewHolder(TitleBinding titleBinding, Function1<? super SettingsItem, Unit> onActionClick) {
-        super(titleBinding.getRoot());
+        super(titleBinding.root);
         this.binding = titleBinding;
         // The cast is unchecked but sound, since a function accepting any supertype of
         // SettingsItem also accepts a SettingsItem.
