@@ -33,7 +33,7 @@ public final class DecorationDrawAction extends Lambda<Unit> implements Function
     public final Unit invoke() {
         int i = this.variant;
         if (i == 0) {
-            SizeSpec spec = ((LinearDividerDecoration) this.decoration).listener.ofMaxWidth(((LinearDividerDecoration) this.decoration).viewType);
+            SizeSpec spec = ((LinearDividerDecoration) this.decoration).listener.startSize(((LinearDividerDecoration) this.decoration).viewType);
             // A null spec means the listener wants no divider for this view type, so nothing is
             // drawn rather than drawing a zero-sized one.
             if (spec != null) {
@@ -41,19 +41,19 @@ public final class DecorationDrawAction extends Lambda<Unit> implements Function
             }
             return Unit.INSTANCE;
         } else if (i == 1) {
-            SizeSpec spec = ((LinearDividerDecoration) this.decoration).listener.ofSize(((LinearDividerDecoration) this.decoration).viewType, ((LinearDividerDecoration) this.decoration).previousViewType);
+            SizeSpec spec = ((LinearDividerDecoration) this.decoration).listener.startSizeAfter(((LinearDividerDecoration) this.decoration).viewType, ((LinearDividerDecoration) this.decoration).previousViewType);
             if (spec != null) {
                 LinearDividerDecoration.drawStartDividers((LinearDividerDecoration) this.decoration, spec, (RecyclerView) this.recyclerView, (Canvas) this.canvas);
             }
             return Unit.INSTANCE;
         } else if (i == 2) {
-            SizeSpec spec = ((LinearDividerDecoration) this.decoration).listener.ofHeight(((LinearDividerDecoration) this.decoration).viewType);
+            SizeSpec spec = ((LinearDividerDecoration) this.decoration).listener.endSize(((LinearDividerDecoration) this.decoration).viewType);
             if (spec != null) {
                 LinearDividerDecoration.drawEndDividers((LinearDividerDecoration) this.decoration, spec, (RecyclerView) this.recyclerView, (Canvas) this.canvas);
             }
             return Unit.INSTANCE;
         } else if (i == 3) {
-            SizeSpec spec = ((LinearDividerDecoration) this.decoration).listener.ofBounds(((LinearDividerDecoration) this.decoration).viewType, ((LinearDividerDecoration) this.decoration).nextViewType);
+            SizeSpec spec = ((LinearDividerDecoration) this.decoration).listener.endSizeBefore(((LinearDividerDecoration) this.decoration).viewType, ((LinearDividerDecoration) this.decoration).nextViewType);
             if (spec != null) {
                 LinearDividerDecoration.drawEndDividers((LinearDividerDecoration) this.decoration, spec, (RecyclerView) this.recyclerView, (Canvas) this.canvas);
             }
@@ -61,7 +61,7 @@ public final class DecorationDrawAction extends Lambda<Unit> implements Function
         } else if (i == 4) {
             // The trailing size is drawn with the end-divider routine, the same as variants 2 and
             // 3, only the size lookup differs.
-            SizeSpec spec = ((LinearDividerDecoration) this.decoration).listener.ofSquare(((LinearDividerDecoration) this.decoration).viewType);
+            SizeSpec spec = ((LinearDividerDecoration) this.decoration).listener.trailingSize(((LinearDividerDecoration) this.decoration).viewType);
             if (spec != null) {
                 LinearDividerDecoration.drawEndDividers((LinearDividerDecoration) this.decoration, spec, (RecyclerView) this.recyclerView, (Canvas) this.canvas);
             }

@@ -40,7 +40,7 @@ class AdminDayBookingsView(
     override fun hasRightButton(): Boolean = false
 
     init {
-        bindToolbar()
+        setupToolbar()
         binding.textViewTitleDate.text =
             SimpleDateFormat("EEEE d MMMM", Locale.FRENCH).format(date).capitalize()
         // Booking updates are forwarded only when the viewed date is today; edits on other days

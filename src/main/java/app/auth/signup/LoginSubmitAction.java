@@ -47,7 +47,7 @@ public final class LoginSubmitAction extends Lambda<Unit> implements Function0<U
          email = null;
       }
 
-      input = this.screen.binding.rightPanel.editTextValue;
+      input = this.screen.binding.rightPanel.inputValue;
       z.q.c.j.d(input, "binding.inputPassword.editTextValue");
       text = input.getText();
       if(text != null) {

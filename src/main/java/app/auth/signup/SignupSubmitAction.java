@@ -49,7 +49,7 @@ public final class SignupSubmitAction extends Lambda<Unit> implements Function0<
          firstName = null;
       }
 
-      input = this.screen.binding.rightPanel.editTextValue;
+      input = this.screen.binding.rightPanel.inputValue;
       z.q.c.j.d(input, "binding.inputLastName.editTextValue");
       text = input.getText();
       String lastName;
@@ -64,7 +64,7 @@ public final class SignupSubmitAction extends Lambda<Unit> implements Function0<
          lastName = null;
       }
 
-      input = this.screen.binding.leftPanel.editTextValue;
+      input = this.screen.binding.leftPanel.inputValue;
       z.q.c.j.d(input, "binding.inputEmail.editTextValue");
       text = input.getText();
       String email;
@@ -79,7 +79,7 @@ public final class SignupSubmitAction extends Lambda<Unit> implements Function0<
          email = null;
       }
 
-      input = this.screen.binding.bottomPanel.editTextValue;
+      input = this.screen.binding.bottomPanel.inputValue;
       z.q.c.j.d(input, "binding.inputPassword.editTextValue");
       text = input.getText();
       if(text != null) {

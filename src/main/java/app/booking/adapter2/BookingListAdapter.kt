@@ -29,7 +29,13 @@ abstract class BookingListAdapter(
         private val onBookingCancelClick: (Booking) -> Unit
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
+    @set:JvmName("assignItems")
     var items: List<Any> = emptyList()
+
+    /** Replaces the rows; the subclasses' form of `items = ...`. */
+    fun setItems(items: List<Any>) {
+        this.items = items
+    }
 
     var lastLocation: Location? = null
 

@@ -111,7 +111,7 @@ class NewsAdapter(
         // dispatched only after the new list is in place.
         val listDiffCallback = NewsDiffCallback(this.items, items)
         val diffCallback = DiffUtil.calculateDiff(listDiffCallback)
-        this.items = items
+        setItems(items)
         diffCallback.dispatchUpdatesTo(this)
     }
 }

@@ -35,7 +35,10 @@ class ShopsPanel(val layoutInflater: LayoutInflater, parentContainer: ViewGroup?
     }
 
     var googleMap: GoogleMap? = null
-    var isMapReady = false
+    var mapReady = false
+
+    /** Whether the map has been handed over (the name the shops screen reads). */
+    val isMapReady get() = mapReady
     var markers: List<Marker>? = null
 
     override fun getToolbarBinding() = binding.toolbar
@@ -127,7 +130,7 @@ class ShopsPanel(val layoutInflater: LayoutInflater, parentContainer: ViewGroup?
     fun moveCamera(cameraPosition: CameraPosition?, shops: List<Shop>?) {
         val googleMap = googleMap ?: return
         // Once this is set, cameraPosition reports the map's position; before that it is null.
-        isMapReady = true
+        mapReady = true
         // A saved position takes priority; with no shops the camera falls back to a fixed centre
         // at zoom 8.
         googleMap.moveCamera(CameraUpdateFactory.newCameraPosition(

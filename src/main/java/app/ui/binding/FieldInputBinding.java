@@ -20,6 +20,9 @@ public final class FieldInputBinding implements androidx.viewbinding.ViewBinding
   @NonNull
   public final TextInputEditText editTextValue;
 
+  /** The same field under the name the sign-in and sign-up actions read. */
+  public final TextInputEditText inputValue;
+
   @NonNull
   public final TextView textViewError;
 
@@ -34,6 +37,7 @@ public final class FieldInputBinding implements androidx.viewbinding.ViewBinding
       @NonNull TextView textViewLabel, @NonNull View viewSeparator) {
     this.rootView = rootView;
     this.editTextValue = editTextValue;
+    this.inputValue = editTextValue;
     this.textViewError = textViewError;
     this.textViewLabel = textViewLabel;
     this.viewSeparator = viewSeparator;

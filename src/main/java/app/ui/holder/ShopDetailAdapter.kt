@@ -183,7 +183,7 @@ class ShopDetailAdapter(
    * Every list change redraws all rows, because nothing is diffed.
    */
   override fun submitItems(items: List<Any>) {
-    this.items = items
+    setItems(items)
     notifyDataSetChanged()
   }
 

@@ -47,7 +47,7 @@ class ShopAdapter(
 
     override fun submitItems(items: List<Any>) {
         // The whole list is replaced and fully redrawn, with no diffing.
-        this.items = items
+        setItems( items)
         notifyDataSetChanged()
     }
 

@@ -86,7 +86,7 @@ internal class SettingsAdapter(private val onActionClick : (SettingsItem) -> Uni
      * animations run.
      */
     override fun submitItems( items : List<Any> ) {
-        this.items = items
+        setItems( items )
         notifyDataSetChanged()
     }
 }

@@ -30,7 +30,7 @@ class SettingsView(
     private val screenContext get() = context
 
     init {
-        bindToolbar()
+        setupToolbar()
         // This comes after setupToolbar so that the close icon replaces any back icon that call
         // sets.
         binding.toolbar.backButton.setImageResource(R.drawable.close_icon)

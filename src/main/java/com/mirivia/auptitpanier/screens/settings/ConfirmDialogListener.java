@@ -49,7 +49,7 @@ public final class ConfirmDialogListener extends Lambda<Unit> implements Functio
                 j.e(userUseCase, "userUseCase");
                 UserAuthenticatedFeature authenticatedFeature = mainViewModel.profileHolder;
                 j.e(userUseCase, "userUseCase");
-                userUseCase.getProvider().signOut();
+                userUseCase.provider.signOut();
                 // Refetches the profile after sign-out so observers see the signed-out state and
                 // drop user streams.
                 authenticatedFeature.fetchUserAuthenticatedFirstTime(userUseCase, true);

@@ -38,6 +38,9 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
     AdminDayBookingsView.DayBookingsListener {
 
     lateinit var shopId: String
+
+    /** The screen's use cases (the composition root), under the name the start of listening reads. */
+    private val dependencies get() = compositionRoot
     private lateinit var shopName: String
     lateinit var date: Date
 
@@ -77,7 +80,7 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
 
     override fun onStart() {
         super.onStart()
-        mAdminShopDayBookingsViewModel.startListening(requireActivity(), compositionRoot.adminUseCase)
+        mAdminShopDayBookingsViewModel.startListening(requireActivity(), dependencies.adminUseCase)
         // Registration in shopsList is paired with the removal in onStop; both rely on the
         // presenter existing between start and stop.
         viewBinding!!.listeners.add(this)
@@ -118,7 +121,7 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
 
         // The screen is left as soon as the signed-in user is no longer a distributor of this
         // shop.
-        mainViewModel.shopHolder.shop.observe(viewLifecycleOwner, Observer {
+        mainViewModel.registration.bookings.observe(viewLifecycleOwner, Observer {
 
             if (it is ViewState.Fetched) {
                 it.value?.let { user ->
@@ -143,7 +146,7 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
 
     override fun onRightClicked() {
         mAdminShopDayBookingsViewModel.runIfIdle(requireContext()) {
-            val state = mainViewModel.shopHolder.shop.value
+            val state = mainViewModel.registration.bookings.value
             val user = if (state is ViewState.Fetched) state.value else null
 
             // Registering a visit is allowed only for a distributor of this shop and only on the
@@ -184,7 +187,7 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
     }
 
     override fun onInventoryClicked() {
-        val state = mainViewModel.shopHolder.shop.value
+        val state = mainViewModel.registration.bookings.value
         val user = if (state is ViewState.Fetched) state.value else null
 
         if (user != null && user.role == Role.DISTRIBUTOR && user.shopId == shopId) {
@@ -198,7 +201,7 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
         dialog2?.dismiss()
         dialog2 = null
 
-        val state = mainViewModel.shopHolder.shop.value
+        val state = mainViewModel.registration.bookings.value
         val user = if (state is ViewState.Fetched) state.value else null
 
         // Only a booking still in CONFIRMED state is offered for registration; other states close
@@ -316,3 +319,7 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
         activity?.let { common.util.DialogUtils.hideKeyboard(it) }
     }
 }
+
+/** The signed-in user's state holder and its live data, under the names this screen reads. */
+private val app.viewmodel.MainViewModel.registration get() = shopHolder
+private val app.viewmodel.state.ShopStateHolder.bookings get() = shop
