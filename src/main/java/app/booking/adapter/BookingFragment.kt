@@ -70,7 +70,7 @@ class BookingFragment : BaseFragment<BookingScreen, NavHelper>(),
         super.onViewCreated(view, savedInstanceState)
 		// Location only updates an open list; a null location leaves the previous ordering in
 		// place.
-		userLocationViewModel.locations.observe(viewLifecycleOwner) { location ->
+		userLocationViewModel.locationLiveData.observe(viewLifecycleOwner) { location ->
             with(getPresenter(this)) {
                 if (location != null) {
                     this.location = location

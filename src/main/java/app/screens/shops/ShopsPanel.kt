@@ -56,7 +56,7 @@ class ShopsPanel(val layoutInflater: LayoutInflater, parentContainer: ViewGroup?
         bindToolbar()
         showList()
         binding.buttonSwitchScreen.setOnClickListener {
-            if(isListVisible()) {
+            if(isListVisible) {
                 showMap()
                 listeners.forEach { it.onMapShown() }
             } else
@@ -161,8 +161,12 @@ class ShopsPanel(val layoutInflater: LayoutInflater, parentContainer: ViewGroup?
                 ))
     }
 
-    fun isListVisible(): Boolean =
-        binding.frameLayoutShopsList.visibility == View.VISIBLE
+    @get:JvmName("listVisible")
+    val isListVisible: Boolean
+        get() = binding.frameLayoutShopsList.visibility == View.VISIBLE
+
+    /** The same answer as a call, the form the shops screen uses. */
+    fun isListVisible(): Boolean = isListVisible
 
     fun showList() {
         binding.frameLayoutShopsList.visibility = View.VISIBLE

@@ -13,7 +13,7 @@ import app.ui.binding.ViewholderShopBinding
  * Shops are rendered on top of BookingListAdapter; the base handles its own item types first and
  * this class only adds the shop row type.
  */
-class ShopAdapter(
+open class ShopAdapter(
     val imageLoader: GlideImageLoader,
     val onShopDetailClick: (Shop) -> Unit
 ) : BookingListAdapter(NoOpShopClick) {

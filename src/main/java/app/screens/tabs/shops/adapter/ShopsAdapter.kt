@@ -2,72 +2,18 @@ package app.screens.tabs.shops.adapter
 
 import android.graphics.Point
 import android.location.Location
-import android.view.LayoutInflater
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
-import app.booking.adapter2.BookingListAdapter
 import app.booking.data.GlideImageLoader
-import app.model.Booking
 import app.model.Shop
-import app.screens.shops.adapter.ShopViewHolder
-import app.ui.binding.ViewholderShopBinding
+import app.screens.shops.adapter.ShopAdapter
 
 /**
- * Shops are rendered on top of BookingListAdapter; the base handles its own item types first and
- * this class only adds the shop row type.
+ * The shops tab's list: the shop rows of ShopAdapter, with the distance from the user's latest
+ * location and the screen's size.
  */
 class ShopsAdapter(
-    val imageLoader: GlideImageLoader,
-    val onShopDetailClick: (Shop) -> Unit
-) : BookingListAdapter(NoOpShopClick) {
-    /**
-     * Booking clicks are ignored here because shop rows report clicks through onShopDetailClick
-     * instead.
-     */
-    private object NoOpShopClick : (Booking) -> Unit {
-        override fun invoke(booking: Booking) {
-            // Do nothing
-        }
-    }
-    /**
-     * Types known to the base adapter win; any other item that is not a Shop throws, so callers
-     * must submit only base items or shops.
-     */
-    override fun getItemViewType(position: Int): Int =
-        itemTypeAt(position) ?: when (items[position]) {
-            is Shop -> VIEW_TYPE_SHOP
-            else -> throw IllegalStateException()
-        }
-
-    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        super.onBindViewHolder(holder, position)
-        // Holders created by the base adapter are already bound by super, so only shop rows need
-        // the extra bind.
-        if (holder !is ShopViewHolder) return
-        val shop = items[position] as Shop
-        holder.bind(shop, lastLocation)
-    }
-
-    override fun submitItems(items: List<Any>) {
-        // The whole list is replaced and fully redrawn, with no diffing.
-        this.items = items
-        notifyDataSetChanged()
-    }
-
-    override fun onCreateViewHolder(
-        parent: ViewGroup,
-        viewType: Int
-    ): RecyclerView.ViewHolder =
-        createHolder(parent, viewType)
-            ?: when (viewType) {
-                // This value must stay distinct from the view types the base adapter returns, or
-                // its holders would be created instead.
-                VIEW_TYPE_SHOP -> {
-                    val binding = ViewholderShopBinding.inflate(LayoutInflater.from(parent.context), parent, false)
-                    ShopViewHolder(binding, imageLoader, onShopDetailClick)
-                }
-                else -> throw IllegalStateException()
-            }
+    imageLoader: GlideImageLoader,
+    onShopDetailClick: (Shop) -> Unit
+) : ShopAdapter(imageLoader, onShopDetailClick) {
 
     /** Size of the screen, which bounds the shop window on the map; ShopsPanel sets it. */
     var screenSize = Point()
@@ -76,9 +22,5 @@ class ShopsAdapter(
     fun updateUserLocation(location: Location?) {
         lastLocation = location
         notifyDataSetChanged()
-    }
-
-    companion object {
-        private const val VIEW_TYPE_SHOP = 5
     }
 }
