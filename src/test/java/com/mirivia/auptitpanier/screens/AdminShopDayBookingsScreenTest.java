@@ -21,6 +21,7 @@ import com.google.zxing.integration.android.IntentIntegrator;
 import com.google.zxing.client.android.Intents;
 import com.mirivia.auptitpanier.MainActivity;
 import com.mirivia.auptitpanier.R;
+import com.mirivia.auptitpanier.common.ScanQRCodeActivity;
 
 import java.io.ByteArrayInputStream;
 import java.text.SimpleDateFormat;
@@ -68,7 +69,11 @@ public class AdminShopDayBookingsScreenTest {
         assertEquals("1", ((TextView) activity.findViewById(R.id.textViewReservationCount)).getText().toString());
         assertEquals("0", ((TextView) activity.findViewById(R.id.textViewReservationDeiveredCount)).getText().toString());
 
-        // The scanner returns the student's id the way zxing does.
+        // The scan button opens the QR scan activity, which returns the student's id the way zxing does.
+        app.ui.ThrottledClickListener.lastClickTime = 0;
+        activity.findViewById(R.id.imageViewButtonScan).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(ScanQRCodeActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         Fragment screen = activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
         Intent result = new Intent().putExtra(Intents.Scan.RESULT, "u1").putExtra(Intents.Scan.RESULT_FORMAT, "QR_CODE");
         screen.onActivityResult(IntentIntegrator.REQUEST_CODE, Activity.RESULT_OK, result);
