@@ -32,7 +32,6 @@ import java.util.Locale
 import timber.log.Timber
 
 /** The use cases and the user's state, as this screen calls them. */
-private fun BookingActions.dependencies() = useCase
 private val MainViewModel.userViewModel
     get() = shopHolder
 private val ShopStateHolder.userLiveData

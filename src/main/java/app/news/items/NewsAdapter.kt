@@ -115,7 +115,3 @@ class NewsAdapter(
         diffCallback.dispatchUpdatesTo(this)
     }
 }
-
-// The message row's view names for the fields of its binding (ViewholderMessageBinding = ItemSummaryBinding).
-private val ItemSummaryBinding.textViewShops get() = textViewPrice
-private val ItemSummaryBinding.textViewBody get() = textViewAddress

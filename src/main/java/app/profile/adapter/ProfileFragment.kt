@@ -99,10 +99,6 @@ private val User.studentCard
     get() = image
 private val Image.url
     get() = original
-private val BookingActions.imageLoaderProvider
-    get() = storage
-private val BookingActions.viewMvcFactory
-    get() = inflaterHolder
 private fun GlideImageLoader.load(context: Context, url: String) = loadImage(context, url)
 
 class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), ProfileViewMvc.ProfileListener {
