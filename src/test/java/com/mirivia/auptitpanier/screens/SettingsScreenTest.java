@@ -1,5 +1,6 @@
 package com.mirivia.auptitpanier.screens;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.auth.FirebaseUser;
 import com.mirivia.auptitpanier.MainActivity;
 import com.mirivia.auptitpanier.R;
 
@@ -23,8 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The profile tab's toolbar button opens the settings, which list the support and account rows of a signed-in user. */
+/** The profile tab's toolbar button opens the settings, which list the support and account rows of a signed-in user; signing out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
     static final String DATA = "{\"firestore\": {"
@@ -41,6 +48,30 @@ public class SettingsScreenTest {
         assertTrue(all, all.contains("Mentions légales"));
         assertTrue(all, all.contains("Se déconnecter"));
         assertTrue(all, all.contains("Supprimer mon compte"));
+    }
+
+    @Test
+    public void signOutConfirmedSignsTheUserOut() throws Exception {
+        MainActivity activity = openSettings();
+        clickRow(activity, "Se déconnecter");
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        DialogActionExtKt.getActionButton(confirm, WhichButton.POSITIVE).performClick();
+        idle();
+
+        FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
+        assertTrue(user == null || user.isAnonymous());
+        List<String> texts = new ArrayList<>();
+        collect(activity.getWindow().getDecorView(), texts);
+        assertFalse(texts.contains("Supprimer mon compte"));
+    }
+
+    /** Clicks the settings row showing the text. */
+    static void clickRow(MainActivity activity, String text) {
+        RecyclerView rows = activity.findViewById(R.id.recyclerView);
+        for (int i = 0; i < rows.getChildCount(); i++) {
+            View row = rows.getChildAt(i);
+            if (row instanceof TextView && text.contentEquals(((TextView) row).getText())) click(row);
+        }
     }
 
     /** Starts the app on DATA and opens the settings from the profile tab. */
