@@ -3,10 +3,8 @@ package common.ui.extensions
 import android.Manifest
 import android.app.Activity
 import android.content.Context
-import android.content.pm.PackageManager
 import android.view.View
 import android.widget.TextView
-import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import android.graphics.Point
 import android.view.WindowManager
@@ -23,9 +21,7 @@ import com.mirivia.auptitpanier.R
  */
 
 /** True when the app holds the fine or the coarse location permission. */
-fun Activity.userLocationPermitted(): Boolean =
-    ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED ||
-        ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED
+fun Activity.userLocationPermitted(): Boolean = DialogUtils.checkOrAskDialogPermission(this)
 
 /** The exception's own message for the user, or a generic one when it has none. */
 fun Exception.errorMessage(context: Context): String = DialogUtils.toUserMessage(this, context)
@@ -87,8 +83,7 @@ fun android.content.Context.sendEmail(to: String, subject: String) {
 }
 
 /** The window's size in pixels (x = width, y = height). */
-fun android.view.WindowManager.currentWindowMetricsPointCompat(): android.graphics.Point =
-    android.graphics.Point().also { @Suppress("DEPRECATION") defaultDisplay.getSize(it) }
+fun android.view.WindowManager.currentWindowMetricsPointCompat(): android.graphics.Point = getScreenSize()
 /** Sets a click listener that drops a click coming within 200 ms of the last one. */
 fun View.setOnClickAction(listener: View.OnClickListener) = DialogUtils.setOnClickListener(this, listener)
 
@@ -112,12 +107,7 @@ fun Activity.hideKeyboard() = DialogUtils.hideKeyboard(this)
 fun View.onClick(action: (View) -> Unit) = DialogUtils.setOnClickListener(this, View.OnClickListener { action(it) })
 
 /** A progress button at rest: the label shown, no progress, no error; a click runs the action. */
-fun ProgressBinding.setUp(text: String, action: () -> Unit) {
-    titleText.text = text
-    progressBar.visibility = View.INVISIBLE
-    errorText.setTextOrGone(null)
-    root.setOnClickAction { action() }
-}
+fun ProgressBinding.setUp(text: String, action: () -> Unit) = DialogUtils.setupButton(this, text, action)
 
 /** Creates and binds the row of the given adapter position, measured and laid out to the list's width. */
 /** StateSelectorBuilder keeps no context and no defaults: only the specs set after this call apply. */
@@ -144,10 +134,7 @@ fun StateSelectorBuilder.setEndBorders(viewTypes: Set<Int>, spec: SizeSpec) = ap
 fun hideKeyboard(activity: Activity) = common.util.DialogUtils.hideKeyboard(activity)
 
 /** Shows the text in this error line, or hides the line when it is null. */
-fun TextView.setErrorText(text: String?) {
-    this.text = text
-    visibility = if (text == null) View.GONE else View.VISIBLE
-}
+fun TextView.setErrorText(text: String?) = DialogUtils.setTextOrGone(this, text)
 
 /**
  * Readies a divider builder for a screen (c.a.a.f.s). The builder keeps no context and has no
