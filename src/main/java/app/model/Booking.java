@@ -1,6 +1,7 @@
 package app.model;
 
 import app.ui.DateFormats;
+import common.ui.extensions.ViewExtensionsKt;
 
 import java.util.Date;
 
@@ -8,7 +9,6 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import kotlin.text.StringsKt;
 import z.q.c.j;
 
 /**
@@ -71,10 +71,11 @@ public final class Booking implements Identifiable {
             if (firstName == null) {
                 return null;
             }
-            // Lowercased before capitalize so a name stored as "DUPONT" is handled like "dupont".
+            // Lowercased and stripped of accents: the key that the day's bookings' search compares
+            // with its query, so "LEFÈVRE" is found as "lefevre".
             String lowerCase = firstName.toLowerCase();
             j.d(lowerCase, "(this as java.lang.String).toLowerCase()");
-            return StringsKt.capitalize(lowerCase);
+            return ViewExtensionsKt.removeAccents(lowerCase);
         }
     }
 
@@ -91,7 +92,7 @@ public final class Booking implements Identifiable {
             }
             String lowerCase = lastName.toLowerCase();
             j.d(lowerCase, "(this as java.lang.String).toLowerCase()");
-            return StringsKt.capitalize(lowerCase);
+            return ViewExtensionsKt.removeAccents(lowerCase);
         }
     }
 
