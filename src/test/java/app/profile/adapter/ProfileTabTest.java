@@ -2,26 +2,44 @@ package app.profile.adapter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.WhichButton;
+import com.afollestad.materialdialogs.actions.DialogActionExtKt;
 import com.mirivia.auptitpanier.MainActivity;
 import com.mirivia.auptitpanier.R;
 
 import firebase.StandInData;
 
 import java.io.ByteArrayInputStream;
+import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
-/** The profile tab shows the signed-in user's name and the QR code of the user's id. */
+/** The profile tab shows the signed-in user's name and the QR code of the user's id, and takes a student card. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTabTest {
     private static final String DATA = "{\"firestore\": {"
@@ -46,5 +64,51 @@ public class ProfileTabTest {
         assertEquals("Camille", ((TextView) activity.findViewById(R.id.textViewFirstName)).getText().toString());
         assertEquals("Dupont", ((TextView) activity.findViewById(R.id.textViewLastName)).getText().toString());
         assertNotNull(qrCode.getDrawable());
+    }
+
+    @Test
+    public void aCardPhotographedIsUploadedShownAndDeleted() throws Exception {
+        StandInData.reset();
+        StandInData.load(new ByteArrayInputStream(DATA.getBytes(StandardCharsets.UTF_8)));
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        Intent capture = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "camera";
+        camera.activityInfo.name = "camera.Capture";
+        shadowOf(app.getPackageManager()).addResolveInfoForIntent(capture, camera);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.bottomNavigationView).findViewById(R.id.tab_profile).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.buttonLoadStudentCard).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // The camera writes its JPEG where the app asked, then returns.
+        Intent started = shadowOf(activity).peekNextStartedActivityForResult().intent;
+        Uri output = started.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap photo = Bitmap.createBitmap(8, 5, Bitmap.Config.ARGB_8888);
+        try (OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            photo.compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent());
+        View card = activity.findViewById(R.id.constraintLayoutStudentCard);
+        for (int i = 0; i < 200 && card.getVisibility() != View.VISIBLE; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+
+        assertNotNull(StandInData.files.get("users/u1/card.jpg"));
+        assertEquals("users/u1/card.jpg", ((Map<?, ?>) StandInData.documents.get("users/u1").get("image")).get("original"));
+        assertEquals(View.VISIBLE, card.getVisibility());
+
+        // A long press on the card offers to delete it.
+        activity.findViewById(R.id.imageViewStudentCard).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        DialogActionExtKt.getActionButton((MaterialDialog) ShadowDialog.getLatestDialog(), WhichButton.NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(StandInData.files.get("users/u1/card.jpg"));
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.linearLayoutButtonScanStudentCard).getVisibility());
     }
 }
