@@ -105,8 +105,8 @@ public final class DividerAction extends Lambda<Unit> implements Function0<Unit>
                      }
 
                      decoration.spanRow = decoration.gridOffset % decoration.spanCount;
-                     // Row 0 gets no bottom offset.
-                     if(decoration.spanRow <= 0) {
+                     // The last row gets no bottom offset.
+                     if(decoration.spanRow >= decoration.spanCount - 1) {
                         return Unit.INSTANCE;
                      }
                   }

@@ -133,12 +133,11 @@ public final class LinearDividerDecoration extends RecyclerView.ItemDecoration {
                       outRect.right = currentDivider.width();
                     }
                   } else {
+                    // Rows do not flip with layout direction: the first is always on top.
                     int row = gridOffset % spanCount;
-                    if(row == 0 && isLeftToRight ||
-                        row == spanCount - 1 && !isLeftToRight) {
+                    if(row == 0) {
                       outRect.top = currentDivider.height();
-                    } else if(row == 0 && !isLeftToRight ||
-                        row == spanCount - 1 && isLeftToRight) {
+                    } else if(row == spanCount - 1) {
                       outRect.bottom = currentDivider.height();
                     }
                   }
