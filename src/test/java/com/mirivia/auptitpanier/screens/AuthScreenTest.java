@@ -70,6 +70,11 @@ public class AuthScreenTest {
         assertNotNull(activity.findViewById(R.id.motionLayoutAuth));
         FirebaseUser user = FirebaseAuth.getInstance().getCurrentUser();
         assertTrue(user == null || user.isAnonymous());
+
+        // After the failure, back still leads to the auth home screen.
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        idle();
+        assertEquals(activity.getString(R.string.authentification), ((TextView) activity.findViewById(R.id.textViewToolbarTitle)).getText().toString());
     }
 
     @Test

@@ -229,10 +229,10 @@ class AuthFragment : BaseFragment<AuthView, AuthFragmentBridge>(), AuthContract 
     }
 
     override fun onBackPressed() {
-        // Back is refused while a login or registration is loading or has failed. Only an idle or
-        // fetched state lets the user leave or switch screens.
+        // Back is refused while a login or registration is loading. An idle, fetched or failed
+        // state lets the user leave or switch screens.
         when (mainViewModel.profileHolder.liveData.value) {
-            null, is Fetched -> {
+            null, is Fetched, is Error -> {
                 if (isInitViewBinding) {
                     mView.let {
                         hideKeyboard(requireActivity())
@@ -246,7 +246,7 @@ class AuthFragment : BaseFragment<AuthView, AuthFragmentBridge>(), AuthContract 
                     }
                 }
             }
-            is Loading, is Error -> Toast.makeText(
+            is Loading -> Toast.makeText(
                 requireContext(),
                 getString(R.string.you_cannot_perform_this_action_right_now),
                 Toast.LENGTH_SHORT
