@@ -41,7 +41,6 @@ public final class BirthDateClickListener implements View.OnClickListener {
         DatePicker datePicker = (DatePicker) dialog.findViewById(R.id.datetimeDatePicker);
         // The OK button passes the picked date to DateSetListener; cancel sets no callback.
         dialog.show();
-        dialog.show();
     }
 
     /**

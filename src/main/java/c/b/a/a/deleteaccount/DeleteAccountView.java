@@ -42,9 +42,9 @@ public final class DeleteAccountView extends ToolbarHolder<CardBinding2, DeleteA
         bindToolbar();
 
         final ViewGroup layout = binding.buttonDeleteMyAccount.constraintLayout;
-        // Tinting the background drawable in place turns the shared action button red for this
-        // destructive action without a separate layout.
-        layout.getBackground().setTint(ContextCompat.getColor(getContext(), R.color.red));
+        // Tinting a mutated copy of the background turns this action button red for this
+        // destructive action without a separate layout; other action buttons stay as they are.
+        layout.getBackground().mutate().setTint(ContextCompat.getColor(getContext(), R.color.red));
 
         DialogUtils.setActionButton(
                 binding.buttonDeleteMyAccount,
