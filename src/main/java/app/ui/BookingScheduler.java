@@ -141,11 +141,6 @@ public final class BookingScheduler {
                     calendar5.set(12, Integer.parseInt((String) StringsKt.split(schedule.reservationsEndAt, new String[]{":"}, false, 0).get(1)));
                     Date giveUpDate = calendar5.getTime();
                     Calendar displayCalendar = Calendar.getInstance();
-                    displayCalendar.setTime(endDate);
-                    // Every slot of a schedule gets the same end value, the schedule end plus 60
-                    // minutes, not start plus duration.
-                    displayCalendar.add(12, 60);
-                    Date durationAppendedDate = displayCalendar.getTime();
                     if (startDate.compareTo(endDate) < 0 && (!isToday || date.compareTo(giveUpDate) < 0)) {
                         Calendar calendar6 = Calendar.getInstance(Locale.FRENCH);
                         calendar6.setTime(startDate);
@@ -154,6 +149,10 @@ public final class BookingScheduler {
                         while (calendar6.getTime().compareTo(endDate) < 0) {
                             if (!isToday || date.compareTo(calendar6.getTime()) < 0) {
                                 Date chosenDate = calendar6.getTime();
+                                // Each slot ends its visit duration after it starts.
+                                displayCalendar.setTime(chosenDate);
+                                displayCalendar.add(12, schedule.visitDuration);
+                                Date durationAppendedDate = displayCalendar.getTime();
                                 createTimeSlot.add(new HourSlot(chosenDate, durationAppendedDate, schedule));
                             }
                             calendar6.add(12, schedule.visitDuration);

@@ -73,15 +73,15 @@ public class BookingSchedulerTest {
     }
 
     @Test
-    public void slotsAreSteppedByVisitDuration() {
+    public void slotsAreSteppedByVisitDurationAndLastAsLong() {
         Map<Integer, List<Schedule>> monday = Collections.singletonMap(1, Collections.singletonList(new Schedule(1, "09:00", "10:00", 20, 10, "08:00", true)));
         Map<Date, List<HourSlot>> slots = BookingScheduler.buildBookableSlots(bookings(BookingStatus.DELIVERED), monday);
         assertEquals(1, slots.size());
         SimpleDateFormat hour = new SimpleDateFormat("HH:mm");
         List<String> hours = new ArrayList<>();
         for (HourSlot slot : slots.values().iterator().next()) {
-            hours.add(hour.format(slot.hourDate));
+            hours.add(hour.format(slot.hourDate) + "-" + hour.format(slot.displayedUntil));
         }
-        assertEquals(Arrays.asList("09:00", "09:20", "09:40"), hours);
+        assertEquals(Arrays.asList("09:00-09:20", "09:20-09:40", "09:40-10:00"), hours);
     }
 }
