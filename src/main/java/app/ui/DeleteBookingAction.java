@@ -15,12 +15,12 @@ public final class DeleteBookingAction extends Lambda<Unit> implements Function1
 
     /**
      * Runs when the dialog's "Supprimer" button is pressed. It hands the booking to
-     * storage.saveItem and returns Unit.
+     * storage.removeItem and returns Unit.
      */
     @Override
     public Unit invoke(MaterialDialog it) {
         j.e(it, "it");
-        this.activityCompositionRoot.appCompositionRoot.storage.saveItem(this.booking);
+        this.activityCompositionRoot.appCompositionRoot.storage.removeItem(this.booking);
         return Unit.INSTANCE;
     }
 

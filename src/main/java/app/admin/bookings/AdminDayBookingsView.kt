@@ -191,9 +191,9 @@ class AdminDayBookingsView(
                 val lastName = booking.formattedLastName
                 val fullName = booking.fullName.value
 
-                // Bookings without any one of the three names never match a non-empty query.
-                firstName != null && lastName != null && fullName != null &&
-                    (firstName.contains(query) || lastName.contains(query) || fullName.contains(query))
+                // A booking matches when any name it has contains the query.
+                firstName?.contains(query) == true || lastName?.contains(query) == true ||
+                    fullName?.contains(query) == true
             }
         } ?: allBookings
 

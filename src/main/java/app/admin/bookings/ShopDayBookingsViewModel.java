@@ -1,6 +1,7 @@
 package app.admin.bookings;
 
 import android.content.Context;
+import android.widget.Toast;
 
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
@@ -45,15 +46,14 @@ public final class ShopDayBookingsViewModel extends ViewModel {
     }
 
     /**
-     * Runs the block only when no job is active; otherwise the block is skipped.
+     * Runs the block only when no job is active; otherwise the block is skipped and the user told.
      */
     public final void runIfIdle(Context context, Function0<Unit> block) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(block, "block");
         Job job = this.job;
         if (job != null && job.isActive()) {
-            // The message is looked up but not shown.
-            context.getString(R.string.an_operation_is_already_running);
+            Toast.makeText(context, context.getString(R.string.an_operation_is_already_running), Toast.LENGTH_SHORT).show();
         } else {
             block.invoke();
         }

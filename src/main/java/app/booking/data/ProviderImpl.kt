@@ -278,8 +278,11 @@ class ProviderImpl(application: Application) : ShopRepository {
         Unit
     }
 
-    /** Cancels the booking; the bookings listeners then show it cancelled. */
-    override fun saveItem(booking: Booking) {
+    /**
+     * Removes the booking by cancelling it: the user's week and the slot counts leave cancelled
+     * bookings out, and the bookings listeners drop it.
+     */
+    override fun removeItem(booking: Booking) {
         firestoreRepository.shopReservationsCollection(booking.shopId).document(booking.id)
             .update("status", BookingStatus.CANCELLED.code, "updatedAt", Timestamp.now())
     }

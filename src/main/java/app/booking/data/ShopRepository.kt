@@ -74,7 +74,7 @@ interface ShopRepository {
 
     suspend fun resetPassword(email: String): Result<Unit>
 
-    fun saveItem(booking: Booking)
+    fun removeItem(booking: Booking)
 
     suspend fun uploadPhoto(folder: String, uri: Uri, size: Size): Result<Unit>
 

@@ -54,7 +54,7 @@ class AdminShopDaysFragment : BaseFragment<ShopDaysPage, ShopDaysAdapter>(), Sho
         super.onViewCreated(view, savedInstanceState)
         viewModel.days.observe(viewLifecycleOwner) { state ->
             val binding = (viewBinding as ShopDaysPage).binding
-            val shop = if (state is ViewState.Fetched) state.value else null
+            val shop = state?.value
             if (shop != null) {
                 binding.textViewShopName.text = shop.name
                 val adapter = binding.recyclerView.adapter as ShopDayAdapter
@@ -90,7 +90,7 @@ class AdminShopDaysFragment : BaseFragment<ShopDaysPage, ShopDaysAdapter>(), Sho
                 )
             }else{
                 val adapter = binding.recyclerView.adapter as ShopDayAdapter
-                // Any state other than Fetched, Loading included, empties the list.
+                // A state without a shop (an error, or a first load) empties the list.
                 adapter.submitItems(listOf())
             }
         }
