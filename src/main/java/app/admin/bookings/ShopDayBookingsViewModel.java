@@ -69,11 +69,17 @@ public final class ShopDayBookingsViewModel extends ViewModel {
         this.bookings = new MutableLiveData<>();
     }
 
-    /** Follows the day's bookings of the shop into bookings, keeping the last list while loading. */
+    /**
+     * Follows the day's bookings of the shop into bookings. A list already fetched stays Fetched
+     * until the listener's first answer, so a scan result delivered on return from the scanner
+     * (after onStart, before that answer) still finds it.
+     */
     public final void startListening(android.app.Activity activity, app.usecase.AdminUseCase useCase) {
         stopListening();
         ViewState<List<Booking>> last = this.bookings.getValue();
-        this.bookings.setValue(new ViewState.Loading<>(last != null ? last.getValue() : null));
+        if (!(last instanceof ViewState.Fetched)) {
+            this.bookings.setValue(new ViewState.Loading<>(last != null ? last.getValue() : null));
+        }
         this.registration = useCase.getProvider().observeItemsSince(this.shopId, this.date, activity, this.bookings);
     }
 
