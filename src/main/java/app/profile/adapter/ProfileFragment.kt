@@ -312,7 +312,8 @@ class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), Profil
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         // Request code 1 is the one passed to startActivityForResult in dispatchTakePictureIntent;
         // currentPhotoPath was set there before the camera launched (and kept in the saved state
-        // if the fragment was recreated meanwhile), so it is only read after a capture. The null viewBinding check skips processing once the view is gone.
+        // if the fragment was recreated meanwhile), so it is only read after a capture. The null
+        // viewBinding check skips processing once the view is gone.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && viewBinding != null) {
             // The camera wrote the full-size photo to currentPhotoPath through EXTRA_OUTPUT, so
             // data carries no bitmap and the file is decoded from disk instead.
