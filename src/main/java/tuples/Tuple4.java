@@ -2,7 +2,7 @@ package tuples;
 
 import java.io.Serializable;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable four-value holder; equality and hash cover all four fields in order, and any of them
@@ -30,7 +30,7 @@ public final class Tuple4<A, B, C, D> implements Serializable {
                 Tuple4 that = (Tuple4) other;
                 // Compares field by field with j.a, so raw-typed comparison across type parameters
                 // is fine; a Tuple4 with swapped values is not equal.
-                return j.a(this.first, that.first) && j.a(this.second, that.second) && j.a(this.third, that.third) && j.a(this.fourth, that.fourth);
+                return Intrinsics.areEqual(this.first, that.first) && Intrinsics.areEqual(this.second, that.second) && Intrinsics.areEqual(this.third, that.third) && Intrinsics.areEqual(this.fourth, that.fourth);
             } else {
                 return false;
             }

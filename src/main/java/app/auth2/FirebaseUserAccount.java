@@ -3,7 +3,7 @@ package app.auth2;
 import app.model.user.Booking;
 import com.google.firebase.auth.FirebaseUser;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only checks the user object is not null; no field of it is stored.
@@ -11,6 +11,6 @@ import z.q.c.j;
 public final class FirebaseUserAccount extends Booking {
     public FirebaseUserAccount(FirebaseUser firebaseUser) {
         super();
-        j.e(firebaseUser, "firebaseUser");
+        Intrinsics.checkNotNullParameter(firebaseUser, "firebaseUser");
     }
 }

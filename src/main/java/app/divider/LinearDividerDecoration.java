@@ -24,7 +24,7 @@ import java.util.Iterator;
 
 import unnamed.DecorationDrawAction;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Item decoration that adds divider offsets and draws drawable dividers for linear and grid lists;
@@ -91,10 +91,10 @@ public final class LinearDividerDecoration extends RecyclerView.ItemDecoration {
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
       RecyclerView.State state) {
-    j.e(outRect, "outRect");
-    j.e(view, "view");
-    j.e(parent, "parent");
-    j.e(state, "state");
+    Intrinsics.checkNotNullParameter(outRect, "outRect");
+    Intrinsics.checkNotNullParameter(view, "view");
+    Intrinsics.checkNotNullParameter(parent, "parent");
+    Intrinsics.checkNotNullParameter(state, "state");
     RecyclerView.LayoutParams params
         = (RecyclerView.LayoutParams) view.getLayoutParams();
     // Clears offsets left over from a recycled view before any rule writes to them.
@@ -245,9 +245,9 @@ public final class LinearDividerDecoration extends RecyclerView.ItemDecoration {
 
   @Override
   public void onDraw(Canvas canvas, RecyclerView parent, RecyclerView.State state) {
-    j.e(canvas, "canvas");
-    j.e(parent,"parent");
-    j.e(state, "state");
+    Intrinsics.checkNotNullParameter(canvas, "canvas");
+    Intrinsics.checkNotNullParameter(parent,"parent");
+    Intrinsics.checkNotNullParameter(state, "state");
     // Without an adapter or a linear layout manager nothing is drawn, but state is still cleared.
     if(!setupLayout(parent)) {
       reset();
@@ -260,7 +260,7 @@ public final class LinearDividerDecoration extends RecyclerView.ItemDecoration {
     int childCount = parent.getChildCount();
     for(int i=0; i < childCount; i++) {
       View child = parent.getChildAt(i);
-      j.d(child,"parent.getChildAt(i)");
+      Intrinsics.checkNotNullExpressionValue(child,"parent.getChildAt(i)");
       if(updateCurrentItem(parent, child)) {
         applyDividerRules(
             new DecorationDrawAction(0,this,parent,canvas),

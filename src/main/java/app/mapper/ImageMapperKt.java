@@ -5,7 +5,7 @@ import app.model.Image;
 import java.util.HashMap;
 
 import timber.log.Timber;
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts a {@link HashMap<String,Object>} to an {@link Image}.
@@ -17,7 +17,7 @@ public final class ImageMapperKt {
     public static final Image parseImage(HashMap<String, Object> map) {
         // Null when any of original, width or height is missing or has the wrong type; the preview
         // URLs are optional and become null if absent or not strings.
-        j.e(map, "map");
+        Intrinsics.checkNotNullParameter(map, "map");
         Timber.tag("toImage").d(map.toString(), new Object[0]);
         Object originalValue = map.get("original");
         String original = (String) (!(originalValue instanceof String) ? null : originalValue);

@@ -1,6 +1,6 @@
 package app.model;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents the application's settings.
@@ -29,7 +29,7 @@ public final class AppSettings {
         }
         if (obj instanceof AppSettings) {
             AppSettings appSettings = (AppSettings) obj;
-            return j.a(this.volunteerFormURL, appSettings.volunteerFormURL) && j.a(this.shopFeedbackURL, appSettings.shopFeedbackURL);
+            return Intrinsics.areEqual(this.volunteerFormURL, appSettings.volunteerFormURL) && Intrinsics.areEqual(this.shopFeedbackURL, appSettings.shopFeedbackURL);
         }
         return false;
     }

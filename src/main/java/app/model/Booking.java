@@ -9,7 +9,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality, hash and toString cover the eleven constructor fields only; the lazily computed names
@@ -74,7 +74,7 @@ public final class Booking implements Identifiable {
             // Lowercased and stripped of accents: the key that the day's bookings' search compares
             // with its query, so "LEFÈVRE" is found as "lefevre".
             String lowerCase = firstName.toLowerCase();
-            j.d(lowerCase, "(this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
             return ViewExtensionsKt.removeAccents(lowerCase);
         }
     }
@@ -91,7 +91,7 @@ public final class Booking implements Identifiable {
                 return null;
             }
             String lowerCase = lastName.toLowerCase();
-            j.d(lowerCase, "(this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "(this as java.lang.String).toLowerCase()");
             return ViewExtensionsKt.removeAccents(lowerCase);
         }
     }
@@ -101,13 +101,13 @@ public final class Booking implements Identifiable {
      * non-null.
      */
     public Booking(String id, String userId, String shopId, Date date, Date displayedUntil, BookingStatus status, Date createdAt, Date updatedAt, String userFirstName, String userLastName, String shopName) {
-        j.e(id, "id");
-        j.e(userId, "userId");
-        j.e(shopId, "shopId");
-        j.e(date, "date");
-        j.e(displayedUntil, "displayedUntil");
-        j.e(status, "status");
-        j.e(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(shopId, "shopId");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(displayedUntil, "displayedUntil");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
         this.id = id;
         this.userId = userId;
         this.shopId = shopId;
@@ -141,7 +141,7 @@ public final class Booking implements Identifiable {
             return this.userFirstName + " " + this.userLastName;
         }
         // A user id of "0" marks an anonymous booking
-        if (j.a(this.userId, "0")) {
+        if (Intrinsics.areEqual(this.userId, "0")) {
             return "Anonyme";
         }
         // Empty when a name part is missing and the user id is not "0".
@@ -163,11 +163,11 @@ public final class Booking implements Identifiable {
         }
         if (obj instanceof Booking) {
             Booking booking = (Booking) obj;
-            return j.a(this.id, booking.id) && j.a(this.userId, booking.userId) && j.a(this.shopId, booking.shopId)
-                    && j.a(this.date, booking.date) && j.a(this.displayedUntil, booking.displayedUntil)
-                    && j.a(this.status, booking.status) && j.a(this.createdAt, booking.createdAt)
-                    && j.a(this.updatedAt, booking.updatedAt) && j.a(this.userFirstName, booking.userFirstName)
-                    && j.a(this.userLastName, booking.userLastName) && j.a(this.shopName, booking.shopName);
+            return Intrinsics.areEqual(this.id, booking.id) && Intrinsics.areEqual(this.userId, booking.userId) && Intrinsics.areEqual(this.shopId, booking.shopId)
+                    && Intrinsics.areEqual(this.date, booking.date) && Intrinsics.areEqual(this.displayedUntil, booking.displayedUntil)
+                    && Intrinsics.areEqual(this.status, booking.status) && Intrinsics.areEqual(this.createdAt, booking.createdAt)
+                    && Intrinsics.areEqual(this.updatedAt, booking.updatedAt) && Intrinsics.areEqual(this.userFirstName, booking.userFirstName)
+                    && Intrinsics.areEqual(this.userLastName, booking.userLastName) && Intrinsics.areEqual(this.shopName, booking.shopName);
         }
         return false;
     }

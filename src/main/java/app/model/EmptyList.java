@@ -1,6 +1,6 @@
 package app.model;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents an item to display when a list of items is empty.
@@ -12,7 +12,7 @@ public final class EmptyList {
     public final String text;
 
     public EmptyList(String text) {
-        j.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
     }
 
@@ -21,7 +21,7 @@ public final class EmptyList {
             return true;
         }
         // Two placeholders are equal when their text matches.
-        return (obj instanceof EmptyList) && j.a(this.text, ((EmptyList) obj).text);
+        return (obj instanceof EmptyList) && Intrinsics.areEqual(this.text, ((EmptyList) obj).text);
     }
 
     public int hashCode() {

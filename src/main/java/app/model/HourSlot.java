@@ -2,7 +2,7 @@ package app.model;
 
 import java.util.Date;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds no equality of its own, so two slots compare by identity.
@@ -16,9 +16,9 @@ public final class HourSlot {
      * All three arguments are checked as non-null.
      */
     public HourSlot(Date hourDate, Date displayedUntil, Schedule schedule) {
-        j.e(hourDate, "hourDate");
-        j.e(displayedUntil, "displayedUntil");
-        j.e(schedule, "schedule");
+        Intrinsics.checkNotNullParameter(hourDate, "hourDate");
+        Intrinsics.checkNotNullParameter(displayedUntil, "displayedUntil");
+        Intrinsics.checkNotNullParameter(schedule, "schedule");
         this.hourDate = hourDate;
         this.displayedUntil = displayedUntil;
         this.schedule = schedule;

@@ -1,6 +1,6 @@
 package app.model;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents an image.
@@ -16,7 +16,7 @@ public final class Image {
      * Only original is checked; the preview URLs may be null.
      */
     public Image(String original, int width, int height, String preview400w, String preview200w) {
-        j.e(original, "original");
+        Intrinsics.checkNotNullParameter(original, "original");
         this.original = original;
         this.width = width;
         this.height = height;
@@ -31,8 +31,8 @@ public final class Image {
         if (obj instanceof Image) {
             Image image = (Image) obj;
             // Width and height compare as ints; the preview URLs compare null-safely.
-            return j.a(this.original, image.original) && this.width == image.width && this.height == image.height
-                    && j.a(this.preview400w, image.preview400w) && j.a(this.preview200w, image.preview200w);
+            return Intrinsics.areEqual(this.original, image.original) && this.width == image.width && this.height == image.height
+                    && Intrinsics.areEqual(this.preview400w, image.preview400w) && Intrinsics.areEqual(this.preview200w, image.preview200w);
         }
         return false;
     }

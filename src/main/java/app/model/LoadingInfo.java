@@ -1,6 +1,6 @@
 package app.model;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents information to display when loading a component.
@@ -12,7 +12,7 @@ public final class LoadingInfo {
     public final String title;
 
     public LoadingInfo(String title) {
-        j.e(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         this.title = title;
     }
 
@@ -21,7 +21,7 @@ public final class LoadingInfo {
             return true;
         }
         // Two values are equal when their titles match.
-        return (obj instanceof LoadingInfo) && j.a(this.title, ((LoadingInfo) obj).title);
+        return (obj instanceof LoadingInfo) && Intrinsics.areEqual(this.title, ((LoadingInfo) obj).title);
     }
 
     public int hashCode() {

@@ -3,7 +3,7 @@ package app.model;
 import java.util.Date;
 import java.util.List;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * image, shops, shopNames and shopIds may be null; the other reference fields are checked as
@@ -26,11 +26,11 @@ public final class Message implements Identifiable {
      * hashCode.
      */
     public Message(String id, String title, String message, Image image, List<String> shops, Date createdAt, String authorName, boolean isActive, List<String> shopNames, List<String> shopIds) {
-        j.e(id, "id");
-        j.e(title, "title");
-        j.e(message, "message");
-        j.e(createdAt, "createdAt");
-        j.e(authorName, "authorName");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(message, "message");
+        Intrinsics.checkNotNullParameter(createdAt, "createdAt");
+        Intrinsics.checkNotNullParameter(authorName, "authorName");
         this.id = id;
         this.title = title;
         this.message = message;
@@ -57,11 +57,11 @@ public final class Message implements Identifiable {
             Message other = (Message) obj;
             // List fields compare element by element in order, so the same shops in another order
             // count as different.
-            return j.a(this.id, other.id) && j.a(this.title, other.title) && j.a(this.message, other.message)
-                    && j.a(this.image, other.image) && j.a(this.shops, other.shops)
-                    && j.a(this.createdAt, other.createdAt) && j.a(this.authorName, other.authorName)
-                    && this.isActive == other.isActive && j.a(this.shopNames, other.shopNames)
-                    && j.a(this.shopIds, other.shopIds);
+            return Intrinsics.areEqual(this.id, other.id) && Intrinsics.areEqual(this.title, other.title) && Intrinsics.areEqual(this.message, other.message)
+                    && Intrinsics.areEqual(this.image, other.image) && Intrinsics.areEqual(this.shops, other.shops)
+                    && Intrinsics.areEqual(this.createdAt, other.createdAt) && Intrinsics.areEqual(this.authorName, other.authorName)
+                    && this.isActive == other.isActive && Intrinsics.areEqual(this.shopNames, other.shopNames)
+                    && Intrinsics.areEqual(this.shopIds, other.shopIds);
         }
         return false;
     }

@@ -1,6 +1,6 @@
 package app.model;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Represents a weekly schedule for one day of the week.
@@ -21,9 +21,9 @@ public final class Schedule {
      * The three time strings must be non-null; the int fields are taken without range checks.
      */
     public Schedule(int dayOfWeek, String startsAt, String endsAt, int visitDuration, int capacity, String reservationsEndAt, boolean isActive) {
-        j.e(startsAt, "startsAt");
-        j.e(endsAt, "endsAt");
-        j.e(reservationsEndAt, "reservationsEndAt");
+        Intrinsics.checkNotNullParameter(startsAt, "startsAt");
+        Intrinsics.checkNotNullParameter(endsAt, "endsAt");
+        Intrinsics.checkNotNullParameter(reservationsEndAt, "reservationsEndAt");
         this.dayOfWeek = dayOfWeek;
         this.startsAt = startsAt;
         this.endsAt = endsAt;
@@ -43,7 +43,7 @@ public final class Schedule {
         }
         Schedule schedule = (Schedule) obj;
         // Every field takes part, so schedules that differ only in isActive are unequal.
-        if (this.dayOfWeek != schedule.dayOfWeek || !j.a(this.startsAt, schedule.startsAt) || !j.a(this.endsAt, schedule.endsAt) || this.visitDuration != schedule.visitDuration || this.capacity != schedule.capacity || !j.a(this.reservationsEndAt, schedule.reservationsEndAt)) {
+        if (this.dayOfWeek != schedule.dayOfWeek || !Intrinsics.areEqual(this.startsAt, schedule.startsAt) || !Intrinsics.areEqual(this.endsAt, schedule.endsAt) || this.visitDuration != schedule.visitDuration || this.capacity != schedule.capacity || !Intrinsics.areEqual(this.reservationsEndAt, schedule.reservationsEndAt)) {
             return false;
         }
         return this.isActive == schedule.isActive;

@@ -18,7 +18,7 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shop record. equals and hashCode cover every stored field except the derived fullAddress and
@@ -69,11 +69,11 @@ public final class Shop implements Identifiable {
                 boolean isActive, String imagePreviewUrl, List<Integer> daysOfWeek,
                 Map<Integer, ? extends List<Schedule>> schedules, int mask) {
         super();
-        j.e(id, "id");
-        j.e(name, "name");
-        j.e(street, "street");
-        j.e(city, "city");
-        j.e(latLng, "latLng");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(street, "street");
+        Intrinsics.checkNotNullParameter(city, "city");
+        Intrinsics.checkNotNullParameter(latLng, "latLng");
         // With bit 0x4000 of the mask set, daysOfWeek falls back to null
         List<Integer> daysOfWeekOrDefault = (mask & 0x4000) != 0 ? null : daysOfWeek;
         this.id = id;
@@ -109,9 +109,9 @@ public final class Shop implements Identifiable {
      * Compares only the day keys, so the time of day is ignored.
      */
     public static final boolean isSameDay(Date $this$isSameDay, Date date) {
-        j.e($this$isSameDay, "$this$isSameDay");
-        j.e(date, "date");
-        return j.a(dayKeyFormat.format($this$isSameDay), dayKeyFormat.format(date));
+        Intrinsics.checkNotNullParameter($this$isSameDay, "$this$isSameDay");
+        Intrinsics.checkNotNullParameter(date, "date");
+        return Intrinsics.areEqual(dayKeyFormat.format($this$isSameDay), dayKeyFormat.format(date));
     }
 
     @Override
@@ -124,7 +124,7 @@ public final class Shop implements Identifiable {
      * follow the default locale, so 1500 gives "2km".
      */
     public final String formatDistanceFrom(Location userLocation) {
-        j.e(userLocation, "userLocation");
+        Intrinsics.checkNotNullParameter(userLocation, "userLocation");
         float distanceMeters = DialogUtils.distanceTo(userLocation, latLng);
         String distanceFormatted;
         // The test is strict, so exactly 1000 stays in metres. It runs before rounding, so 999.6
@@ -160,11 +160,11 @@ public final class Shop implements Identifiable {
         if (this != other) {
             if (other instanceof Shop) {
                 Shop shop = (Shop) other;
-                if (j.a(this.id, shop.id) && j.a(this.name, shop.name) && j.a(this.description, shop.description) && j.a(this.image, shop.image) && j.a(this.street, shop.street) && j.a(this.number, shop.number)) {
-                    if (!(this.postalCode == shop.postalCode) || !j.a(this.city, shop.city) || !j.a(this.latLng, shop.latLng) || !j.a(this.email, shop.email) || !j.a(this.phone, shop.phone) || !j.a(this.website, shop.website)) {
+                if (Intrinsics.areEqual(this.id, shop.id) && Intrinsics.areEqual(this.name, shop.name) && Intrinsics.areEqual(this.description, shop.description) && Intrinsics.areEqual(this.image, shop.image) && Intrinsics.areEqual(this.street, shop.street) && Intrinsics.areEqual(this.number, shop.number)) {
+                    if (!(this.postalCode == shop.postalCode) || !Intrinsics.areEqual(this.city, shop.city) || !Intrinsics.areEqual(this.latLng, shop.latLng) || !Intrinsics.areEqual(this.email, shop.email) || !Intrinsics.areEqual(this.phone, shop.phone) || !Intrinsics.areEqual(this.website, shop.website)) {
                         return false;
                     }
-                    if (!(this.isActive == shop.isActive) || !j.a(this.imagePreviewUrl, shop.imagePreviewUrl) || !j.a(this.daysOfWeek, shop.daysOfWeek) || !j.a(this.schedules, shop.schedules)) {
+                    if (!(this.isActive == shop.isActive) || !Intrinsics.areEqual(this.imagePreviewUrl, shop.imagePreviewUrl) || !Intrinsics.areEqual(this.daysOfWeek, shop.daysOfWeek) || !Intrinsics.areEqual(this.schedules, shop.schedules)) {
                         return false;
                     }
                     return true;

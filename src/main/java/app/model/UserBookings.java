@@ -8,7 +8,7 @@ import java.util.Date;
 import java.util.Iterator;
 import java.util.List;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Wraps a user's booking list. allCancelled is computed once here, so later changes to the list do
@@ -21,7 +21,7 @@ public final class UserBookings {
     public final boolean allCancelled;
 
     public UserBookings(List<Booking> bookings) {
-        j.e(bookings, "bookings");
+        Intrinsics.checkNotNullParameter(bookings, "bookings");
         this.bookings = bookings;
         boolean foundActive;
         // Stops at the first booking whose status is not CANCELLED. An empty list leaves
@@ -77,7 +77,7 @@ public final class UserBookings {
             if (other instanceof UserBookings) {
                 UserBookings bookingsSinceDayOfWeek =
                         (UserBookings) other;
-                if (j.a(bookings,
+                if (Intrinsics.areEqual(bookings,
                         bookingsSinceDayOfWeek.bookings)) {
                     return true;
                 }

@@ -9,7 +9,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Per-activity object graph. Storage is shared through AppCompositionRoot rather than created
@@ -22,8 +22,8 @@ public final class ActivityCompositionRoot {
     public final AppCompositionRoot appCompositionRoot;
 
     public ActivityCompositionRoot(AppCompatActivity activity, AppCompositionRoot appCompositionRoot) {
-        j.e(activity, "activity");
-        j.e(appCompositionRoot, "appCompositionRoot");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(appCompositionRoot, "appCompositionRoot");
         this.activity = activity;
         this.appCompositionRoot = appCompositionRoot;
 

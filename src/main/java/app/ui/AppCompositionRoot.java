@@ -5,7 +5,7 @@ import android.content.Context;
 
 import app.booking.data.ProviderImpl;
 import app.booking.data.ShopRepository;
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Application-wide object graph. It holds exactly one storage instance for the whole app.
@@ -17,11 +17,11 @@ public final class AppCompositionRoot {
     public final ShopRepository storage;
 
     public AppCompositionRoot(Application application) {
-        j.e(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         this.application = application;
         Context applicationContext = this.application.getApplicationContext();
-        j.d(applicationContext, "application.applicationContext");
-        j.e(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "application.applicationContext");
+        Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         // Opens the preferences file with mode 0, which is private to the app. The returned object
         // is not kept.
         applicationContext.getSharedPreferences("au_ptit_panier", 0);

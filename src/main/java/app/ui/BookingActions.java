@@ -9,7 +9,7 @@ import app.usecase.AdminUseCase;
 import app.usecase.ShopDetailUseCase;
 import app.usecase.UserUseCase;
 import com.afollestad.materialdialogs.MaterialDialog;
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Objects;
 
@@ -42,10 +42,10 @@ public final class BookingActions {
      * other button uses the platform cancel label.
      */
     public final void showDeleteConfirmation(Booking booking) {
-        j.e(booking, "booking");
+        Intrinsics.checkNotNullParameter(booking, "booking");
         ActivityCompositionRoot compositionRoot = this.root;
         Objects.requireNonNull(compositionRoot);
-        j.e(booking, "booking");
+        Intrinsics.checkNotNullParameter(booking, "booking");
         MaterialDialog dialog =
                 new MaterialDialog(compositionRoot.activity, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
         dialog.title(null,
@@ -65,7 +65,7 @@ public final class BookingActions {
     public final InflaterHolder getInflaterHolder() {
         ActivityCompositionRoot compositionRoot = this.root;
         LayoutInflater layoutInflater = LayoutInflater.from(compositionRoot.activity);
-        j.d(layoutInflater, "layoutInflater");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "layoutInflater");
         ShopRepository storage = this.getStorage();
         return new InflaterHolder(layoutInflater, storage);
     }
@@ -100,7 +100,7 @@ public final class BookingActions {
     }
 
     public BookingActions(ActivityCompositionRoot activityCompositionRoot) {
-        j.e(activityCompositionRoot, "activityCompositionRoot");
+        Intrinsics.checkNotNullParameter(activityCompositionRoot, "activityCompositionRoot");
         this.root = activityCompositionRoot;
     }
 

@@ -6,7 +6,7 @@ import android.text.Spanned;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DecimalInputFilter implements InputFilter {
 
@@ -19,8 +19,8 @@ public final class DecimalInputFilter implements InputFilter {
     @Override
     public CharSequence filter(CharSequence source, int sourceStartIndex, int sourceEndIndex,
                                Spanned dest, int destStartIndex, int destEndIndex) {
-        j.e(source, "source");
-        j.e(dest, "dest");
+        Intrinsics.checkNotNullParameter(source, "source");
+        Intrinsics.checkNotNullParameter(dest, "dest");
         StringBuilder builder = new StringBuilder();
         CharSequence prefix = dest.subSequence(0, destStartIndex);
         StringBuilder finalString = builder.append(prefix).append(source.subSequence(sourceStartIndex, sourceEndIndex)).append(dest.subSequence(destEndIndex, dest.length()));
@@ -36,7 +36,7 @@ public final class DecimalInputFilter implements InputFilter {
         StringBuilder builder = new StringBuilder();
         StringBuilder regex = builder.append("[0-9]{0,").append(maxNumberZero).append("}+((\\.[0-9]{0,").append(maxDecimalZero);
         Pattern compile = Pattern.compile(regex.append("})?)||(\\.)?").toString());
-        j.d(compile, "Pattern.compile(\"[0-9]{0…erZero) + \"})?)||(\\\\.)?\")");
+        Intrinsics.checkNotNullExpressionValue(compile, "Pattern.compile(\"[0-9]{0…erZero) + \"})?)||(\\\\.)?\")");
         this.pattern = compile;
     }
 }

@@ -5,7 +5,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 // Positive-button callback of the delete confirmation dialog
 public final class DeleteBookingAction extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
@@ -19,7 +19,7 @@ public final class DeleteBookingAction extends Lambda<Unit> implements Function1
      */
     @Override
     public Unit invoke(MaterialDialog it) {
-        j.e(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.activityCompositionRoot.appCompositionRoot.storage.removeItem(this.booking);
         return Unit.INSTANCE;
     }

@@ -5,7 +5,7 @@ import android.graphics.Typeface;
 import android.text.TextPaint;
 import android.text.style.TypefaceSpan;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FontStyleSpan extends TypefaceSpan {
 
@@ -13,8 +13,8 @@ public final class FontStyleSpan extends TypefaceSpan {
 
     public FontStyleSpan(String family, Typeface newType) {
         super(family);
-        j.e(family, "family");
-        j.e(newType, "newType");
+        Intrinsics.checkNotNullParameter(family, "family");
+        Intrinsics.checkNotNullParameter(newType, "newType");
         this.typeface = newType;
     }
 
@@ -45,13 +45,13 @@ public final class FontStyleSpan extends TypefaceSpan {
     @Override
     public void updateDrawState(TextPaint ds) {
 
-        j.e(ds, "ds");
+        Intrinsics.checkNotNullParameter(ds, "ds");
         this.applyTypeface(ds, this.typeface);
     }
 
     @Override
     public void updateMeasureState(TextPaint paint) {
-        j.e(paint, "paint");
+        Intrinsics.checkNotNullParameter(paint, "paint");
         this.applyTypeface(paint, this.typeface);
     }
 }

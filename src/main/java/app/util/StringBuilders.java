@@ -10,7 +10,7 @@ import java.util.Objects;
 
 import org.xmlpull.v1.XmlPullParser;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /** Provide common utilities built on top of the default [StringBuilder]. */
 public class StringBuilders {
@@ -88,7 +88,7 @@ public class StringBuilders {
 
     public static RecyclerView.Adapter requireAdapter(RecyclerView view, String viewMessage, String adapterMessage) {
         // Fails fast with viewMessage when the view is null, before getAdapter is called.
-        j.d(view, viewMessage);
+        Intrinsics.checkNotNullExpressionValue(view, viewMessage);
         RecyclerView.Adapter adapter = view.getAdapter();
         // A view without an adapter throws NullPointerException carrying adapterMessage.
         Objects.requireNonNull(adapter, adapterMessage);

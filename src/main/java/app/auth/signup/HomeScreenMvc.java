@@ -7,7 +7,7 @@ import java.util.Set;
 import app.auth.AuthContract;
 import app.ui.binding.ButtonBarBinding;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dependencies for the button bar.
@@ -20,9 +20,9 @@ public final class HomeScreenMvc {
     * The context is checked for null but not stored. Only the listeners and binding are kept.
     */
    public HomeScreenMvc(Context context, Set<? extends AuthContract> listeners, ButtonBarBinding binding) {
-      j.e(context, "context");
-      j.e(listeners, "listeners");
-      j.e(binding, "binding");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(listeners, "listeners");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.listeners = (Set<AuthContract>) listeners;
       this.binding = binding;
    }

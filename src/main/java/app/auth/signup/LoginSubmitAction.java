@@ -13,6 +13,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -32,7 +33,7 @@ public final class LoginSubmitAction extends Lambda<Unit> implements Function0<U
    public Unit invoke() {
       // Both values are trimmed before checks, so text of only spaces counts as empty.
       TextInputEditText input = this.screen.binding.leftPanel.editTextValue;
-      z.q.c.j.d(input, "binding.inputEmail.editTextValue");
+      Intrinsics.checkNotNullExpressionValue(input, "binding.inputEmail.editTextValue");
       Editable text = input.getText();
       String password = null;
       String email;
@@ -48,7 +49,7 @@ public final class LoginSubmitAction extends Lambda<Unit> implements Function0<U
       }
 
       input = this.screen.binding.rightPanel.inputValue;
-      z.q.c.j.d(input, "binding.inputPassword.editTextValue");
+      Intrinsics.checkNotNullExpressionValue(input, "binding.inputPassword.editTextValue");
       text = input.getText();
       if(text != null) {
          password = text.toString();
@@ -62,26 +63,26 @@ public final class LoginSubmitAction extends Lambda<Unit> implements Function0<U
       // message, and anything else, including a null, gets the invalid-email message.
       if(email != null && DialogUtils.isValidEmail(email)) {
          field = this.screen.binding.leftPanel;
-         z.q.c.j.d(field, "binding.inputEmail");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputEmail");
          DialogUtils.showError(field, (String)null);
       } else if(email != null && email.length() == 0) {
          field = this.screen.binding.leftPanel;
-         z.q.c.j.d(field, "binding.inputEmail");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputEmail");
          DialogUtils.showError(field, this.screen.context.getString(com.mirivia.auptitpanier.R.string.field_cannot_be_empty));
       } else {
          field = this.screen.binding.leftPanel;
-         z.q.c.j.d(field, "binding.inputEmail");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputEmail");
          DialogUtils.showError(field, this.screen.context.getString(com.mirivia.auptitpanier.R.string.email_not_valid));
       }
 
       // The password is only checked for being non-empty here, with no format rule.
       if(password != null && password.length() != 0) {
          field = this.screen.binding.rightPanel;
-         z.q.c.j.d(field, "binding.inputPassword");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputPassword");
          DialogUtils.showError(field, (String)null);
       } else {
          field = this.screen.binding.rightPanel;
-         z.q.c.j.d(field, "binding.inputPassword");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputPassword");
          DialogUtils.showError(field, this.screen.context.getString(com.mirivia.auptitpanier.R.string.field_cannot_be_empty));
       }
 
@@ -89,10 +90,10 @@ public final class LoginSubmitAction extends Lambda<Unit> implements Function0<U
       // an empty listener set nothing happens.
       if(email != null && DialogUtils.isValidEmail(email) && password != null && password.length() > 0) {
          field = this.screen.binding.leftPanel;
-         z.q.c.j.d(field, "binding.inputEmail");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputEmail");
          DialogUtils.showError(field, (String)null);
          field = this.screen.binding.rightPanel;
-         z.q.c.j.d(field, "binding.inputPassword");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputPassword");
          DialogUtils.showError(field, (String)null);
          Iterator iterator = this.screen.listeners.iterator();
 

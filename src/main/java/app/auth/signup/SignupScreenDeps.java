@@ -8,7 +8,7 @@ import app.auth.EmailReceiver;
 import app.auth.AuthContract;
 import app.ui.binding.FooterBinding;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds what the login form callbacks need. All four arguments are checked for null up front, so
@@ -21,10 +21,10 @@ public final class SignupScreenDeps {
    public final Set<AuthContract> listeners;
 
    public SignupScreenDeps(Context context, EmailReceiver authMvcAccess, Set<? extends AuthContract> listeners, FooterBinding binding) {
-      j.e(context, "context");
-      j.e(authMvcAccess, "authMvcAccess");
-      j.e(listeners, "listeners");
-      j.e(binding, "binding");
+      Intrinsics.checkNotNullParameter(context, "context");
+      Intrinsics.checkNotNullParameter(authMvcAccess, "authMvcAccess");
+      Intrinsics.checkNotNullParameter(listeners, "listeners");
+      Intrinsics.checkNotNullParameter(binding, "binding");
       this.context = context;
       this.authMvcAccess = authMvcAccess;
       // The unchecked cast only widens how the set is read. It is never written to here.

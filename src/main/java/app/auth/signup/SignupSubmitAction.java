@@ -14,6 +14,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -34,7 +35,7 @@ public final class SignupSubmitAction extends Lambda<Unit> implements Function0<
       // All four fields are read and trimmed before any check. Text of only spaces is treated as
       // empty, and an absent text stays null.
       TextInputEditText input = this.screen.binding.centerPanel.editTextValue;
-      z.q.c.j.d(input, "binding.inputFirsName.editTextValue");
+      Intrinsics.checkNotNullExpressionValue(input, "binding.inputFirsName.editTextValue");
       Editable text = input.getText();
       String password = null;
       String firstName;
@@ -50,7 +51,7 @@ public final class SignupSubmitAction extends Lambda<Unit> implements Function0<
       }
 
       input = this.screen.binding.rightPanel.inputValue;
-      z.q.c.j.d(input, "binding.inputLastName.editTextValue");
+      Intrinsics.checkNotNullExpressionValue(input, "binding.inputLastName.editTextValue");
       text = input.getText();
       String lastName;
       if(text != null) {
@@ -65,7 +66,7 @@ public final class SignupSubmitAction extends Lambda<Unit> implements Function0<
       }
 
       input = this.screen.binding.leftPanel.inputValue;
-      z.q.c.j.d(input, "binding.inputEmail.editTextValue");
+      Intrinsics.checkNotNullExpressionValue(input, "binding.inputEmail.editTextValue");
       text = input.getText();
       String email;
       if(text != null) {
@@ -80,7 +81,7 @@ public final class SignupSubmitAction extends Lambda<Unit> implements Function0<
       }
 
       input = this.screen.binding.bottomPanel.inputValue;
-      z.q.c.j.d(input, "binding.inputPassword.editTextValue");
+      Intrinsics.checkNotNullExpressionValue(input, "binding.inputPassword.editTextValue");
       text = input.getText();
       if(text != null) {
          password = text.toString();
@@ -95,15 +96,15 @@ public final class SignupSubmitAction extends Lambda<Unit> implements Function0<
       // empty-field message, and anything else, including a null, shows a field-specific message.
       if(firstName != null && DialogUtils.isValidFirstName(firstName)) {
          field = this.screen.binding.centerPanel;
-         z.q.c.j.d(field, "binding.inputFirsName");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputFirsName");
          DialogUtils.showError(field, (String)null);
       } else if(firstName != null && firstName.length() == 0) {
          field = this.screen.binding.centerPanel;
-         z.q.c.j.d(field, "binding.inputFirsName");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputFirsName");
          DialogUtils.showError(field, this.screen.context.getString(com.mirivia.auptitpanier.R.string.field_cannot_be_empty));
       } else {
          field = this.screen.binding.centerPanel;
-         z.q.c.j.d(field, "binding.inputFirsName");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputFirsName");
          context = this.screen.context;
          // The message is built from a format string, the field's display name, and the minimum
          // length given as text, here "2".
@@ -113,15 +114,15 @@ public final class SignupSubmitAction extends Lambda<Unit> implements Function0<
 
       if(lastName != null && DialogUtils.isValidLastName(lastName)) {
          field = this.screen.binding.rightPanel;
-         z.q.c.j.d(field, "binding.inputLastName");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputLastName");
          DialogUtils.showError(field, (String)null);
       } else if(lastName != null && lastName.length() == 0) {
          field = this.screen.binding.rightPanel;
-         z.q.c.j.d(field, "binding.inputLastName");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputLastName");
          DialogUtils.showError(field, this.screen.context.getString(com.mirivia.auptitpanier.R.string.field_cannot_be_empty));
       } else {
          field = this.screen.binding.rightPanel;
-         z.q.c.j.d(field, "binding.inputLastName");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputLastName");
          context = this.screen.context;
          DialogUtils.showError(field, context.getString(com.mirivia.auptitpanier.R.string.text_must_be_at_least_2_characters,
                  context.getString(com.mirivia.auptitpanier.R.string.lastname), "2"));
@@ -129,29 +130,29 @@ public final class SignupSubmitAction extends Lambda<Unit> implements Function0<
 
       if(email != null && DialogUtils.isValidEmail(email)) {
          field = this.screen.binding.leftPanel;
-         z.q.c.j.d(field, "binding.inputEmail");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputEmail");
          DialogUtils.showError(field, (String)null);
       } else if(email != null && email.length() == 0) {
          field = this.screen.binding.leftPanel;
-         z.q.c.j.d(field, "binding.inputEmail");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputEmail");
          DialogUtils.showError(field, this.screen.context.getString(com.mirivia.auptitpanier.R.string.field_cannot_be_empty));
       } else {
          field = this.screen.binding.leftPanel;
-         z.q.c.j.d(field, "binding.inputEmail");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputEmail");
          DialogUtils.showError(field, this.screen.context.getString(com.mirivia.auptitpanier.R.string.email_not_valid));
       }
 
       if(password != null && DialogUtils.isValidPassword(password)) {
          field = this.screen.binding.bottomPanel;
-         z.q.c.j.d(field, "binding.inputPassword");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputPassword");
          DialogUtils.showError(field, (String)null);
       } else if(password != null && password.length() == 0) {
          field = this.screen.binding.bottomPanel;
-         z.q.c.j.d(field, "binding.inputPassword");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputPassword");
          DialogUtils.showError(field, this.screen.context.getString(com.mirivia.auptitpanier.R.string.field_cannot_be_empty));
       } else {
          field = this.screen.binding.bottomPanel;
-         z.q.c.j.d(field, "binding.inputPassword");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputPassword");
          context = this.screen.context;
          // The password message passes "6" as the minimum length shown to the user.
          DialogUtils.showError(field, context.getString(com.mirivia.auptitpanier.R.string.text_must_be_at_least_2_characters,
@@ -162,10 +163,10 @@ public final class SignupSubmitAction extends Lambda<Unit> implements Function0<
       // Error display alone never triggers registration.
       if(firstName != null && DialogUtils.isValidFirstName(firstName) && lastName != null && DialogUtils.isValidLastName(lastName) && email != null && DialogUtils.isValidEmail(email) && password != null && DialogUtils.isValidPassword(password)) {
          field = this.screen.binding.leftPanel;
-         z.q.c.j.d(field, "binding.inputEmail");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputEmail");
          DialogUtils.showError(field, (String)null);
          field = this.screen.binding.bottomPanel;
-         z.q.c.j.d(field, "binding.inputPassword");
+         Intrinsics.checkNotNullExpressionValue(field, "binding.inputPassword");
          DialogUtils.showError(field, (String)null);
          Iterator iterator = this.screen.listeners.iterator();
 

@@ -21,7 +21,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirivia.auptitpanier.MainActivity;
 
 import timber.log.Timber;
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base fragment that owns the view binding, presenter, shared view models and back handling; the
@@ -71,7 +71,7 @@ public abstract class BaseFragment<U extends ToolbarHolder<?, ?>, T extends NavH
 			return bookingActions;
 		}
 		// Throws if used before onCreate has built the root.
-		j.j("compositionRoot");
+		Intrinsics.throwUninitializedPropertyAccessException("compositionRoot");
 		throw null;
 	}
 
@@ -80,7 +80,7 @@ public abstract class BaseFragment<U extends ToolbarHolder<?, ?>, T extends NavH
 		if (mainViewModel != null) {
 			return mainViewModel;
 		}
-		j.j("mainViewModel");
+		Intrinsics.throwUninitializedPropertyAccessException("mainViewModel");
 		throw null;
 	}
 
@@ -89,7 +89,7 @@ public abstract class BaseFragment<U extends ToolbarHolder<?, ?>, T extends NavH
 		if (locationViewModel != null) {
 			return locationViewModel;
 		}
-		j.j("userLocationViewModel");
+		Intrinsics.throwUninitializedPropertyAccessException("userLocationViewModel");
 		throw null;
 	}
 
@@ -121,10 +121,10 @@ public abstract class BaseFragment<U extends ToolbarHolder<?, ?>, T extends NavH
 		// The view models are scoped to the host activity, so fragments share one instance of
 		// each.
 		ViewModel mainModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
-		j.d(mainModel, "ViewModelProvider(requir\u2026ainViewModel::class.java)");
+		Intrinsics.checkNotNullExpressionValue(mainModel, "ViewModelProvider(requir\u2026ainViewModel::class.java)");
 		this.mainViewModel = (MainViewModel) mainModel;
 		ViewModel locationModel = new ViewModelProvider(requireActivity()).get(LocationViewModel.class);
-		j.d(locationModel, "ViewModelProvider(requir\u2026ionViewModel::class.java)");
+		Intrinsics.checkNotNullExpressionValue(locationModel, "ViewModelProvider(requir\u2026ionViewModel::class.java)");
 		this.userLocationViewModel = (LocationViewModel) locationModel;
 		super.onCreate(bundle);
 		// Assumes the host is a MainActivity, otherwise the cast fails; this must run before view
@@ -160,7 +160,7 @@ public abstract class BaseFragment<U extends ToolbarHolder<?, ?>, T extends NavH
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-		j.e(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		// Only logs: no content layout id is given, so the view comes from createViewBinding.
 		super.onCreateView(inflater, group, bundle);
 		this.viewBinding = createViewBinding(inflater, group, bundle);
@@ -174,13 +174,13 @@ public abstract class BaseFragment<U extends ToolbarHolder<?, ?>, T extends NavH
 				// is destroyed.
 				bookingActions.root.activity.getOnBackPressedDispatcher().addCallback(getViewLifecycleOwner(), this.backPressedCallback);
 			} else {
-				j.j("compositionRoot");
+				Intrinsics.throwUninitializedPropertyAccessException("compositionRoot");
 				throw null;
 			}
 		}
 		BindingHolder holder = this.viewBinding;
 		// Fails if createViewBinding returned null.
-		j.c(holder);
+		Intrinsics.checkNotNull(holder);
 		return holder.rootView;
 	}
 

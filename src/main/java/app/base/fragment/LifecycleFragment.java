@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 
 import timber.log.Timber;
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fragment that logs each lifecycle step under the "Lifecycle" tag; subclasses that override these
@@ -42,7 +42,7 @@ public class LifecycleFragment extends Fragment {
 	@Override
 	public void onSaveInstanceState(Bundle bundle) {
 		// outState is required to be non-null and nothing is saved into it.
-		j.e(bundle, "outState");
+		Intrinsics.checkNotNullParameter(bundle, "outState");
 		logLifecycle("onSaveInstanceState");
 	}
 
@@ -60,13 +60,13 @@ public class LifecycleFragment extends Fragment {
 
 	@Override
 	public void onViewCreated(View view, Bundle bundle) {
-		j.e(view, "view");
+		Intrinsics.checkNotNullParameter(view, "view");
 		logLifecycle("onViewCreated");
 	}
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-		j.e(inflater, "inflater");
+		Intrinsics.checkNotNullParameter(inflater, "inflater");
 		logLifecycle("onCreateView");
 		// Fragment inflates its content layout id when one was given (attachToRoot false, the
 		// fragment manager attaches the view itself); with none it returns null.

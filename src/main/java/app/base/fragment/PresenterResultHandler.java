@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog callback that runs the presenter's back handling under the same started and view guards
@@ -20,7 +20,7 @@ public final class PresenterResultHandler extends Lambda<Unit> implements Functi
 
 	@Override
 	public Unit invoke(MaterialDialog obj) {
-		j.e(obj, "it");
+		Intrinsics.checkNotNullParameter(obj, "it");
 		BaseFragment fragment = this.owner;
 		// This repeats the check in onBackPressed, so a dialog result after stop or view teardown
 		// does nothing.

@@ -6,7 +6,7 @@ import app.model.Booking;
 import app.ui.binding.HeaderBinding;
 
 import kotlin.jvm.functions.Function1;
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a booking row, carrying the cancel callback that every BookingCancelListener for it
@@ -21,8 +21,8 @@ public final class BookingViewHolder extends RecyclerView.ViewHolder {
 		super(binding.root);
 		// Both arguments are checked as non-null before any field is set, so a null fails at
 		// construction.
-		j.e(binding, "binding");
-		j.e(onBookingCancelClick, "onBookingCancelClick");
+		Intrinsics.checkNotNullParameter(binding, "binding");
+		Intrinsics.checkNotNullParameter(onBookingCancelClick, "onBookingCancelClick");
 		this.binding = binding;
 		// Narrowing cast from the wildcard type; it holds because the callback only consumes
 		// bookings.

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.CounterBinding;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a counter row, with no behaviour beyond keeping its binding.
@@ -17,7 +17,7 @@ public final class DetailViewHolder extends RecyclerView.ViewHolder {
 		super(counterBinding.root);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.
-		j.e(counterBinding, "binding");
+		Intrinsics.checkNotNullParameter(counterBinding, "binding");
 		this.binding = counterBinding;
 	}
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.StatusBinding;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a status row, with no behaviour beyond keeping its binding.
@@ -17,7 +17,7 @@ public final class HeaderViewHolder extends RecyclerView.ViewHolder {
 		super(statusBinding.root);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.
-		j.e(statusBinding, "binding");
+		Intrinsics.checkNotNullParameter(statusBinding, "binding");
 		this.binding = statusBinding;
 	}
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.HintBinding2;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder whose root is itself a text view, so styling applies straight to the root.
@@ -17,7 +17,7 @@ public final class StyledViewHolder extends RecyclerView.ViewHolder {
 
 	public StyledViewHolder(HintBinding2 hintBinding2) {
 		super(hintBinding2.rootView);
-		j.e(hintBinding2, "binding");
+		Intrinsics.checkNotNullParameter(hintBinding2, "binding");
 		this.binding = hintBinding2;
 	}
 
@@ -28,14 +28,14 @@ public final class StyledViewHolder extends RecyclerView.ViewHolder {
 	public final void applyStyle(Float textSize, Integer textColor, Typeface typeface) {
 		if (textSize != null) {
 			textSize.floatValue();
-			j.d(this.binding.rootView, "binding.root");
+			Intrinsics.checkNotNullExpressionValue(this.binding.rootView, "binding.root");
 			this.binding.rootView.setTextSize(textSize.floatValue());
 		}
 		if (textColor != null) {
 			textColor.intValue();
 			this.binding.rootView.setTextColor(textColor.intValue());
 		}
-		j.d(this.binding.rootView, "binding.root");
+		Intrinsics.checkNotNullExpressionValue(this.binding.rootView, "binding.root");
 		this.binding.rootView.setTypeface(typeface);
 	}
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.CaptionBinding;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for a caption row, with no behaviour beyond keeping its binding.
@@ -17,7 +17,7 @@ public final class SummaryViewHolder extends RecyclerView.ViewHolder {
 		super(captionBinding.root);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.
-		j.e(captionBinding, "binding");
+		Intrinsics.checkNotNullParameter(captionBinding, "binding");
 		this.binding = captionBinding;
 	}
 }

@@ -4,7 +4,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
 import kotlin.coroutines.Continuation;
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a finished task to a suspended continuation, which resumes with that task.
@@ -20,7 +20,7 @@ public final class TaskResultForwarder<TResult> implements OnCompleteListener<TR
 	@Override
 	public final void onComplete(Task<TResult> task) {
 		// A null task fails here before the continuation is touched.
-		j.e(task, "task");
+		Intrinsics.checkNotNullParameter(task, "task");
 		this.continuation.resumeWith(task);
 	}
 }

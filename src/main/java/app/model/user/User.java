@@ -9,7 +9,7 @@ import app.role.Role;
 
 import java.util.List;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * User record. fullName is derived in the constructor and left out of equals, hashCode and
@@ -41,10 +41,10 @@ public final class User implements Identifiable {
                 boolean socialFormIsFilled, boolean isSuspended,
                 List<String> visitedShopIds, String shopId, String shopName) {
         super();
-        j.e(id, "id");
-        j.e(email, "email");
-        j.e(firstName, "firstName");
-        j.e(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(id, "id");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
         this.id = id;
 
         this.email = email;
@@ -75,13 +75,13 @@ public final class User implements Identifiable {
         if (this != other) {
             if (other instanceof User) {
                 User user = (User) other;
-                if (j.a(this.id, user.id) && j.a(this.email, user.email) && j.a(this.firstName, user.firstName) && j.a(this.lastName, user.lastName) && j.a(this.role, user.role) && j.a(this.image, user.image)) {
+                if (Intrinsics.areEqual(this.id, user.id) && Intrinsics.areEqual(this.email, user.email) && Intrinsics.areEqual(this.firstName, user.firstName) && Intrinsics.areEqual(this.lastName, user.lastName) && Intrinsics.areEqual(this.role, user.role) && Intrinsics.areEqual(this.image, user.image)) {
                     if (!(this.socialFormIsFilled == user.socialFormIsFilled)) {
                         return false;
                     } else if (!(this.isSuspended == user.isSuspended)) {
                         return false;
                     } else {
-                        return j.a(this.visitedShopIds, user.visitedShopIds) && j.a(this.shopId, user.shopId) && j.a(this.shopName, user.shopName);
+                        return Intrinsics.areEqual(this.visitedShopIds, user.visitedShopIds) && Intrinsics.areEqual(this.shopId, user.shopId) && Intrinsics.areEqual(this.shopName, user.shopName);
                     }
                 } else {
                     return false;

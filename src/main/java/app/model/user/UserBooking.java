@@ -1,6 +1,6 @@
 package app.model.user;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A booking bound to the user who holds it. The user is set once, in the constructor.
@@ -10,7 +10,7 @@ public abstract class UserBooking extends Booking {
 
     public UserBooking(User user) {
         super();
-        j.e(user, "user");
+        Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;
     }
 }

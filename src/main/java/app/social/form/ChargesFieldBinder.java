@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the residence-charges input to the container. It is registered under the field's own label
@@ -21,7 +21,7 @@ public final class ChargesFieldBinder extends Lambda<Unit> implements Function1<
     @Override
     public Unit invoke(LinearLayout obj) {
         LinearLayout linearLayout = (LinearLayout) obj;
-        j.e(linearLayout, "linearLayoutFields");
+        Intrinsics.checkNotNullParameter(linearLayout, "linearLayoutFields");
         FormPresenter formPresenter = this.parent.parent.presenter;
         FormPresenter.FormField formField = FormPresenter.FormField.RESIDENCE_CHARGES;
         // The key comes from formField.label, so renaming the label changes the registry key.

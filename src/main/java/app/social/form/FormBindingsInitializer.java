@@ -4,7 +4,7 @@ import app.validation.FieldRegistry;
 
 import kotlin.Unit;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds all five form sections, one per page, each against the same top-level registry.
@@ -12,7 +12,7 @@ import z.q.c.j;
 public final class FormBindingsInitializer extends FormPresenter.FormBindingsInitializer {
     @Override
     public Unit invoke(FieldRegistry fieldRegistry) {
-        j.e(fieldRegistry, "$receiver");
+        Intrinsics.checkNotNullParameter(fieldRegistry, "$receiver");
         // The sections are queued in page order, and each builder receives this initializer so
         // that it can reach the presenter.
         FieldRegistry.form(this.presenter.fragment, new SocialPage1Builder(this, fieldRegistry));

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the institution's text field depend on the institution spinner, through
@@ -19,7 +19,7 @@ public class InstitutionFormBinder extends Lambda<Unit> implements Function1<Tex
 
     @Override
     public Unit invoke(TextField textField) {
-        j.e(textField, "$receiver");
+        Intrinsics.checkNotNullParameter(textField, "$receiver");
         // The condition is re-evaluated from the live spinner, so the field's rule follows later
         // selections.
         textField.conditional(new InstitutionSelectedCheck(this), ResetFormAction.INSTANCE);

@@ -5,7 +5,7 @@ import android.widget.Spinner;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports whether the institution spinner is on the last option.
@@ -16,7 +16,7 @@ public final class InstitutionSelectedCheck extends Lambda<Boolean> implements F
     @Override
     public Boolean invoke() {
         Spinner spinner = this.parent.binding.spinner;
-        j.d(spinner, "bindingInstitution.spinner");
+        Intrinsics.checkNotNullExpressionValue(spinner, "bindingInstitution.spinner");
         // If there are no options, length - 1 is -1. That equals the spinner's position when
         // nothing is selected, so the check is true in that case.
         return Boolean.valueOf(spinner.getSelectedItemPosition() == this.parent.parent.parent.parent.presenter.institutionOptions.length - 1);

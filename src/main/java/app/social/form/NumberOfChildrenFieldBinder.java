@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the dependent-children input to the given field container and registers it under
@@ -21,7 +21,7 @@ public class NumberOfChildrenFieldBinder extends Lambda<Unit> implements Functio
     @Override
     public Unit invoke(LinearLayout obj) {
         LinearLayout linearLayout = (LinearLayout) obj;
-        j.e(linearLayout, "linearLayoutFields");
+        Intrinsics.checkNotNullParameter(linearLayout, "linearLayoutFields");
         FormPresenter formPresenter = this.parent.parent.presenter;
         FormPresenter.FormField formField = FormPresenter.FormField.NUMBER_OF_DEPENDENT_CHILDREN;
         // The input is inflated into the container before it is bound, so it appears in the order

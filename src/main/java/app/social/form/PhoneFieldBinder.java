@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the phone input to the container and registers it under "phone" in every registry held.
@@ -20,7 +20,7 @@ public class PhoneFieldBinder extends Lambda<Unit> implements Function1<LinearLa
     @Override
     public Unit invoke(LinearLayout obj) {
         LinearLayout linearLayout = (LinearLayout) obj;
-        j.e(linearLayout, "linearLayoutFields");
+        Intrinsics.checkNotNullParameter(linearLayout, "linearLayoutFields");
         FormPresenter formPresenter = this.parent.parent.presenter;
         FormPresenter.FormField formField = FormPresenter.FormField.PHONE;
         // The extra action passed here is SetChildrenNineAction, so the phone field receives that

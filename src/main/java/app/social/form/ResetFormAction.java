@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requires the text field to be filled, and adds nothing more.
@@ -16,7 +16,7 @@ public final class ResetFormAction extends Lambda<Unit> implements Function1<Tex
 
     @Override
     public Unit invoke(TextField textField) {
-        j.e(textField, "$receiver");
+        Intrinsics.checkNotNullParameter(textField, "$receiver");
         textField.buildRules();
         return Unit.INSTANCE;
     }

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spinner action for the sex field. It applies buildRules, then hands the spinner to the presenter's
@@ -17,7 +17,7 @@ public final class ResetJobAction extends Lambda<Unit> implements Function1<Spin
 
     @Override
     public Unit invoke(SpinnerField spinnerField) {
-        j.e(spinnerField, "$receiver");
+        Intrinsics.checkNotNullParameter(spinnerField, "$receiver");
         spinnerField.buildRules();
         FormPresenter formPresenter = this.parent.parent.parent.presenter;
         // configureSpinner runs after buildRules, so the presenter's settings are applied last.

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Spinner action for the institution section. It applies buildRules, then lets the presenter configure the
@@ -17,7 +17,7 @@ public class ResetJobTypeAction extends Lambda<Unit> implements Function1<Spinne
 
     @Override
     public Unit invoke(SpinnerField spinnerField) {
-        j.e(spinnerField, "$receiver");
+        Intrinsics.checkNotNullParameter(spinnerField, "$receiver");
         spinnerField.buildRules();
         FormPresenter formPresenter = this.parent.parent.parent.presenter;
         // The order matches ResetJobAction: buildRules first, then the presenter's configuration.

@@ -14,7 +14,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the residence section: a residence spinner, a free-text "other" input tied to it, and a
@@ -29,7 +29,7 @@ public final class ResidenceFieldsBinder extends Lambda<Unit> implements Functio
     @Override
     public Unit invoke(LinearLayout obj) {
         LinearLayout linearLayout = (LinearLayout) obj;
-        j.e(linearLayout, "linearLayoutFields");
+        Intrinsics.checkNotNullParameter(linearLayout, "linearLayoutFields");
         FormPresenter formPresenter = this.parent.parent.presenter;
         // The spinner must exist before the "other" input is bound, because the input's rule and
         // the A0 call both take it.
@@ -44,7 +44,7 @@ public final class ResidenceFieldsBinder extends Lambda<Unit> implements Functio
         // keys. Renaming the label therefore changes the key.
         FormPresenter.bindInputField(formPresenter3, inflateInput, fieldRegistryArr, str, new ResidenceSectionBinder(this, inflateSpinner));
         LinearLayout linearLayout2 = inflateInput.rootView;
-        j.d(linearLayout2, "bindingResidenceOther.root");
+        Intrinsics.checkNotNullExpressionValue(linearLayout2, "bindingResidenceOther.root");
         // Links the spinner with the "other" input's root view and the presenter's form state.
         DialogUtils.linkOtherField(inflateSpinner, linearLayout2, this.parent.parent.presenter.residences);
         FormPresenter formPresenter4 = this.parent.parent.presenter;

@@ -7,7 +7,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Configures the residence "other" text field so that its extra rule is tied to the state of the
@@ -22,7 +22,7 @@ public final class ResidenceSectionBinder extends Lambda<Unit> implements Functi
 
     @Override
     public Unit invoke(TextField textField) {
-        j.e(textField, "$receiver");
+        Intrinsics.checkNotNullParameter(textField, "$receiver");
         // The check reads the spinner at evaluation time, not when this runs. Changing the spinner
         // later therefore changes the outcome.
         textField.conditional(new ResidenceLastSelectedCheck(this), DialogDismissAction.INSTANCE);

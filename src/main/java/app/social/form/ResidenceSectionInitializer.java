@@ -13,7 +13,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds page 4: the residence fields, the charges section and the button that advances to part 5.
@@ -26,11 +26,11 @@ public final class ResidenceSectionInitializer extends Lambda<Unit> implements F
 
     @Override
     public Unit invoke(FieldRegistry fieldRegistry) {
-        j.e(fieldRegistry, "$receiver");
+        Intrinsics.checkNotNullParameter(fieldRegistry, "$receiver");
         BindingHolder bindingHolder = this.parent.presenter;
         PresenterDefaults defaults = FormPresenter.defaults;
         LinearLayout linearLayout = ((HomeLayoutBinding) bindingHolder.binding).fourthSection.linearLayoutFields;
-        j.d(linearLayout, "binding.socialFormPage4.linearLayoutFields");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.socialFormPage4.linearLayoutFields");
         // Fields are registered in both the outer registry and this page's registry. This lets the
         // page be validated on its own while still counting toward the whole form.
         FieldRegistry[] fieldRegistryArr = {this.registry, fieldRegistry};

@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requires the text field to be filled with at least 9 characters.
@@ -16,7 +16,7 @@ public final class SetChildrenNineAction extends Lambda<Unit> implements Functio
 
     @Override
     public Unit invoke(TextField textField) {
-        j.e(textField, "$receiver");
+        Intrinsics.checkNotNullParameter(textField, "$receiver");
         textField.buildRules();
         textField.length().atLeast(9);
         return Unit.INSTANCE;

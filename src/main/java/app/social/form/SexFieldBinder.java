@@ -8,7 +8,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Adds the sex spinner and registers it under "sex" in every registry held, with ResetJobAction as
@@ -21,7 +21,7 @@ public class SexFieldBinder extends Lambda<Unit> implements Function1<LinearLayo
     @Override
     public Unit invoke(LinearLayout obj) {
         LinearLayout linearLayout = (LinearLayout) obj;
-        j.e(linearLayout, "linearLayoutFields");
+        Intrinsics.checkNotNullParameter(linearLayout, "linearLayoutFields");
         FormPresenter formPresenter = this.parent.parent.presenter;
         FormPresenter.bindSpinnerField(formPresenter, FormPresenter.inflateSpinner(formPresenter, linearLayout, FormPresenter.FieldGroup.SEX), this.fieldRegistries, "sex", new ResetJobAction(this));
         return Unit.INSTANCE;

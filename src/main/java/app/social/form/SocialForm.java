@@ -2,7 +2,7 @@ package app.social.form;
 
 import java.util.Date;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable set of answers collected by the social form. All amounts are doubles, and the
@@ -63,7 +63,7 @@ public final class SocialForm {
                 // Double.compare treats NaN as equal to NaN and 0.0 as different from -0.0. This
                 // matches Double.hashCode, so equal forms always hash alike. Adding a field means
                 // updating equals, hashCode and toString together.
-                if (j.a(this.firstName, socialForm.firstName) && j.a(this.lastName, socialForm.lastName) && j.a(this.email, socialForm.email) && j.a(this.phone, socialForm.phone) && j.a(this.sex, socialForm.sex) && j.a(this.nationality, socialForm.nationality) && j.a(this.birthdate, socialForm.birthdate) && j.a(this.birthplace, socialForm.birthplace) && j.a(this.residenceCity, socialForm.residenceCity) && j.a(this.civilState, socialForm.civilState) && this.hasDependentChildren == socialForm.hasDependentChildren && j.a(this.numberOfDependentChildren, socialForm.numberOfDependentChildren) && j.a(this.institution, socialForm.institution) && j.a(this.faculty, socialForm.faculty) && this.isWorking == socialForm.isWorking && j.a(this.jobType, socialForm.jobType) && Double.compare(this.netIncomes, socialForm.netIncomes) == 0 && Double.compare(this.householdIncomes, socialForm.householdIncomes) == 0 && Double.compare(this.socialHelpIncomes, socialForm.socialHelpIncomes) == 0 && Double.compare(this.scholarshipIncomes, socialForm.scholarshipIncomes) == 0 && Double.compare(this.familyAllowancesIncomes, socialForm.familyAllowancesIncomes) == 0 && Double.compare(this.cpasIncomes, socialForm.cpasIncomes) == 0 && Double.compare(this.unemploymentIncomes, socialForm.unemploymentIncomes) == 0 && Double.compare(this.institutionIncomes, socialForm.institutionIncomes) == 0 && Double.compare(this.otherIncomes, socialForm.otherIncomes) == 0 && j.a(this.residence, socialForm.residence) && j.a(this.residenceLiving, socialForm.residenceLiving) && Double.compare(this.residenceCharges, socialForm.residenceCharges) == 0 && Double.compare(this.foodExpenses, socialForm.foodExpenses) == 0 && Double.compare(this.transportationExpenses, socialForm.transportationExpenses) == 0 && Double.compare(this.communicationExpenses, socialForm.communicationExpenses) == 0 && Double.compare(this.medicalExpenses, socialForm.medicalExpenses) == 0 && Double.compare(this.schoolExpenses, socialForm.schoolExpenses) == 0 && Double.compare(this.energyExpenses, socialForm.energyExpenses) == 0 && Double.compare(this.debtsExpenses, socialForm.debtsExpenses) == 0 && Double.compare(this.leisureExpenses, socialForm.leisureExpenses) == 0 && Double.compare(this.otherExpenses, socialForm.otherExpenses) == 0) {
+                if (Intrinsics.areEqual(this.firstName, socialForm.firstName) && Intrinsics.areEqual(this.lastName, socialForm.lastName) && Intrinsics.areEqual(this.email, socialForm.email) && Intrinsics.areEqual(this.phone, socialForm.phone) && Intrinsics.areEqual(this.sex, socialForm.sex) && Intrinsics.areEqual(this.nationality, socialForm.nationality) && Intrinsics.areEqual(this.birthdate, socialForm.birthdate) && Intrinsics.areEqual(this.birthplace, socialForm.birthplace) && Intrinsics.areEqual(this.residenceCity, socialForm.residenceCity) && Intrinsics.areEqual(this.civilState, socialForm.civilState) && this.hasDependentChildren == socialForm.hasDependentChildren && Intrinsics.areEqual(this.numberOfDependentChildren, socialForm.numberOfDependentChildren) && Intrinsics.areEqual(this.institution, socialForm.institution) && Intrinsics.areEqual(this.faculty, socialForm.faculty) && this.isWorking == socialForm.isWorking && Intrinsics.areEqual(this.jobType, socialForm.jobType) && Double.compare(this.netIncomes, socialForm.netIncomes) == 0 && Double.compare(this.householdIncomes, socialForm.householdIncomes) == 0 && Double.compare(this.socialHelpIncomes, socialForm.socialHelpIncomes) == 0 && Double.compare(this.scholarshipIncomes, socialForm.scholarshipIncomes) == 0 && Double.compare(this.familyAllowancesIncomes, socialForm.familyAllowancesIncomes) == 0 && Double.compare(this.cpasIncomes, socialForm.cpasIncomes) == 0 && Double.compare(this.unemploymentIncomes, socialForm.unemploymentIncomes) == 0 && Double.compare(this.institutionIncomes, socialForm.institutionIncomes) == 0 && Double.compare(this.otherIncomes, socialForm.otherIncomes) == 0 && Intrinsics.areEqual(this.residence, socialForm.residence) && Intrinsics.areEqual(this.residenceLiving, socialForm.residenceLiving) && Double.compare(this.residenceCharges, socialForm.residenceCharges) == 0 && Double.compare(this.foodExpenses, socialForm.foodExpenses) == 0 && Double.compare(this.transportationExpenses, socialForm.transportationExpenses) == 0 && Double.compare(this.communicationExpenses, socialForm.communicationExpenses) == 0 && Double.compare(this.medicalExpenses, socialForm.medicalExpenses) == 0 && Double.compare(this.schoolExpenses, socialForm.schoolExpenses) == 0 && Double.compare(this.energyExpenses, socialForm.energyExpenses) == 0 && Double.compare(this.debtsExpenses, socialForm.debtsExpenses) == 0 && Double.compare(this.leisureExpenses, socialForm.leisureExpenses) == 0 && Double.compare(this.otherExpenses, socialForm.otherExpenses) == 0) {
                     return true;
                 }
             }
@@ -211,21 +211,21 @@ public final class SocialForm {
      * accepted.
      */
     public SocialForm(String firstName, String lastName, String email, String phone, String sex, String nationality, Date birthdate, String birthplace, String residenceCity, String civilState, boolean hasDependentChildren, Integer numberOfDependentChildren, String institution, String faculty, boolean isWorking, String jobType, double netIncomes, double householdIncomes, double socialHelpIncomes, double scholarshipIncomes, double familyAllowancesIncomes, double cpasIncomes, double unemploymentIncomes, double institutionIncomes, double otherIncomes, String residence, String residenceLiving, double residenceCharges, double foodExpenses, double transportationExpenses, double communicationExpenses, double medicalExpenses, double schoolExpenses, double energyExpenses, double debtsExpenses, double leisureExpenses, double otherExpenses) {
-        j.e(firstName, "firstName");
-        j.e(lastName, "lastName");
-        j.e(email, "email");
-        j.e(phone, "phone");
-        j.e(sex, "sex");
-        j.e(nationality, "nationality");
+        Intrinsics.checkNotNullParameter(firstName, "firstName");
+        Intrinsics.checkNotNullParameter(lastName, "lastName");
+        Intrinsics.checkNotNullParameter(email, "email");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(sex, "sex");
+        Intrinsics.checkNotNullParameter(nationality, "nationality");
         // birthplace, numberOfDependentChildren and jobType are not passed to j.e. These three may
         // therefore be null, which equals, hashCode and toString all tolerate.
-        j.e(birthdate, "birthdate");
-        j.e(residenceCity, "residenceCity");
-        j.e(civilState, "civilState");
-        j.e(institution, "institution");
-        j.e(faculty, "faculty");
-        j.e(residence, "residence");
-        j.e(residenceLiving, "residenceLiving");
+        Intrinsics.checkNotNullParameter(birthdate, "birthdate");
+        Intrinsics.checkNotNullParameter(residenceCity, "residenceCity");
+        Intrinsics.checkNotNullParameter(civilState, "civilState");
+        Intrinsics.checkNotNullParameter(institution, "institution");
+        Intrinsics.checkNotNullParameter(faculty, "faculty");
+        Intrinsics.checkNotNullParameter(residence, "residence");
+        Intrinsics.checkNotNullParameter(residenceLiving, "residenceLiving");
         this.firstName = firstName;
         this.lastName = lastName;
         this.email = email;

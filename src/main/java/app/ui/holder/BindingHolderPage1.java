@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.TitleBinding2;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for one row built from a TitleBinding2; the item view is the binding's root view.
@@ -14,7 +14,7 @@ public final class BindingHolderPage1 extends RecyclerView.ViewHolder {
 
     public BindingHolderPage1(TitleBinding2 binding) {
         super(binding.rootView);
-        j.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ui.binding.SummaryBinding;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holder for one row built from a SummaryBinding; the item view is the binding's root view.
@@ -14,7 +14,7 @@ public final class BindingHolderPage3 extends RecyclerView.ViewHolder {
 
     public BindingHolderPage3(SummaryBinding binding) {
         super(binding.rootView);
-        j.e(binding, "binding");
+        Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;
     }
 }

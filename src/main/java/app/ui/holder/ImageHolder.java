@@ -12,7 +12,7 @@ import app.booking.data.GlideImageLoader;
 
 import com.mirivia.auptitpanier.R;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Image row whose height is fixed once, at construction, from the window width passed in, not from
@@ -30,14 +30,14 @@ public final class ImageHolder extends RecyclerView.ViewHolder {
      */
     public ImageHolder(ImageOnlyBinding binding, GlideImageLoader imageLoader, Point currentWindowMetricsPointCompat) {
         super(binding.rootView);
-        j.e(binding, "binding");
-        j.e(imageLoader, "imageLoader");
-        j.e(currentWindowMetricsPointCompat, "currentWindowMetricsPointCompat");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(imageLoader, "imageLoader");
+        Intrinsics.checkNotNullParameter(currentWindowMetricsPointCompat, "currentWindowMetricsPointCompat");
         this.binding = binding;
         this.imageLoader = imageLoader;
         this.windowMetricsPoint = currentWindowMetricsPointCompat;
         View view = this.binding.rootView;
-        j.d(view, "itemView");
+        Intrinsics.checkNotNullExpressionValue(view, "itemView");
         // Spacing is applied on both sides, so the dimension is doubled. getDimension returns
         // pixels, so this value is in pixels too.
         float dimension = view.getResources().getDimension(R.dimen.default_screen_space_start_end) * ((float) 2);
@@ -45,9 +45,9 @@ public final class ImageHolder extends RecyclerView.ViewHolder {
         // Two thirds of the window width left after the side spacing
         float height = (((float) currentWindowMetricsPointCompat.x) - dimension) * ((float) 2) / 3;
         ImageView imageView = this.binding.rootView;
-        j.d(imageView, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(imageView, "binding.root");
         ImageView imageView2 = this.binding.rootView;
-        j.d(imageView2, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.root");
         ViewGroup.LayoutParams layoutParams = imageView2.getLayoutParams();
         // The cast drops the fraction. For example, a 1080 px window with 16 px spacing per side
         // gives (1080 - 32) * 2 / 3 = 698.67, so 698.

@@ -6,6 +6,8 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import app.validation.FieldRegistry;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Clears the form's field registry when the observed lifecycle is destroyed.
  */
@@ -22,7 +24,7 @@ public final class DestroyLifecycleObserver implements LifecycleObserver {
     }
 
     public DestroyLifecycleObserver(FieldRegistry form) {
-        z.q.c.j.f(form, "form");
+        Intrinsics.checkNotNullParameter(form, "form");
         this.form = form;
     }
 }

@@ -11,7 +11,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class provide access to the {@link AppCompositionRoot}.
@@ -33,7 +33,7 @@ public final class MyApplication extends MultiDexApplication {
                 // Runs at first access, not in the constructor, where getApplicationContext would
                 // not yet be usable.
                 Context context = MyApplication.this.getApplicationContext();
-                j.d(context, "this.applicationContext");
+                Intrinsics.checkNotNullExpressionValue(context, "this.applicationContext");
                 return new AppContextHolder(context);
             }
 

@@ -26,6 +26,8 @@ import com.google.firebase.firestore.ListenerRegistration;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import timber.log.Timber;
 
 /**
@@ -97,7 +99,7 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
     }
 
     public SubscribeContentsLifecycleObserver(ActivityCompositionRoot root) {
-        z.q.c.j.e(root, "compositionRoot");
+        Intrinsics.checkNotNullParameter(root, "compositionRoot");
 
         this.root = root;
 
@@ -122,8 +124,8 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
         CartStateHolder messageState = root.getViewModel().cartHolder;
         AppCompatActivity activity = root.activity;
         ShopRepository appContext = root.appCompositionRoot.storage;
-        z.q.c.j.e(appContext, "provider");
-        z.q.c.j.e(activity, "activity");
+        Intrinsics.checkNotNullParameter(appContext, "provider");
+        Intrinsics.checkNotNullParameter(activity, "activity");
         Timber.tag("MessagesFeature").d("subscribe messages");
 
         ListenerRegistration subscription = messageState.subscription;
@@ -138,8 +140,8 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
         messageData.setValue(new ViewState.Loading<>(messageViewState == null ? null : (List) messageViewState.getValue(), null, 2));
 
         MutableLiveData messageLiveData = messageState.carts;
-        z.q.c.j.e(activity, "activity");
-        z.q.c.j.e(messageLiveData, "liveData");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(messageLiveData, "liveData");
 
         messageState.subscription = appContext.observeAnnouncements(activity, messageLiveData);
 
@@ -147,8 +149,8 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
         OrderStateHolder shopState = root.getViewModel().orderHolder;
         AppCompatActivity shopActivity = root.activity;
         ShopRepository shopContext = root.appCompositionRoot.storage;
-        z.q.c.j.e(shopContext, "provider");
-        z.q.c.j.e(shopActivity, "activity");
+        Intrinsics.checkNotNullParameter(shopContext, "provider");
+        Intrinsics.checkNotNullParameter(shopActivity, "activity");
         Timber.tag("ShopFeature").d("subscribe shops");
         ListenerRegistration shopSubscription = shopState.subscription;
         if (shopSubscription != null) {
@@ -159,16 +161,16 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
         shopData.setValue(new ViewState.Loading<>(shopViewState == null ? null : (List) shopViewState.getValue(), null, 2));
 
         MutableLiveData shopLiveData = shopState.orders;
-        z.q.c.j.e(shopActivity, "activity");
-        z.q.c.j.e(shopLiveData, "liveData");
+        Intrinsics.checkNotNullParameter(shopActivity, "activity");
+        Intrinsics.checkNotNullParameter(shopLiveData, "liveData");
 
         shopState.subscription = shopContext.observeShops(shopActivity, shopLiveData);
 
         ReviewStateHolder reviewState = root.getViewModel().reviewHolder;
         AppCompatActivity reviewActivity = root.activity;
         ShopRepository reviewContext = root.appCompositionRoot.storage;
-        z.q.c.j.e(reviewContext, "provider");
-        z.q.c.j.e(reviewActivity, "activity");
+        Intrinsics.checkNotNullParameter(reviewContext, "provider");
+        Intrinsics.checkNotNullParameter(reviewActivity, "activity");
         // Reviews hold form config and are not switched to loading, unlike the two streams above.
         Timber.tag("ShopFeature").d("subscribe appSettings");
         ListenerRegistration reviewSubscription = reviewState.subscription;
@@ -177,8 +179,8 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
         }
 
         MutableLiveData reviewLiveData = reviewState.reviews;
-        z.q.c.j.e(reviewActivity, "activity");
-        z.q.c.j.e(reviewLiveData, "liveData");
+        Intrinsics.checkNotNullParameter(reviewActivity, "activity");
+        Intrinsics.checkNotNullParameter(reviewLiveData, "liveData");
 
         reviewState.subscription = reviewContext.observeFormConfig(reviewActivity, reviewLiveData);
     }
@@ -192,9 +194,9 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
         String userId = booking.user.id;
         AppCompatActivity activity = root.activity;
         UserUseCase userUsecase = root.newShopService();
-        z.q.c.j.e(userId, "userId");
-        z.q.c.j.e(activity, "activity");
-        z.q.c.j.e(userUsecase, "userUseCase");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(userUsecase, "userUseCase");
         Timber.tag("BookingFeature").d("subscribe bookings");
         ListenerRegistration subscription = bookingState.subscription;
         if (subscription != null) {
@@ -208,9 +210,9 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
         );
 
         MutableLiveData bookingLiveData = bookingState.product;
-        z.q.c.j.e(userId, "userId");
-        z.q.c.j.e(activity, "activity");
-        z.q.c.j.e(bookingLiveData, "liveData");
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        Intrinsics.checkNotNullParameter(activity, "activity");
+        Intrinsics.checkNotNullParameter(bookingLiveData, "liveData");
 
         bookingState.subscription =
                 userUsecase.provider.observeBookings(userId, activity, bookingLiveData);
@@ -221,9 +223,9 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
         AppCompatActivity shopActivity = root.activity;
         UserUseCase shopUseCase = root.newShopService();
 
-        z.q.c.j.e(shopId, "userId");
-        z.q.c.j.e(shopActivity, "activity");
-        z.q.c.j.e(shopUseCase, "userUseCase");
+        Intrinsics.checkNotNullParameter(shopId, "userId");
+        Intrinsics.checkNotNullParameter(shopActivity, "activity");
+        Intrinsics.checkNotNullParameter(shopUseCase, "userUseCase");
         Timber.tag("UserFeature").d("subscribe user");
 
         ListenerRegistration shopSubscription = shopState.subscription;
@@ -239,9 +241,9 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
 
         MutableLiveData shopLiveData = shopState.shop;
 
-        z.q.c.j.e(shopId, "userId");
-        z.q.c.j.e(shopActivity, "activity");
-        z.q.c.j.e(shopLiveData, "liveData");
+        Intrinsics.checkNotNullParameter(shopId, "userId");
+        Intrinsics.checkNotNullParameter(shopActivity, "activity");
+        Intrinsics.checkNotNullParameter(shopLiveData, "liveData");
 
         shopState.subscription = shopUseCase.provider.observeUser(shopId, shopActivity, shopLiveData);
     }

@@ -11,7 +11,7 @@ import com.google.firebase.storage.StorageReference;
 
 import java.io.InputStream;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Registers the loader that fetches pictures from storage references.
@@ -21,9 +21,9 @@ public final class MyAppGlideModule extends AppGlideModule {
 
     @Override
     public void registerComponents(Context context, Glide glide, Registry registry) {
-        j.e(context, "context");
-        j.e(glide, "glide");
-        j.e(registry, "registry");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(glide, "glide");
+        Intrinsics.checkNotNullParameter(registry, "registry");
 
         // Lets the image loader take storage references as models and fetch them as input streams.
         registry.append(StorageReference.class, InputStream.class,

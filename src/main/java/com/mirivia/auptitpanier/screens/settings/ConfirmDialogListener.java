@@ -19,7 +19,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog callback for the settings screen: mode 0 signs out, mode 1 starts the account export;
@@ -41,14 +41,14 @@ public final class ConfirmDialogListener extends Lambda<Unit> implements Functio
 
         switch (mode) {
             case 0:
-                j.e(dialog, "it");
+                Intrinsics.checkNotNullParameter(dialog, "it");
                 SettingsFragment settingsFragment = ((SettingsFragment) owner);
 
                 MainViewModel mainViewModel = settingsFragment.getMainViewModel();
                 UserUseCase userUseCase = settingsFragment.getCompositionRoot().getUserUseCase();
-                j.e(userUseCase, "userUseCase");
+                Intrinsics.checkNotNullParameter(userUseCase, "userUseCase");
                 UserAuthenticatedFeature authenticatedFeature = mainViewModel.profileHolder;
-                j.e(userUseCase, "userUseCase");
+                Intrinsics.checkNotNullParameter(userUseCase, "userUseCase");
                 userUseCase.provider.signOut();
                 // Refetches the profile after sign-out so observers see the signed-out state and
                 // drop user streams.
@@ -65,11 +65,11 @@ public final class ConfirmDialogListener extends Lambda<Unit> implements Functio
                 }
                 return Unit.INSTANCE;
             case 1:
-                j.e(dialog, "it");
+                Intrinsics.checkNotNullParameter(dialog, "it");
                 settingsFragment = ((SettingsFragment) owner);
                 context = settingsFragment.getContext();
                 if (context != null) {
-                    j.d(context, "it");
+                    Intrinsics.checkNotNullExpressionValue(context, "it");
                     boolean granted = DialogUtils.checkStoragePermission(context);
                     if (granted) {
                         settingsFragment.requestExport();

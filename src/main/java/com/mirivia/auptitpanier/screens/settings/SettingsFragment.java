@@ -35,14 +35,14 @@ import common.util.DialogUtils;
 import java.io.File;
 import java.util.Objects;
 
-import z.q.c.j;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsFragment extends BaseFragment implements SettingsView.Listener {
     public static final int INITIAL_INDEX = 0;
 
     @Override
     public void onItemClicked(SettingsItem action) {
-        j.e(action, "action");
+        Intrinsics.checkNotNullParameter(action, "action");
 
         // Ordinal order of SettingsItem decides which branch runs; reordering the enum changes the
         // actions.
@@ -82,7 +82,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
                 return;
             case 2:
                 Context disconnect = this.requireContext();
-                j.d(disconnect, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(disconnect, "requireContext()");
                 MaterialDialog disconnectDialog = new MaterialDialog(disconnect, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                 disconnectDialog.title(R.string.action_disconnect,
                         null);
@@ -98,7 +98,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
                 return;
             case 3:
                 Context download = this.requireContext();
-                j.d(download, "requireContext()");
+                Intrinsics.checkNotNullExpressionValue(download, "requireContext()");
                 MaterialDialog downloadDialog = new MaterialDialog(download, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                 downloadDialog.title(null,
                         "Informations du compte");
@@ -111,7 +111,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
                 downloadDialog.show();
                 return;
             case 4:
-                j.c(this.presenter);
+                Intrinsics.checkNotNull(this.presenter);
                 ((SettingsPage)
                         this.presenter).navController.navigate(R.id.action_SettingsFragment_to_DeleteAccountFragment, null);
                 return;
@@ -152,11 +152,11 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
                     String shop = ((User) ((ViewState.Fetched) shopState).value).shopId;
                     if (shop != null) {
                         SettingsPage helper = ((SettingsPage) presenter);
-                        j.c(helper);
-                        j.e(shop, "shopId");
+                        Intrinsics.checkNotNull(helper);
+                        Intrinsics.checkNotNullParameter(shop, "shopId");
 
                         NavController navController = helper.navController;
-                        j.e(shop, "shopId");
+                        Intrinsics.checkNotNullParameter(shop, "shopId");
                         navController.navigate(R.id.action_SettingsFragment_to_AdminShopDaysFragment,
                                 BundleKt.bundleOf(new kotlin.Pair<>("shopId", shop)));
                     }
@@ -171,20 +171,20 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
     public void onStart() {
         super.onStart();
         // Listener is added on start and removed on stop so clicks reach only a visible fragment.
-        j.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((SettingsView) viewBinding).listeners.add(this);
     }
 
     @Override
     public void onStop() {
-        j.c(viewBinding);
+        Intrinsics.checkNotNull(viewBinding);
         ((SettingsView) viewBinding).listeners.remove(this);
         super.onStop();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        j.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
 
         // Bound to the view lifecycle owner, so the observer ends with the view, not the fragment.
@@ -194,10 +194,10 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
             public void onChanged(Object o) {
                 ViewState shopState = (ViewState) o;
                 if (shopState instanceof ViewState.Fetched) {
-                    j.c(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((SettingsView) viewBinding).render(((User) (((ViewState.Fetched) shopState).value)));
                 } else {
-                    j.c(viewBinding);
+                    Intrinsics.checkNotNull(viewBinding);
                     ((SettingsView) viewBinding).render(((User) null));
                 }
             }
@@ -212,7 +212,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
     @Override
     public ToolbarHolder createViewBinding(LayoutInflater inflater,
                                            ViewGroup container, Bundle savedInstanceState) {
-        j.e(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         InflaterHolder inflaterHolder = this.getCompositionRoot().getInflaterHolder();
         return new SettingsView(inflaterHolder.layoutInflater, container);
     }
@@ -223,21 +223,21 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
     public final void requestExport() {
         Context context = getContext();
         if (context != null) {
-            j.d(context, "it");
+            Intrinsics.checkNotNullExpressionValue(context, "it");
             if (DialogUtils.checkStoragePermission(context)) {
                 Toast.makeText(context, context.getString(R.string.pleas_wait), 0).show();
                 ErrorStateHolder errorHolder = getMainViewModel().errorHolder;
                 ShopRepository provider = getCompositionRoot().getStorage();
-                j.e(provider, "provider");
+                Intrinsics.checkNotNullParameter(provider, "provider");
                 Objects.requireNonNull(errorHolder);
                 provider.exportAccountData(
                         result -> {
-                            j.e(result, "result");
+                            Intrinsics.checkNotNullParameter(result, "result");
                             // Reads the context again in the callback since the fragment may have
                             // detached while exporting.
                             Context dialogContext = SettingsFragment.this.getContext();
                             if (dialogContext != null) {
-                                j.d(dialogContext, "it");
+                                Intrinsics.checkNotNullExpressionValue(dialogContext, "it");
                                 MaterialDialog alertDialog = new MaterialDialog(dialogContext, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                                 alertDialog.title(null,
                                         "Infos");
@@ -256,7 +256,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
                                         // no text.
                                         if (message == null) {
                                             message = dialogContext.getString(R.string.an_error_has_occured);
-                                            j.d(message, "it.getString(R.string.an_error_has_occured)");
+                                            Intrinsics.checkNotNullExpressionValue(message, "it.getString(R.string.an_error_has_occured)");
                                         }
                                     } else {
                                         // Result has only the Success and Failure cases; any other
@@ -280,8 +280,8 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions,
                    int[] grantResults) {
-        j.e(permissions, "permissions");
-        j.e(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // 645 matches the request code passed in ConfirmDialogListener; the export runs only if
         // the first result is granted (0).
         if (requestCode == 645) {
