@@ -1,5 +1,5 @@
 // Back end of the Firebase stand-ins (Firestore documents, Auth accounts, Storage files), filled
-// from a JSON data file whose format STANDIN-DATA.md describes.
+// from a JSON data file whose format README.md describes ("The stand-ins' data file").
 package firebase;
 
 import android.app.ActivityThread;
