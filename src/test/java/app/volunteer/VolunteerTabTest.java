@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.navigation.fragment.NavHostFragment;
@@ -39,7 +40,7 @@ public class VolunteerTabTest {
         return activity;
     }
 
-    private static android.view.View volunteerTab(MainActivity activity) {
+    private static View volunteerTab(MainActivity activity) {
         NavHostFragment host = (NavHostFragment) activity.getSupportFragmentManager().findFragmentById(R.id.nav_host_fragment);
         return host.getChildFragmentManager().getFragments().get(0).getChildFragmentManager().findFragmentByTag("f3").requireView();
     }
@@ -47,7 +48,7 @@ public class VolunteerTabTest {
     @Test
     public void opensTheVolunteerForm() throws Exception {
         MainActivity activity = start("\"settings/app\": {\"volunteerFormURL\": \"https://example.org/benevoles\"},");
-        android.view.View tab = volunteerTab(activity);
+        View tab = volunteerTab(activity);
         assertEquals("Bénévolat", ((TextView) tab.findViewById(R.id.textViewToolbarTitle)).getText().toString());
         tab.findViewById(R.id.buttonBecomeVolunteer).performClick();
         Intent opened = shadowOf(activity).getNextStartedActivity();

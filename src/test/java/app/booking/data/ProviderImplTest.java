@@ -20,6 +20,7 @@ import app.ui.ViewState;
 import app.usecase.UserUseCase;
 import app.viewmodel.state.BookProcessState;
 
+import com.google.firebase.Timestamp;
 import com.google.firebase.auth.FirebaseAuthInvalidCredentialsException;
 import com.google.firebase.auth.FirebaseAuthUserCollisionException;
 
@@ -118,7 +119,7 @@ public class ProviderImplTest {
         Map<String, Object> stored = reservationOf("u1");
         assertEquals("CONFIRMED", stored.get("status"));
         assertEquals("Panier", stored.get("shopName"));
-        assertEquals(slot.hourDate, ((com.google.firebase.Timestamp) stored.get("date")).toDate());
+        assertEquals(slot.hourDate, ((Timestamp) stored.get("date")).toDate());
         assertTrue(second instanceof ShopRepository.Result.Failure);
         assertNull(reservationOf("u2"));
     }

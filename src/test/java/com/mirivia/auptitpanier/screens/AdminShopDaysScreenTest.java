@@ -48,7 +48,7 @@ public class AdminShopDaysScreenTest {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(2000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 2000);
         assertEquals(2, list.getAdapter().getItemCount());
-        String first = ((TextView) list.getChildAt(0)).getText().toString() + ((TextView) list.getChildAt(1)).getText().toString();
-        assertTrue(first, first.contains("Lundi") && first.contains("Jeudi"));
+        String days = ((TextView) list.getChildAt(0)).getText().toString() + ((TextView) list.getChildAt(1)).getText().toString();
+        assertTrue(days, days.contains("Lundi") && days.contains("Jeudi"));
     }
 }

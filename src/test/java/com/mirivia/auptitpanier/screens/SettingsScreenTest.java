@@ -34,7 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 /** The profile tab's toolbar button opens the settings, which list the support and account rows of a signed-in user; signing out. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsScreenTest {
-    static final String DATA = "{\"firestore\": {"
+    private static final String DATA = "{\"firestore\": {"
             + "\"users/u1\": {\"email\": \"u@b.org\", \"firstName\": \"Camille\", \"lastName\": \"Dupont\", \"role\": \"STUDENT\"}},"
             + "\"auth\": {\"accounts\": [{\"uid\": \"u1\", \"email\": \"u@b.org\", \"password\": \"secret123\"}], \"currentUser\": \"u1\"}}";
 

@@ -1,5 +1,6 @@
 package com.mirivia.auptitpanier.screens;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -58,7 +59,7 @@ public class ShopDetailScreenTest {
         assertTrue(all, all.contains("09:00 - 12:00"));
         assertTrue(all, all.contains("Colis chaque lundi"));
         assertTrue(all, all.contains("021234567"));
-        assertTrue(activity.findViewById(R.id.frameLayoutBottom).getVisibility() == View.VISIBLE);
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.frameLayoutBottom).getVisibility());
     }
 
     private static void collect(View view, List<String> texts) {
