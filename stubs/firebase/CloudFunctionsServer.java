@@ -7,6 +7,7 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
+import org.json.JSONException;
 import org.json.JSONObject;
 
 import java.io.ByteArrayOutputStream;
@@ -89,7 +90,7 @@ public final class CloudFunctionsServer {
             for (Map.Entry<?, ?> field : ((Map<?, ?>) value).entrySet()) {
                 try {
                     object.put(String.valueOf(field.getKey()), toJson(field.getValue()));
-                } catch (org.json.JSONException e) {
+                } catch (JSONException e) {
                     throw new IllegalStateException(e);
                 }
             }

@@ -96,8 +96,8 @@ public final class StandInData {
         JSONObject auth = object(root, "auth");
         JSONArray list = auth.has("accounts") ? auth.getJSONArray("accounts") : new JSONArray();
         for (int i = 0; i < list.length(); i++) {
-            JSONObject a = list.getJSONObject(i);
-            addAccount(a.getString("uid"), string(a, "email"), string(a, "password"), a.optBoolean("anonymous"));
+            JSONObject account = list.getJSONObject(i);
+            addAccount(account.getString("uid"), string(account, "email"), string(account, "password"), account.optBoolean("anonymous"));
         }
         if (string(auth, "currentUser") != null) signedIn = accounts.get(auth.getString("currentUser"));
         JSONObject storage = object(root, "storage");

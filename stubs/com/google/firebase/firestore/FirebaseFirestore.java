@@ -50,14 +50,14 @@ public class FirebaseFirestore {
         if (v instanceof Float) return ((Float) v).doubleValue();
         if (v instanceof Date) return new Timestamp((Date) v);
         if (v instanceof Map) {
-            HashMap<String, Object> m = new HashMap<>();
-            for (Map.Entry<String, ?> e : ((Map<String, ?>) v).entrySet()) m.put(e.getKey(), copy(e.getValue()));
-            return m;
+            HashMap<String, Object> map = new HashMap<>();
+            for (Map.Entry<String, ?> e : ((Map<String, ?>) v).entrySet()) map.put(e.getKey(), copy(e.getValue()));
+            return map;
         }
         if (v instanceof List) {
-            ArrayList<Object> l = new ArrayList<>();
-            for (Object o : (List<?>) v) l.add(copy(o));
-            return l;
+            ArrayList<Object> list = new ArrayList<>();
+            for (Object item : (List<?>) v) list.add(copy(item));
+            return list;
         }
         if (v == null || v instanceof Boolean || v instanceof Long || v instanceof Double || v instanceof String
                 || v instanceof Timestamp || v instanceof GeoPoint || v instanceof DocumentReference) return v;

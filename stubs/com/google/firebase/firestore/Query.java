@@ -36,8 +36,8 @@ public class Query {
     }
 
     public Query whereIn(FieldPath fieldPath, List<? extends Object> values) {
-        List<?> vs = (List<?>) FirebaseFirestore.copy(values);
-        return where(fieldPath.path, x -> vs.stream().anyMatch(v -> FirebaseFirestore.compare(x, v) == 0));
+        List<?> stored = (List<?>) FirebaseFirestore.copy(values);
+        return where(fieldPath.path, x -> stored.stream().anyMatch(v -> FirebaseFirestore.compare(x, v) == 0));
     }
 
     public Query whereLessThan(String field, Object value) {

@@ -4,6 +4,8 @@ package com.google.android.gms.maps.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.Arrays;
+
 public final class CameraPosition implements Parcelable {
 
     public final LatLng target;
@@ -68,7 +70,7 @@ public final class CameraPosition implements Parcelable {
 
     @Override
     public int hashCode() {
-        return java.util.Arrays.hashCode(new Object[]{target, zoom, tilt, bearing});
+        return Arrays.hashCode(new Object[]{target, zoom, tilt, bearing});
     }
 
     @Override
