@@ -8,8 +8,6 @@ import app.validation.FieldRegistry;
 
 import common.util.DialogUtils;
 
-import unnamed.ResidenceSpinnerRule;
-
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;

@@ -13,8 +13,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.ExpenseFieldsBinder;
-
 /**
  * Builds page 5: an expenses section with a legend, then a second expenses section without one.
  */

@@ -11,8 +11,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import unnamed.IncomeFieldsBinder;
-
 /**
  * Builds page 3's income sections, using IncomeFieldsBinder variants 0 to 3.
  */

@@ -1,8 +1,6 @@
-package unnamed;
+package app.social.form;
 
 import app.field.spinner.SpinnerField;
-import app.social.form.FormPresenter;
-import app.social.form.ResidenceFieldsBinder;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

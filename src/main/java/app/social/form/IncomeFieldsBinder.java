@@ -1,4 +1,4 @@
-package unnamed;
+package app.social.form;
 
 import android.view.View;
 import android.widget.CompoundButton;
@@ -32,106 +32,102 @@ public final class IncomeFieldsBinder extends Lambda<Unit> implements Function1<
     public final Object page;
     public final Object registries;
 
-    public IncomeFieldsBinder(int i, Object obj, Object obj2) {
+    public IncomeFieldsBinder(int variant, Object page, Object registries) {
         super(1);
-        this.variant = i;
-        this.page = obj;
-        this.registries = obj2;
+        this.variant = variant;
+        this.page = page;
+        this.registries = registries;
     }
 
     @Override // kotlin.jvm.functions.Function1
     public final Unit invoke(LinearLayout linearLayout) {
-        SwitchFieldBinding createSwitchField;
+        SwitchFieldBinding switchBinding;
         int i = this.variant;
         if (i == 0) {
-            LinearLayout linearLayout2 = linearLayout;
             SocialPage3Builder socialPage3Builder = (SocialPage3Builder) this.page;
             Object obj = this.registries;
-            createSwitchField = FormPresenter.createSwitchField(socialPage3Builder.owner.this$0, linearLayout2, SwitchField.ISWORKING);
+            switchBinding = FormPresenter.createSwitchField(socialPage3Builder.owner.this$0, linearLayout, SwitchField.ISWORKING);
             // The switch is created before the dependent input field so the switch row sits above
             // it in the layout.
-            InputFieldBinding inputFieldBinding = FormPresenter.createInputField(socialPage3Builder.owner.this$0, linearLayout2, InputField.JOB_TYPE);
+            InputFieldBinding inputFieldBinding = FormPresenter.createInputField(socialPage3Builder.owner.this$0, linearLayout, InputField.JOB_TYPE);
             // The input's callback wraps the switch so the input field's handling can read the
             // switch state.
-            FormPresenter.bindInputField(socialPage3Builder.owner.this$0, inputFieldBinding, (FieldRegistry[]) obj, "jobType", new WrapStateBlock(createSwitchField));
+            FormPresenter.bindInputField(socialPage3Builder.owner.this$0, inputFieldBinding, (FieldRegistry[]) obj, "jobType", new WrapStateBlock(switchBinding));
             LinearLayout root = inputFieldBinding.getRoot();
             // attachSwitch links the switch to the input row's root, which is why the input
             // binding must exist before this call.
-            DialogUtils.attachSwitch(createSwitchField, root);
-            FormPresenter.bindSwitchField(socialPage3Builder.owner.this$0, createSwitchField, (FieldRegistry[]) obj, "isWorking", EmptyStateBlock.INSTANCE);
+            DialogUtils.attachSwitch(switchBinding, root);
+            FormPresenter.bindSwitchField(socialPage3Builder.owner.this$0, switchBinding, (FieldRegistry[]) obj, "isWorking", EmptyStateBlock.INSTANCE);
             View jobTypeRoot = inputFieldBinding.getRoot();
-            CompoundButton isWorkingSwitch = createSwitchField.mySwitch;
+            CompoundButton isWorkingSwitch = switchBinding.mySwitch;
             // Sets initial visibility from the switch's current state: 8 is View.GONE when
             // unchecked, 0 is View.VISIBLE when checked. This runs after binding so a restored
             // switch value is reflected.
-            jobTypeRoot.setVisibility(!isWorkingSwitch.isChecked() ? 8 : 0);
+            jobTypeRoot.setVisibility(!isWorkingSwitch.isChecked() ? View.GONE : View.VISIBLE);
             return Unit.INSTANCE;
         } else if (i == 1) {
-            LinearLayout linearLayout3 = linearLayout;
             SocialPage3Builder socialPage3Builder2 = (SocialPage3Builder) this.page;
             Object obj2 = this.registries;
             FormPresenter formPresenter3 = socialPage3Builder2.owner.this$0;
             InputField inputField = InputField.NET_INCOMES;
             // Net income has no controlling switch and is always shown.
-            FormPresenter.bindInputField(formPresenter3, FormPresenter.createInputField(formPresenter3, linearLayout3, inputField), (FieldRegistry[]) obj2, inputField.label, ClearStateBlockN.INSTANCE);
+            FormPresenter.bindInputField(formPresenter3, FormPresenter.createInputField(formPresenter3, linearLayout, inputField), (FieldRegistry[]) obj2, inputField.label, ClearStateBlockN.INSTANCE);
             FormPresenter formPresenter4 = socialPage3Builder2.owner.this$0;
-            createSwitchField = FormPresenter.createSwitchField(formPresenter4, linearLayout3, SwitchField.HAS_HOUSEHOLD_INCOMES);
+            switchBinding = FormPresenter.createSwitchField(formPresenter4, linearLayout, SwitchField.HAS_HOUSEHOLD_INCOMES);
             FormPresenter formPresenter5 = socialPage3Builder2.owner.this$0;
             InputField inputField2 = InputField.HOUSEHOLD_INCOMES;
-            InputFieldBinding inputFieldBinding2 = FormPresenter.createInputField(formPresenter5, linearLayout3, inputField2);
+            InputFieldBinding inputFieldBinding2 = FormPresenter.createInputField(formPresenter5, linearLayout, inputField2);
             // Same pattern as variant 0: switch first, dependent input second, then visibility
             // from the switch.
-            FormPresenter.bindInputField(socialPage3Builder2.owner.this$0, inputFieldBinding2, (FieldRegistry[]) obj2, inputField2.label, new HouseholdIncomesBuilder(createSwitchField));
+            FormPresenter.bindInputField(socialPage3Builder2.owner.this$0, inputFieldBinding2, (FieldRegistry[]) obj2, inputField2.label, new HouseholdIncomesBuilder(switchBinding));
             LinearLayout root2 = inputFieldBinding2.getRoot();
-            DialogUtils.attachSwitch(createSwitchField, root2);
-            FormPresenter.bindSwitchField(socialPage3Builder2.owner.this$0, createSwitchField, (FieldRegistry[]) obj2, "hasHouseholdIncomes", EmptyStateBlockR.INSTANCE);
-            View houseHoldIncomesRoot = inputFieldBinding2.getRoot();
-            CompoundButton hasHouseholdIncomesSwitch = createSwitchField.mySwitch;
+            DialogUtils.attachSwitch(switchBinding, root2);
+            FormPresenter.bindSwitchField(socialPage3Builder2.owner.this$0, switchBinding, (FieldRegistry[]) obj2, "hasHouseholdIncomes", EmptyStateBlockR.INSTANCE);
+            View householdIncomesRoot = inputFieldBinding2.getRoot();
+            CompoundButton hasHouseholdIncomesSwitch = switchBinding.mySwitch;
             // Household incomes stay hidden (GONE) until the switch is checked.
-            houseHoldIncomesRoot.setVisibility(!hasHouseholdIncomesSwitch.isChecked() ? 8 : 0);
+            householdIncomesRoot.setVisibility(!hasHouseholdIncomesSwitch.isChecked() ? View.GONE : View.VISIBLE);
             return Unit.INSTANCE;
         } else if (i == 2) {
-            LinearLayout linearLayout4 = linearLayout;
             SocialPage3Builder socialPage3Builder3 = (SocialPage3Builder) this.page;
             Object obj3 = this.registries;
             FormPresenter formPresenter6 = socialPage3Builder3.owner.this$0;
-            createSwitchField = FormPresenter.createSwitchField(formPresenter6, linearLayout4, SwitchField.HAS_SOCIAL_HELP_INCOMES);
+            switchBinding = FormPresenter.createSwitchField(formPresenter6, linearLayout, SwitchField.HAS_SOCIAL_HELP_INCOMES);
             FormPresenter formPresenter7 = socialPage3Builder3.owner.this$0;
             InputField inputField3 = InputField.SOCIAL_HELP_INCOMES;
-            InputFieldBinding inputFieldBinding3 = FormPresenter.createInputField(formPresenter7, linearLayout4, inputField3);
+            InputFieldBinding inputFieldBinding3 = FormPresenter.createInputField(formPresenter7, linearLayout, inputField3);
             // Social help follows the same switch-controlled pattern as household incomes.
-            FormPresenter.bindInputField(socialPage3Builder3.owner.this$0, inputFieldBinding3, (FieldRegistry[]) obj3, inputField3.label, new SocialHelpBuilder(createSwitchField));
+            FormPresenter.bindInputField(socialPage3Builder3.owner.this$0, inputFieldBinding3, (FieldRegistry[]) obj3, inputField3.label, new SocialHelpBuilder(switchBinding));
             LinearLayout root3 = inputFieldBinding3.getRoot();
-            DialogUtils.attachSwitch(createSwitchField, root3);
-            FormPresenter.bindSwitchField(socialPage3Builder3.owner.this$0, createSwitchField, (FieldRegistry[]) obj3, "hasSocialHelpIncomes", EmptyStateBlockV.INSTANCE);
+            DialogUtils.attachSwitch(switchBinding, root3);
+            FormPresenter.bindSwitchField(socialPage3Builder3.owner.this$0, switchBinding, (FieldRegistry[]) obj3, "hasSocialHelpIncomes", EmptyStateBlockV.INSTANCE);
             View socialHelpIncomesRoot = inputFieldBinding3.getRoot();
-            CompoundButton hasSocialHelpIncomesSwitch = createSwitchField.mySwitch;
-            socialHelpIncomesRoot.setVisibility(!hasSocialHelpIncomesSwitch.isChecked() ? 8 : 0);
+            CompoundButton hasSocialHelpIncomesSwitch = switchBinding.mySwitch;
+            socialHelpIncomesRoot.setVisibility(!hasSocialHelpIncomesSwitch.isChecked() ? View.GONE : View.VISIBLE);
             return Unit.INSTANCE;
         } else if (i == 3) {
-            LinearLayout linearLayout5 = linearLayout;
             SocialPage3Builder socialPage3Builder4 = (SocialPage3Builder) this.page;
             Object obj4 = this.registries;
             FormPresenter formPresenter8 = socialPage3Builder4.owner.this$0;
             InputField inputField4 = InputField.SCHOLAR_SHIP_INCOMES;
             // These six incomes have no switch and are always visible; order of the statements is
             // their order in the layout.
-            FormPresenter.bindInputField(formPresenter8, FormPresenter.createInputField(formPresenter8, linearLayout5, inputField4), (FieldRegistry[]) obj4, inputField4.label, IncomeFieldCallback.scholarship);
+            FormPresenter.bindInputField(formPresenter8, FormPresenter.createInputField(formPresenter8, linearLayout, inputField4), (FieldRegistry[]) obj4, inputField4.label, IncomeFieldRule.scholarship);
             FormPresenter formPresenter9 = socialPage3Builder4.owner.this$0;
             InputField inputField5 = InputField.FAMILY_ALLOWANCES_INCOMES;
-            FormPresenter.bindInputField(formPresenter9, FormPresenter.createInputField(formPresenter9, linearLayout5, inputField5), (FieldRegistry[]) obj4, inputField5.label, IncomeFieldCallback.familyAllowances);
+            FormPresenter.bindInputField(formPresenter9, FormPresenter.createInputField(formPresenter9, linearLayout, inputField5), (FieldRegistry[]) obj4, inputField5.label, IncomeFieldRule.familyAllowances);
             FormPresenter formPresenter10 = socialPage3Builder4.owner.this$0;
             InputField inputField6 = InputField.CPAS_INCOMES;
-            FormPresenter.bindInputField(formPresenter10, FormPresenter.createInputField(formPresenter10, linearLayout5, inputField6), (FieldRegistry[]) obj4, inputField6.label, IncomeFieldCallback.cpas);
+            FormPresenter.bindInputField(formPresenter10, FormPresenter.createInputField(formPresenter10, linearLayout, inputField6), (FieldRegistry[]) obj4, inputField6.label, IncomeFieldRule.cpas);
             FormPresenter formPresenter11 = socialPage3Builder4.owner.this$0;
             InputField inputField7 = InputField.UNEMPLOYMENT_INCOMES;
-            FormPresenter.bindInputField(formPresenter11, FormPresenter.createInputField(formPresenter11, linearLayout5, inputField7), (FieldRegistry[]) obj4, inputField7.label, IncomeFieldCallback.unemployment);
+            FormPresenter.bindInputField(formPresenter11, FormPresenter.createInputField(formPresenter11, linearLayout, inputField7), (FieldRegistry[]) obj4, inputField7.label, IncomeFieldRule.unemployment);
             FormPresenter formPresenter12 = socialPage3Builder4.owner.this$0;
             InputField inputField8 = InputField.INSTITUTION_INCOMES;
-            FormPresenter.bindInputField(formPresenter12, FormPresenter.createInputField(formPresenter12, linearLayout5, inputField8), (FieldRegistry[]) obj4, inputField8.label, IncomeFieldCallback.institution);
+            FormPresenter.bindInputField(formPresenter12, FormPresenter.createInputField(formPresenter12, linearLayout, inputField8), (FieldRegistry[]) obj4, inputField8.label, IncomeFieldRule.institution);
             FormPresenter formPresenter13 = socialPage3Builder4.owner.this$0;
             InputField inputField9 = InputField.OTHER_INCOMES;
-            FormPresenter.bindInputField(formPresenter13, FormPresenter.createInputField(formPresenter13, linearLayout5, inputField9), (FieldRegistry[]) obj4, inputField9.label, IncomeFieldCallback.other);
+            FormPresenter.bindInputField(formPresenter13, FormPresenter.createInputField(formPresenter13, linearLayout, inputField9), (FieldRegistry[]) obj4, inputField9.label, IncomeFieldRule.other);
             return Unit.INSTANCE;
         } else {
             // Variants above 3 throw NullPointerException through throw null.

@@ -1,4 +1,4 @@
-package unnamed;
+package app.social.form;
 
 import android.widget.LinearLayout;
 
@@ -22,11 +22,11 @@ public final class ExpenseFieldsBinder extends Lambda<Unit> implements Function1
     public final Object page;
     public final Object registries;
 
-    public ExpenseFieldsBinder(int i, Object obj, Object obj2) {
+    public ExpenseFieldsBinder(int variant, Object page, Object registries) {
         super(1);
-        this.variant = i;
-        this.page = obj;
-        this.registries = obj2;
+        this.variant = variant;
+        this.page = page;
+        this.registries = registries;
     }
 
     @Override // kotlin.jvm.functions.Function1
@@ -35,7 +35,6 @@ public final class ExpenseFieldsBinder extends Lambda<Unit> implements Function1
         // so callers may only construct this with 0 or 1.
         int i = this.variant;
         if (i == 0) {
-            LinearLayout linearLayout2 = linearLayout;
             SocialFormPage5Binder socialFormPage5Binder = (SocialFormPage5Binder) this.page;
             Object obj = this.registries;
             FormPresenter formPresenter2 = socialFormPage5Binder.owner.this$0;
@@ -43,57 +42,56 @@ public final class ExpenseFieldsBinder extends Lambda<Unit> implements Function1
             // Each row is created and bound before the next is created, so the fields appear in
             // the layout in exactly the order of these statements; reordering the blocks reorders
             // the form.
-            FormPresenter.bindInputField(formPresenter2, FormPresenter.createInputField(formPresenter2, linearLayout2, inputField), (FieldRegistry[]) obj, inputField.label, ExpenseFieldCallback.food);
+            FormPresenter.bindInputField(formPresenter2, FormPresenter.createInputField(formPresenter2, linearLayout, inputField), (FieldRegistry[]) obj, inputField.label, ExpenseFieldRule.food);
             SocialFormPage5Binder socialFormPage5Binder2 = (SocialFormPage5Binder) this.page;
             Object obj2 = this.registries;
             FormPresenter formPresenter3 = socialFormPage5Binder2.owner.this$0;
             InputField inputField2 = InputField.TRANSPORTATION_EXPENSES;
-            FormPresenter.bindInputField(formPresenter3, FormPresenter.createInputField(formPresenter3, linearLayout2, inputField2), (FieldRegistry[]) obj2, inputField2.label, ExpenseFieldCallback.transportation);
+            FormPresenter.bindInputField(formPresenter3, FormPresenter.createInputField(formPresenter3, linearLayout, inputField2), (FieldRegistry[]) obj2, inputField2.label, ExpenseFieldRule.transportation);
             SocialFormPage5Binder socialFormPage5Binder3 = (SocialFormPage5Binder) this.page;
             Object obj3 = this.registries;
             FormPresenter formPresenter4 = socialFormPage5Binder3.owner.this$0;
             InputField inputField3 = InputField.COMMUNICATION_EXPENSES;
-            FormPresenter.bindInputField(formPresenter4, FormPresenter.createInputField(formPresenter4, linearLayout2, inputField3), (FieldRegistry[]) obj3, inputField3.label, ExpenseFieldCallback.communication);
+            FormPresenter.bindInputField(formPresenter4, FormPresenter.createInputField(formPresenter4, linearLayout, inputField3), (FieldRegistry[]) obj3, inputField3.label, ExpenseFieldRule.communication);
             SocialFormPage5Binder socialFormPage5Binder4 = (SocialFormPage5Binder) this.page;
             Object obj4 = this.registries;
             FormPresenter formPresenter5 = socialFormPage5Binder4.owner.this$0;
             InputField inputField4 = InputField.MEDICAL_EXPENSES;
-            FormPresenter.bindInputField(formPresenter5, FormPresenter.createInputField(formPresenter5, linearLayout2, inputField4), (FieldRegistry[]) obj4, inputField4.label, ExpenseFieldCallback.medical);
+            FormPresenter.bindInputField(formPresenter5, FormPresenter.createInputField(formPresenter5, linearLayout, inputField4), (FieldRegistry[]) obj4, inputField4.label, ExpenseFieldRule.medical);
             SocialFormPage5Binder socialFormPage5Binder5 = (SocialFormPage5Binder) this.page;
             Object obj5 = this.registries;
             FormPresenter formPresenter6 = socialFormPage5Binder5.owner.this$0;
             InputField inputField5 = InputField.SCHOOL_EXPENSES;
-            FormPresenter.bindInputField(formPresenter6, FormPresenter.createInputField(formPresenter6, linearLayout2, inputField5), (FieldRegistry[]) obj5, inputField5.label, ExpenseFieldCallback.school);
+            FormPresenter.bindInputField(formPresenter6, FormPresenter.createInputField(formPresenter6, linearLayout, inputField5), (FieldRegistry[]) obj5, inputField5.label, ExpenseFieldRule.school);
             SocialFormPage5Binder socialFormPage5Binder6 = (SocialFormPage5Binder) this.page;
             Object obj6 = this.registries;
             FormPresenter formPresenter7 = socialFormPage5Binder6.owner.this$0;
             InputField inputField6 = InputField.ENERGY_EXPENSES;
-            FormPresenter.bindInputField(formPresenter7, FormPresenter.createInputField(formPresenter7, linearLayout2, inputField6), (FieldRegistry[]) obj6, inputField6.label, ExpenseFieldCallback.energy);
+            FormPresenter.bindInputField(formPresenter7, FormPresenter.createInputField(formPresenter7, linearLayout, inputField6), (FieldRegistry[]) obj6, inputField6.label, ExpenseFieldRule.energy);
             SocialFormPage5Binder socialFormPage5Binder7 = (SocialFormPage5Binder) this.page;
             Object obj7 = this.registries;
             FormPresenter formPresenter8 = socialFormPage5Binder7.owner.this$0;
             InputField inputField7 = InputField.DEBTS_EXPENSES;
-            FormPresenter.bindInputField(formPresenter8, FormPresenter.createInputField(formPresenter8, linearLayout2, inputField7), (FieldRegistry[]) obj7, inputField7.label, ExpenseFieldCallback.debts);
+            FormPresenter.bindInputField(formPresenter8, FormPresenter.createInputField(formPresenter8, linearLayout, inputField7), (FieldRegistry[]) obj7, inputField7.label, ExpenseFieldRule.debts);
             SocialFormPage5Binder socialFormPage5Binder8 = (SocialFormPage5Binder) this.page;
             Object obj8 = this.registries;
             FormPresenter formPresenter9 = socialFormPage5Binder8.owner.this$0;
             InputField inputField8 = InputField.LEISURE_EXPENSES;
-            FormPresenter.bindInputField(formPresenter9, FormPresenter.createInputField(formPresenter9, linearLayout2, inputField8), (FieldRegistry[]) obj8, inputField8.label, ExpenseFieldCallback.leisure);
+            FormPresenter.bindInputField(formPresenter9, FormPresenter.createInputField(formPresenter9, linearLayout, inputField8), (FieldRegistry[]) obj8, inputField8.label, ExpenseFieldRule.leisure);
             SocialFormPage5Binder socialFormPage5Binder9 = (SocialFormPage5Binder) this.page;
             Object obj9 = this.registries;
             FormPresenter formPresenter10 = socialFormPage5Binder9.owner.this$0;
             InputField inputField9 = InputField.OTHER_EXPENSES;
-            FormPresenter.bindInputField(formPresenter10, FormPresenter.createInputField(formPresenter10, linearLayout2, inputField9), (FieldRegistry[]) obj9, inputField9.label, ExpenseFieldCallback.other);
+            FormPresenter.bindInputField(formPresenter10, FormPresenter.createInputField(formPresenter10, linearLayout, inputField9), (FieldRegistry[]) obj9, inputField9.label, ExpenseFieldRule.other);
             return Unit.INSTANCE;
         } else if (i == 1) {
-            LinearLayout linearLayout3 = linearLayout;
             SocialFormPage5Binder socialFormPage5Binder10 = (SocialFormPage5Binder) this.page;
             Object obj10 = this.registries;
             FormPresenter formPresenter = socialFormPage5Binder10.owner.this$0;
             // Unlike the expense rows, this switch is registered under a literal key rather than a
             // label taken from the enum, so renaming the key here changes what the registry
             // stores.
-            FormPresenter.bindSwitchField(formPresenter, FormPresenter.createSwitchField(formPresenter, linearLayout3, SwitchField.AGREED_GENERAL_CONDITION), (FieldRegistry[]) obj10, "agreedGeneralCondition", ConsentSubmitListener.INSTANCE);
+            FormPresenter.bindSwitchField(formPresenter, FormPresenter.createSwitchField(formPresenter, linearLayout, SwitchField.AGREED_GENERAL_CONDITION), (FieldRegistry[]) obj10, "agreedGeneralCondition", ConsentSubmitListener.INSTANCE);
             return Unit.INSTANCE;
         } else {
             throw null;
