@@ -27,9 +27,9 @@ import common.util.DialogUtils;
 
 import com.mirivia.auptitpanier.R;
 
-import unnamed.AuthNavListener;
-import unnamed.EmptyStringAction;
-import unnamed.ScreenSwitchListener;
+import app.auth.signup.AuthNavListener;
+import app.auth.signup.EmptyStringAction;
+import app.auth.signup.ScreenSwitchListener;
 
 /**
  * Hosts three auth sub-screens (home, login, signup) in one motion layout and remembers the
@@ -116,14 +116,14 @@ public final class AuthView extends ToolbarHolder<FragmentAuthBinding,
     // EmptyStringAction callbacks.
     DialogUtils.setupInput(firstNameInput, firstNameHint, "", "",
         InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS, true,
-        EmptyStringAction.second);
+        EmptyStringAction.firstName);
 
     // Last name
     final FieldInputBinding lastNameInput = subscriptionMvc.binding.inputLastName;
     final String lastNameHint = subscriptionMvc.context.getString(R.string.lastname);
     DialogUtils.setupInput(lastNameInput, lastNameHint, "", "",
         InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_CAP_WORDS, true,
-        EmptyStringAction.first);
+        EmptyStringAction.lastName);
 
     // Email
     final FieldInputBinding emailInput2 = subscriptionMvc.binding.inputEmail;
@@ -137,7 +137,7 @@ public final class AuthView extends ToolbarHolder<FragmentAuthBinding,
     final String pwdHint2 = subscriptionMvc.context.getString(R.string.password);
     DialogUtils.setupInput(pwdInput2, pwdHint2, "******", "",
         InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, false,
-        EmptyStringAction.third);
+        EmptyStringAction.password);
 
     // Submit
     final ProgressBinding state = subscriptionMvc.binding.commonButtonState;

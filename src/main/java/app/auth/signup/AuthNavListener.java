@@ -1,10 +1,9 @@
-package unnamed;
+package app.auth.signup;
 
 import android.view.View;
 
 import app.auth.AuthContract;
 import app.auth.AuthView.Screen;
-import app.auth.signup.SignupScreenDeps;
 
 import kotlin.text.StringsKt;
 

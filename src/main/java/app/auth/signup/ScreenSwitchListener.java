@@ -1,10 +1,9 @@
-package unnamed;
+package app.auth.signup;
 
 import android.view.View;
 
 import app.auth.AuthContract;
 import app.auth.AuthView.Screen;
-import app.auth.signup.HomeScreenMvc;
 
 /**
  * The auth home screen's two buttons: variant 0 asks every listener for the sign-in screen,

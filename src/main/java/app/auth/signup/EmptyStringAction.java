@@ -1,4 +1,4 @@
-package unnamed;
+package app.auth.signup;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -10,18 +10,18 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class EmptyStringAction extends Lambda<Unit> implements Function1<String, Unit> {
     public final int variant;
-    public static final EmptyStringAction first = new EmptyStringAction(0);
-    public static final EmptyStringAction second = new EmptyStringAction(1);
-    public static final EmptyStringAction third = new EmptyStringAction(2);
+    public static final EmptyStringAction lastName = new EmptyStringAction(0);
+    public static final EmptyStringAction firstName = new EmptyStringAction(1);
+    public static final EmptyStringAction password = new EmptyStringAction(2);
 
-    public EmptyStringAction(int i) {
+    public EmptyStringAction(int variant) {
         super(1);
-        this.variant = i;
+        this.variant = variant;
     }
 
     // Every known variant ignores the string and does nothing.
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(String str) {
+    public final Unit invoke(String text) {
         int i = this.variant;
         if (i == 0) {
             return Unit.INSTANCE;
