@@ -22,8 +22,6 @@ import app.sizing.SizeSpec;
 
 import java.util.Iterator;
 
-import unnamed.DecorationDrawAction;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**

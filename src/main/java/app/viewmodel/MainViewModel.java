@@ -22,8 +22,6 @@ import com.google.firebase.firestore.ListenerRegistration;
 
 import kotlin.Triple;
 
-import tuples.Tuple4;
-
 /** Represent the Main "App"-like [ViewModel] subclass. */
 public final class MainViewModel extends ViewModel {
 

@@ -9,8 +9,6 @@ import app.viewmodel.state.BookProcessState;
 
 import androidx.arch.core.util.Function;
 
-import tuples.Tuple4;
-
 import java.util.ArrayList;
 import java.util.Collection;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package app.booking.data;
 
 import java.net.HttpURLConnection;
 

@@ -1,10 +1,9 @@
-package unnamed;
+package app.divider;
 
 import android.graphics.Canvas;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.divider.LinearDividerDecoration;
 import app.sizing.SizeSpec;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;

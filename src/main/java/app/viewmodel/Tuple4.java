@@ -1,4 +1,4 @@
-package tuples;
+package app.viewmodel;
 
 import java.io.Serializable;
 

@@ -1,4 +1,4 @@
-package unnamed;
+package common.util;
 
 import android.content.Context;
 import android.content.Intent;
@@ -7,7 +7,6 @@ import android.os.Bundle;
 
 import androidx.browser.customtabs.CustomTabsIntent;
 
-import common.util.DialogUtils;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
