@@ -13,7 +13,7 @@ import common.ui.extensions.ViewExtensionsKt;
  */
 public final class NewsListCallbacks implements RecyclerHelper {
     @Override
-    public void bindPosition(RecyclerView parent, int position) {
+    public void onHeaderClick(RecyclerView parent, int position) {
         parent.smoothScrollToPosition(position);
     }
 

@@ -22,7 +22,7 @@ import com.mirivia.auptitpanier.R;
 
 import kotlin.Unit;
 
-import com.decoration.recycler.sticky.StickyHeaderDecoration;
+import app.recycler.ClickableStickyHeaderDecoration;
 import app.sizing.SizeSpec;
 
 import common.util.DialogUtils;
@@ -57,7 +57,7 @@ public final class NewsView extends ToolbarHolder<FragmentNewsBinding, NewsView.
         decoratedRecyclerView.addItemDecoration(decorationBuilder.build());
         // A second decoration is added on top of the spacing one; NewsListCallbacks makes position
         // 0 span the full width.
-        binding.recyclerView.addItemDecoration(new StickyHeaderDecoration(new NewsListCallbacks()));
+        binding.recyclerView.addItemDecoration(new ClickableStickyHeaderDecoration(new NewsListCallbacks()));
         binding.toolbar.imageViewRightButton.setImageResource(R.drawable.ic_qrcode_scanner);
         // Passing null hides the right button until a fetched distributor user arrives, so it
         // never shows before the role is known.

@@ -9,9 +9,9 @@ public interface RecyclerHelper {
     boolean isFullSpan(int position);
 
     /**
-     * Binds the item at the given position inside the recycler.
+     * The pinned header at this position has been tapped.
      */
-    void bindPosition(RecyclerView recycler, int position);
+    void onHeaderClick(RecyclerView recycler, int position);
 
     /** For a given [position] generate a new [View]. */
     View createViewFor(RecyclerView parent, int position);

@@ -208,7 +208,7 @@ class BookingScreen(
         override fun createViewFor(parent: RecyclerView, position: Int) =
               parent.viewForPosition(position)
 
-        override fun bindPosition(parent: RecyclerView, position: Int) {
+        override fun onHeaderClick(parent: RecyclerView, position: Int) {
             parent.scrollToPosition(position)
         }
 

@@ -1,18 +1,17 @@
-package com.decoration.recycler.sticky
+package app.recycler
 
 import android.graphics.Canvas
 import android.view.MotionEvent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
-import app.recycler.RecyclerHelper
 
 /**
  * Pins the header of the first visible item (the nearest position at or above it for which
  * [RecyclerHelper.isFullSpan] is true) to the top of the list; the next header pushes it up.
  * The header view comes from [RecyclerHelper.createViewFor]; a tap on the pinned header is
- * handed to [RecyclerHelper.bindPosition].
+ * handed to [RecyclerHelper.onHeaderClick].
  */
-class StickyHeaderDecoration(private val recyclerHelper: RecyclerHelper) : RecyclerView.ItemDecoration() {
+class ClickableStickyHeaderDecoration(private val recyclerHelper: RecyclerHelper) : RecyclerView.ItemDecoration() {
 
     private var headerPosition = RecyclerView.NO_POSITION
     private var headerBottom = 0
@@ -28,7 +27,7 @@ class StickyHeaderDecoration(private val recyclerHelper: RecyclerHelper) : Recyc
 
         override fun onTouchEvent(rv: RecyclerView, e: MotionEvent) {
             if (e.actionMasked == MotionEvent.ACTION_UP && pressed && onHeader(e)) {
-                recyclerHelper.bindPosition(rv, headerPosition)
+                recyclerHelper.onHeaderClick(rv, headerPosition)
             }
             if (e.actionMasked == MotionEvent.ACTION_UP || e.actionMasked == MotionEvent.ACTION_CANCEL) pressed = false
         }
