@@ -30,7 +30,7 @@ public final class DividerAction extends Lambda<Unit> implements Function0<Unit>
          case 0: {
             LinearDividerDecoration decoration = (LinearDividerDecoration) this.decoration;
             // Leading divider for the list's first item.
-            SizeSpec divider = decoration.listener.ofMaxWidth(decoration.viewType);
+            SizeSpec divider = decoration.listener.startSize(decoration.viewType);
             if (divider != null) {
                decoration.applyDividerOffset(divider, (Rect) this.outRect, true);
             }
@@ -40,7 +40,7 @@ public final class DividerAction extends Lambda<Unit> implements Function0<Unit>
             LinearDividerDecoration decoration = (LinearDividerDecoration) this.decoration;
             // Leading divider between this item and a previous item of another view type, set from
             // previousViewType.
-            SizeSpec spec = decoration.listener.ofSize(decoration.viewType, decoration.previousViewType);
+            SizeSpec spec = decoration.listener.startSizeAfter(decoration.viewType, decoration.previousViewType);
             if (spec != null) {
                decoration.applyDividerOffset(spec, (Rect) this.outRect, true);
             }
@@ -52,7 +52,7 @@ public final class DividerAction extends Lambda<Unit> implements Function0<Unit>
             // Grid cells split the divider; full-span items and single-column lists take the whole
             // divider on the trailing edge.
             if(decoration.spanCount != 1 && decoration.spanSize != spanCount) {
-               SizeSpec divider = decoration.listener.ofHeight(decoration.viewType);
+               SizeSpec divider = decoration.listener.endSize(decoration.viewType);
                if(divider != null) {
                   decoration.currentDivider = divider;
                   // endOffset is the last cell's offset within the run, so endOffset / spanCount
@@ -114,7 +114,7 @@ public final class DividerAction extends Lambda<Unit> implements Function0<Unit>
                   ((Rect) this.outRect).bottom = decoration.currentDivider.height();
                }
             } else {
-               SizeSpec divider = decoration.listener.ofHeight(decoration.viewType);
+               SizeSpec divider = decoration.listener.endSize(decoration.viewType);
                if(divider != null) {
                   decoration.applyDividerOffset(divider, (Rect) this.outRect, false);
                }
@@ -124,7 +124,7 @@ public final class DividerAction extends Lambda<Unit> implements Function0<Unit>
          case 3: {
             LinearDividerDecoration decoration = (LinearDividerDecoration) this.decoration;
             // Trailing divider before a next item of another view type, set from nextViewType.
-            SizeSpec divider = decoration.listener.ofBounds(decoration.viewType, decoration.nextViewType);
+            SizeSpec divider = decoration.listener.endSizeBefore(decoration.viewType, decoration.nextViewType);
             if (divider != null) {
                decoration.applyDividerOffset(divider, (Rect) this.outRect, false);
             }
@@ -133,7 +133,7 @@ public final class DividerAction extends Lambda<Unit> implements Function0<Unit>
          case 4: {
             LinearDividerDecoration decoration = (LinearDividerDecoration) this.decoration;
             // Trailing divider after the list's last item.
-            SizeSpec divider =  decoration.listener.ofSquare(decoration.viewType);
+            SizeSpec divider =  decoration.listener.trailingSize(decoration.viewType);
             if (divider != null) {
                decoration.applyDividerOffset(divider, (Rect) this.outRect, false);
             }

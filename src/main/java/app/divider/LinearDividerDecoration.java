@@ -33,7 +33,7 @@ public final class LinearDividerDecoration extends RecyclerView.ItemDecoration {
   public RecyclerView.Adapter<RecyclerView.ViewHolder> adapter;
   public LinearLayoutManager layoutManager;
   public SizeSpec currentDivider;
-  public SizeFactory listener;
+  public LinearDividersListener listener;
 
   public View currentView;
   public int position;
@@ -56,7 +56,7 @@ public final class LinearDividerDecoration extends RecyclerView.ItemDecoration {
   public Integer cachedFirstIndex;
   public Integer cachedLastIndex;
 
-  public LinearDividerDecoration(SizeFactory linearDividersListener) {
+  public LinearDividerDecoration(LinearDividersListener linearDividersListener) {
     super();
     this.listener =  linearDividersListener;
   }
@@ -111,7 +111,7 @@ public final class LinearDividerDecoration extends RecyclerView.ItemDecoration {
             @Override
             public Unit invoke(Integer integer) {
               int i = integer.intValue();
-              SizeSpec divider = listener.ofWidth(viewType);
+              SizeSpec divider = listener.sideSize(viewType);
               if (divider != null) {
                 currentDivider = divider;
                 // Partial-span items sit in a grid run; full-span items, or any item in a

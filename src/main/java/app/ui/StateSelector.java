@@ -1,6 +1,6 @@
 package app.ui;
 
-import app.divider.SizeFactory;
+import app.divider.LinearDividersListener;
 import app.sizing.SizeSpec;
 import java.util.Map;
 import kotlin.collections.MapsKt;
@@ -9,7 +9,7 @@ import kotlin.collections.MapsKt;
  * Supplies a SizeSpec per lookup from a default or an Integer-keyed override map; a null map means
  * no overrides of that kind.
  */
-public final class StateSelector implements SizeFactory {
+public final class StateSelector implements LinearDividersListener {
     public final SizeSpec widthDefault;
     public final SizeSpec heightDefault;
     public final SizeSpec maxWidthDefault;
@@ -32,38 +32,38 @@ public final class StateSelector implements SizeFactory {
     }
 
     @Override
-    public SizeSpec ofSize(int width, int height) {
+    public SizeSpec startSizeAfter(int width, int height) {
         Map<Integer, SizeSpec> sizeOverrides = this.sizeOverrides;
         return sizeOverrides == null ? null : sizeOverrides.containsKey(width) ? sizeOverrides.get(width) : null;
     }
 
     @Override
-    public SizeSpec ofWidth(int width) {
+    public SizeSpec sideSize(int width) {
         return this.widthDefault;
     }
 
     @Override
-    public SizeSpec ofHeight(int height) {
+    public SizeSpec endSize(int height) {
         Map<Integer, SizeSpec> heightOverrides = this.heightOverrides;
         SizeSpec size = heightOverrides != null && heightOverrides.containsKey(height) ? heightOverrides.get(height) : null;
         return size != null ? size : this.heightDefault;
     }
 
     @Override
-    public SizeSpec ofMaxWidth(int maxWidth) {
+    public SizeSpec startSize(int maxWidth) {
         Map<Integer, SizeSpec> maxWidthOverrides = this.maxWidthOverrides;
         SizeSpec size = maxWidthOverrides != null && maxWidthOverrides.containsKey(maxWidth) ? maxWidthOverrides.get(maxWidth) : null;
         return size != null ? size : this.maxWidthDefault;
     }
 
     @Override
-    public SizeSpec ofBounds(int width, int height) {
+    public SizeSpec endSizeBefore(int width, int height) {
         Map<Integer, SizeSpec> boundsOverrides = this.boundsOverrides;
         return boundsOverrides == null ? null : boundsOverrides.containsKey(width) ? boundsOverrides.get(width) : null;
     }
 
     @Override
-    public SizeSpec ofSquare(int size) {
+    public SizeSpec trailingSize(int size) {
         Map<Integer, SizeSpec> squareOverrides = this.squareOverrides;
         SizeSpec spec = squareOverrides != null && squareOverrides.containsKey(size) ? squareOverrides.get(size) : null;
         return spec != null ? spec : this.squareDefault;
