@@ -21,7 +21,7 @@ import app.filter.ui.listener.LastItemVisibilityHandler;
 import android.util.Patterns;
 import android.widget.EditText;
 
-import app.filter.ui.listener.SearchTextWatcher;
+import app.filter.ui.listener.FieldTextWatcher;
 import app.ui.ThrottledClickListener;
 import app.ui.binding.FieldInputBinding;
 import app.ui.binding.InputFieldBinding;
@@ -207,7 +207,7 @@ public final class DialogUtils {
         binding.editTextValue.setText(text);
         binding.editTextValue.setInputType(inputType);
         binding.editTextValue.setSaveEnabled(saveText);
-        binding.editTextValue.addTextChangedListener(new SearchTextWatcher(binding, onTextChange));
+        binding.editTextValue.addTextChangedListener(new FieldTextWatcher(binding, onTextChange));
     }
 
     /** Sets up a button with a progress bar and an error line: its label, and its click action. */

@@ -25,6 +25,6 @@ public final class CheckedVisibilityListener implements CompoundButton.OnChecked
 	public final void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
 		DialogUtils.showError(this.binding, null);
 		// An unchecked switch uses GONE, so the target takes no space.
-		this.target.setVisibility(isChecked ? 0 : 8);
+		this.target.setVisibility(isChecked ? View.VISIBLE : View.GONE);
 	}
 }

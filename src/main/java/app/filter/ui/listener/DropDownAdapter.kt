@@ -18,7 +18,7 @@ class DropDownAdapter(binding: SpinnerFieldBinding, items: Array<String>, contex
 
     /**
      * Each dropdown row gets the screen's start/end spacing horizontally and vertical padding from
-     * f.t(context, 12f).
+     * DialogUtils.dpToPx(context, 12f).
      */
     override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
         val view= super.getDropDownView(position, convertView, parent) as TextView

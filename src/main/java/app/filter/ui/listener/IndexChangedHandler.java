@@ -16,8 +16,8 @@ public final class IndexChangedHandler extends Lambda<Unit> implements Function1
 
 
 	@Override
-	public Unit invoke(Integer obj) {
-		((Number) obj).intValue();
+	public Unit invoke(Integer position) {
+		position.intValue();
 		DialogUtils.showError(this.binding, null);
 		return Unit.INSTANCE;
 	}

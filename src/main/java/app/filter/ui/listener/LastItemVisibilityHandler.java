@@ -20,19 +20,19 @@ public final class LastItemVisibilityHandler extends Lambda<Unit> implements Fun
 
 
 	@Override
-	public Unit invoke(Integer obj) {
+	public Unit invoke(Integer position) {
 		// The view is only shown while the last option is selected
-		boolean isLastSelected = ((Number) obj).intValue() == this.labels.length - 1;
+		boolean isLastSelected = position.intValue() == this.labels.length - 1;
 		DialogUtils.showError(this.binding, null);
 		// 0 and 8 are View.VISIBLE and View.GONE, so a hidden view takes no layout space.
-		this.view.setVisibility(isLastSelected ? 0 : 8);
+		this.view.setVisibility(isLastSelected ? View.VISIBLE : View.GONE);
 		return Unit.INSTANCE;
 	}
 
-	public LastItemVisibilityHandler(SpinnerFieldBinding spinnerFieldBinding, View view, String[] strArr) {
+	public LastItemVisibilityHandler(SpinnerFieldBinding spinnerFieldBinding, View view, String[] labels) {
 		super(1);
 		this.binding = spinnerFieldBinding;
 		this.view = view;
-		this.labels = strArr;
+		this.labels = labels;
 	}
 }

@@ -12,12 +12,12 @@ import kotlin.jvm.functions.Function1;
 /**
  * Reports every text change to a callback; only onTextChanged does any work.
  */
-public final class SearchTextWatcher implements TextWatcher {
+public final class FieldTextWatcher implements TextWatcher {
 	public final FieldInputBinding binding;
 	public final Function1 onTextChange;
 
 
-	public SearchTextWatcher(FieldInputBinding fieldInputBinding, Function1 onTextChange) {
+	public FieldTextWatcher(FieldInputBinding fieldInputBinding, Function1 onTextChange) {
 		this.binding = fieldInputBinding;
 		this.onTextChange = onTextChange;
 	}
