@@ -40,36 +40,36 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function0;
 
 /**
- * The app's helper functions that R8 merged into c.a.a.f, written once here.
+ * The app's helper functions for views, input fields, lists, links and permissions.
  */
 public final class DialogUtils {
 
     private DialogUtils() {
     }
 
-    /** Distance in metres from a location to a map point (c.a.a.f.E). */
+    /** Distance in metres from a location to a map point. */
     public static float distanceTo(Location location, LatLng latLng) {
         float[] results = new float[1];
         Location.distanceBetween(location.getLatitude(), location.getLongitude(), latLng.latitude, latLng.longitude, results);
         return results[0];
     }
 
-    /** Shows the message under the input, or hides the error line when it is null (c.a.a.f.J). */
+    /** Shows the message under the input, or hides the error line when it is null. */
     public static void showError(FieldInputBinding binding, String message) {
         showError(binding.textViewError, message);
     }
 
-    /** Shows the message under the spinner, or hides the error line when it is null (c.a.a.f.K). */
+    /** Shows the message under the spinner, or hides the error line when it is null. */
     public static void showError(SpinnerFieldBinding binding, String message) {
         showError(binding.spinnerError, message);
     }
 
-    /** Shows the message under the switch, or hides the error line when it is null (c.a.a.f.L). */
+    /** Shows the message under the switch, or hides the error line when it is null. */
     public static void showError(SwitchFieldBinding binding, String message) {
         showError(binding.switchError, message);
     }
 
-    /** Shows the message under the input, or hides the error line when it is null (c.a.a.f.M). */
+    /** Shows the message under the input, or hides the error line when it is null. */
     public static void showError(InputFieldBinding binding, String message) {
         showError(binding.inputError, message);
     }
@@ -79,7 +79,7 @@ public final class DialogUtils {
         errorView.setVisibility(message == null ? View.GONE : View.VISIBLE);
     }
 
-    /** Sets a click listener that drops a click coming within 200 ms of the last one (c.a.a.f.R0). */
+    /** Sets a click listener that drops a click coming within 200 ms of the last one. */
     public static void setOnClickListener(View view, View.OnClickListener listener) {
         view.setOnClickListener(new ThrottledClickListener(listener));
     }
@@ -99,7 +99,7 @@ public final class DialogUtils {
         return Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics()));
     }
 
-    /** The app's default list spacing (c.a.a.f.s): 8 dp between items and at the sides; callers set their own after it. */
+    /** The app's default list spacing: 8 dp between items and at the sides; callers set their own after it. */
     public static void setUp(StateSelectorBuilder builder, Context context) {
         builder.dividerSpec = new SizeSpec.FixedSize(dpToPx(context, 8.0F));
         builder.widthDefault = new SizeSpec.FixedSize(dpToPx(context, 8.0F));
@@ -136,7 +136,7 @@ public final class DialogUtils {
     }
 
     /**
-     * The app's default list spacing (setUp, c.a.a.f.s) under the name ShopDetailView calls.
+     * The app's default list spacing (setUp) under the name ShopDetailView calls.
      */
     public static app.ui.StateSelectorBuilder bindContext(app.ui.StateSelectorBuilder builder, Context context) {
         setUp(builder, context);
@@ -164,8 +164,7 @@ public final class DialogUtils {
     }
 
     /**
-     * Shows the "other" view only while the spinner is on its last label, the "other" choice
-     * (c.a.a.f.A0).
+     * Shows the "other" view only while the spinner is on its last label, the "other" choice.
      */
     public static void linkOtherField(SpinnerFieldBinding binding, View otherView, String[] labels) {
         LastItemVisibilityHandler handler = new LastItemVisibilityHandler(binding, otherView, labels);
@@ -183,13 +182,13 @@ public final class DialogUtils {
         context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phoneNumber)));
     }
 
-    /** Shows the text, or hides the view when the text is null (c.a.a.f.W0). */
+    /** Shows the text, or hides the view when the text is null. */
     public static void setTextOrGone(TextView view, CharSequence text) {
         view.setText(text);
         view.setVisibility(text == null ? View.GONE : View.VISIBLE);
     }
 
-    /** The exception's own message, or the generic error text when it has none (c.a.a.f.R). */
+    /** The exception's own message, or the generic error text when it has none. */
     public static String toUserMessage(Exception exception, Context context) {
         String message = exception.getLocalizedMessage();
         return message != null ? message : context.getString(R.string.an_error_has_occured);
@@ -230,7 +229,7 @@ public final class DialogUtils {
         setupButton(binding, label, onClick);
     }
 
-    /** True when the app may write to the shared storage (WRITE_EXTERNAL_STORAGE granted) (c.a.a.f.v0). */
+    /** True when the app may write to the shared storage (WRITE_EXTERNAL_STORAGE granted). */
     public static boolean checkStoragePermission(Context context) {
         return androidx.core.content.ContextCompat.checkSelfPermission(context,
                 android.Manifest.permission.WRITE_EXTERNAL_STORAGE) == android.content.pm.PackageManager.PERMISSION_GRANTED;

@@ -2,15 +2,15 @@ package app.ui.holder;
 
 import android.view.View;
 
-import common.item.callback;
+import common.item.ClickAction;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
 public final class ClickDelegate implements View.OnClickListener {
-    public final callback callback;
+    public final ClickAction callback;
 
-    public ClickDelegate(callback callback) {
+    public ClickDelegate(ClickAction callback) {
         this.callback = callback;
     }
 

@@ -16,8 +16,7 @@ import app.ui.binding.ProgressBinding
 import com.mirivia.auptitpanier.R
 
 /*
- * The app's Kotlin extension functions (merged by R8 into c.a.a.f and imported under several
- * packages), written once here.
+ * The app's Kotlin extension functions for views, fields, lists and the divider builder.
  */
 
 /** True when the app holds the fine or the coarse location permission. */
@@ -40,15 +39,15 @@ fun RecyclerView.viewForPosition(position: Int): View {
     adapter.bindViewHolder(holder, position)
     return holder.itemView
 }
-/** dp to whole pixels for the context's display (app.util.dp). */
+/** dp to whole pixels for the context's display. */
 fun dp(context: android.content.Context, value: Float): Int = common.util.DialogUtils.dpToPx(context, value)
 
-/** Runs the action on a click, through ClickDelegate (app.util.setClickDelegate). */
+/** Runs the action on a click, through ClickDelegate. */
 fun setClickDelegate(view: android.view.View, action: () -> Unit) {
-    view.setOnClickListener(app.ui.holder.ClickDelegate(common.item.callback(action)))
+    view.setOnClickListener(app.ui.holder.ClickDelegate(common.item.ClickAction(action)))
 }
 
-/** Shows the text, or hides the view when the text is null (app.util.setTextOrGone). */
+/** Shows the text, or hides the view when the text is null. */
 fun setTextOrGone(textView: android.widget.TextView, text: String?) = textView.setTextOrGone(text)
 
 /** Calls the block with the new text after every change of the field. */
@@ -75,7 +74,7 @@ fun Activity.showSoftKeyboard() {
         .showSoftInput(view, android.view.inputmethod.InputMethodManager.SHOW_IMPLICIT)
 }
 
-/** Opens the mail app on a new message to the address with the subject (c.a.a.y0). */
+/** Opens the mail app on a new message to the address with the subject. */
 fun android.content.Context.sendEmail(to: String, subject: String) {
     startActivity(android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"))
         .putExtra(android.content.Intent.EXTRA_EMAIL, arrayOf(to))
@@ -109,7 +108,6 @@ fun View.onClick(action: (View) -> Unit) = DialogUtils.setOnClickListener(this, 
 /** A progress button at rest: the label shown, no progress, no error; a click runs the action. */
 fun ProgressBinding.setUp(text: String, action: () -> Unit) = DialogUtils.setupButton(this, text, action)
 
-/** Creates and binds the row of the given adapter position, measured and laid out to the list's width. */
 /** StateSelectorBuilder keeps no context and no defaults: only the specs set after this call apply. */
 fun StateSelectorBuilder.applyDefaults(context: Context): StateSelectorBuilder = this
 
@@ -137,8 +135,8 @@ fun hideKeyboard(activity: Activity) = common.util.DialogUtils.hideKeyboard(acti
 fun TextView.setErrorText(text: String?) = DialogUtils.setTextOrGone(this, text)
 
 /**
- * Readies a divider builder for a screen (c.a.a.f.s). The builder keeps no context and has no
- * defaults to take from it, so it is left as it is.
+ * Readies a divider builder for a screen. The builder keeps no context and has no defaults to
+ * take from it, so it is left as it is.
  */
 fun app.ui.StateSelectorBuilder.initBuilder(context: Context): app.ui.StateSelectorBuilder = this
 
