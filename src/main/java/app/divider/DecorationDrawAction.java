@@ -16,53 +16,53 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class DecorationDrawAction extends Lambda<Unit> implements Function0<Unit> {
     public final int variant;
-    public final Object decoration;
-    public final Object recyclerView;
-    public final Object canvas;
+    public final LinearDividerDecoration decoration;
+    public final RecyclerView recyclerView;
+    public final Canvas canvas;
 
-    public DecorationDrawAction(int i, Object obj, Object obj2, Object obj3) {
+    public DecorationDrawAction(int variant, LinearDividerDecoration decoration, RecyclerView recyclerView, Canvas canvas) {
         super(0);
-        this.variant = i;
-        this.decoration = obj;
-        this.recyclerView = obj2;
-        this.canvas = obj3;
+        this.variant = variant;
+        this.decoration = decoration;
+        this.recyclerView = recyclerView;
+        this.canvas = canvas;
     }
 
     @Override // kotlin.jvm.functions.Function0
     public final Unit invoke() {
         int i = this.variant;
         if (i == 0) {
-            SizeSpec spec = ((LinearDividerDecoration) this.decoration).listener.startSize(((LinearDividerDecoration) this.decoration).viewType);
+            SizeSpec spec = this.decoration.listener.startSize(this.decoration.viewType);
             // A null spec means the listener wants no divider for this view type, so nothing is
             // drawn rather than drawing a zero-sized one.
             if (spec != null) {
-                LinearDividerDecoration.drawStartDividers((LinearDividerDecoration) this.decoration, spec, (RecyclerView) this.recyclerView, (Canvas) this.canvas);
+                LinearDividerDecoration.drawStartDividers(this.decoration, spec, this.recyclerView, this.canvas);
             }
             return Unit.INSTANCE;
         } else if (i == 1) {
-            SizeSpec spec = ((LinearDividerDecoration) this.decoration).listener.startSizeAfter(((LinearDividerDecoration) this.decoration).viewType, ((LinearDividerDecoration) this.decoration).previousViewType);
+            SizeSpec spec = this.decoration.listener.startSizeAfter(this.decoration.viewType, this.decoration.previousViewType);
             if (spec != null) {
-                LinearDividerDecoration.drawStartDividers((LinearDividerDecoration) this.decoration, spec, (RecyclerView) this.recyclerView, (Canvas) this.canvas);
+                LinearDividerDecoration.drawStartDividers(this.decoration, spec, this.recyclerView, this.canvas);
             }
             return Unit.INSTANCE;
         } else if (i == 2) {
-            SizeSpec spec = ((LinearDividerDecoration) this.decoration).listener.endSize(((LinearDividerDecoration) this.decoration).viewType);
+            SizeSpec spec = this.decoration.listener.endSize(this.decoration.viewType);
             if (spec != null) {
-                LinearDividerDecoration.drawEndDividers((LinearDividerDecoration) this.decoration, spec, (RecyclerView) this.recyclerView, (Canvas) this.canvas);
+                LinearDividerDecoration.drawEndDividers(this.decoration, spec, this.recyclerView, this.canvas);
             }
             return Unit.INSTANCE;
         } else if (i == 3) {
-            SizeSpec spec = ((LinearDividerDecoration) this.decoration).listener.endSizeBefore(((LinearDividerDecoration) this.decoration).viewType, ((LinearDividerDecoration) this.decoration).nextViewType);
+            SizeSpec spec = this.decoration.listener.endSizeBefore(this.decoration.viewType, this.decoration.nextViewType);
             if (spec != null) {
-                LinearDividerDecoration.drawEndDividers((LinearDividerDecoration) this.decoration, spec, (RecyclerView) this.recyclerView, (Canvas) this.canvas);
+                LinearDividerDecoration.drawEndDividers(this.decoration, spec, this.recyclerView, this.canvas);
             }
             return Unit.INSTANCE;
         } else if (i == 4) {
             // The trailing size is drawn with the end-divider routine, the same as variants 2 and
             // 3, only the size lookup differs.
-            SizeSpec spec = ((LinearDividerDecoration) this.decoration).listener.trailingSize(((LinearDividerDecoration) this.decoration).viewType);
+            SizeSpec spec = this.decoration.listener.trailingSize(this.decoration.viewType);
             if (spec != null) {
-                LinearDividerDecoration.drawEndDividers((LinearDividerDecoration) this.decoration, spec, (RecyclerView) this.recyclerView, (Canvas) this.canvas);
+                LinearDividerDecoration.drawEndDividers(this.decoration, spec, this.recyclerView, this.canvas);
             }
             return Unit.INSTANCE;
         } else {

@@ -18,7 +18,7 @@ public final class IntValueConsumer extends Lambda<Unit> implements Function1<In
 
     @Override
     public Unit invoke(Integer value) {
-        ((Number) value).intValue();
+        value.intValue();
         return Unit.INSTANCE;
     }
 }

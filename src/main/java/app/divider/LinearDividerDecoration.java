@@ -164,7 +164,7 @@ public final class LinearDividerDecoration extends RecyclerView.ItemDecoration {
         ((SizeSpec.DrawableSize) divider).drawable.setLayoutDirection(parent.getLayoutDirection());
       }
       if (decoration.isVertical) {
-        Drawable drawble = ((SizeSpec.DrawableSize) divider).drawable;
+        Drawable drawable = ((SizeSpec.DrawableSize) divider).drawable;
         int dy = decoration.currentView.getTop();
         ViewGroup.MarginLayoutParams param;
         ViewGroup.LayoutParams params = decoration.currentView.getLayoutParams();
@@ -175,14 +175,14 @@ public final class LinearDividerDecoration extends RecyclerView.ItemDecoration {
         }
         // The divider sits above the top margin, one intrinsic height tall; top 100, margin 8,
         // height 2 gives bounds 90 to 98.
-        int top = dy - (param != null ? param.topMargin : 0) - drawble.getIntrinsicHeight();
+        int top = dy - (param != null ? param.topMargin : 0) - drawable.getIntrinsicHeight();
         int dx = decoration.currentView.getRight();
         params = decoration.currentView.getLayoutParams();
         // The left bound is always 0, so a vertical divider spans from the list's left edge to the
         // view's right plus end margin.
         int right = dx + ((params instanceof ViewGroup.MarginLayoutParams) ? ((ViewGroup.MarginLayoutParams) params).getMarginEnd() : 0);
         int bottom = dy - (param != null ? param.topMargin : 0);
-        drawble.setBounds(0, top, right, bottom);
+        drawable.setBounds(0, top, right, bottom);
       } else {
         int dx = decoration.currentView.getLeft();
         ViewGroup.LayoutParams params = decoration.currentView.getLayoutParams();
@@ -207,7 +207,7 @@ public final class LinearDividerDecoration extends RecyclerView.ItemDecoration {
         ((SizeSpec.DrawableSize) divider).drawable.setLayoutDirection(parent.getLayoutDirection());
       }
       if (decoration.isVertical) {
-        Drawable drawble = ((SizeSpec.DrawableSize) divider).drawable;
+        Drawable drawable = ((SizeSpec.DrawableSize) divider).drawable;
         int dy = decoration.currentView.getBottom();
         ViewGroup.LayoutParams params = decoration.currentView.getLayoutParams();
         ViewGroup.MarginLayoutParams param = null;
@@ -219,8 +219,8 @@ public final class LinearDividerDecoration extends RecyclerView.ItemDecoration {
         params = decoration.currentView.getLayoutParams();
         int right = dx + ((params instanceof ViewGroup.MarginLayoutParams) ? ((ViewGroup.MarginLayoutParams) params).getMarginEnd() : 0);
         // The end divider starts just below the bottom margin and is one intrinsic height tall.
-        int bottom = top + drawble.getIntrinsicHeight();
-        drawble.setBounds(0, top, right, bottom);
+        int bottom = top + drawable.getIntrinsicHeight();
+        drawable.setBounds(0, top, right, bottom);
       } else {
         int dx = decoration.currentView.getRight();
         ViewGroup.LayoutParams params = decoration.currentView.getLayoutParams();
@@ -361,7 +361,7 @@ public final class LinearDividerDecoration extends RecyclerView.ItemDecoration {
     Integer position = parent.getChildAdapterPosition(child);
     // -1 means the view has no adapter position, for example while it is being removed; such views
     // are skipped.
-    boolean isDefined = position.intValue() != -1;
+    boolean isDefined = position.intValue() != RecyclerView.NO_POSITION;
     if(isDefined) {
       this.position = position.intValue();
       spanSize = getSpanSize(layoutManager,this.position);
@@ -390,7 +390,7 @@ public final class LinearDividerDecoration extends RecyclerView.ItemDecoration {
       return false;
     }
     // Orientation value 1 is vertical.
-    isVertical = layoutManager.getOrientation() == 1;
+    isVertical = layoutManager.getOrientation() == RecyclerView.VERTICAL;
     isLeftToRight = parent.getLayoutDirection() == View.LAYOUT_DIRECTION_LTR;
     spanCount = layoutManager instanceof GridLayoutManager ? ((GridLayoutManager)layoutManager).getSpanCount() : 1;
     return true;
