@@ -28,7 +28,7 @@ public final class Tuple4<A, B, C, D> implements Serializable {
         } else {
             if (other instanceof Tuple4) {
                 Tuple4 that = (Tuple4) other;
-                // Compares field by field with j.a, so raw-typed comparison across type parameters
+                // Compares field by field with Intrinsics.areEqual, so raw-typed comparison across type parameters
                 // is fine; a Tuple4 with swapped values is not equal.
                 return Intrinsics.areEqual(this.first, that.first) && Intrinsics.areEqual(this.second, that.second) && Intrinsics.areEqual(this.third, that.third) && Intrinsics.areEqual(this.fourth, that.fourth);
             } else {

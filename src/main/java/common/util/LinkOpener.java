@@ -21,12 +21,12 @@ public final class LinkOpener extends Lambda<Unit> implements Function0<Unit> {
     public final Object extra;
     public final Object context;
 
-    public LinkOpener(int i, Object obj, Object obj2, Object obj3) {
+    public LinkOpener(int variant, Object target, Object extra, Object context) {
         super(0);
-        this.variant = i;
-        this.target = obj;
-        this.extra = obj2;
-        this.context = obj3;
+        this.variant = variant;
+        this.target = target;
+        this.extra = extra;
+        this.context = context;
     }
 
     @Override // kotlin.jvm.functions.Function0
@@ -51,14 +51,14 @@ public final class LinkOpener extends Lambda<Unit> implements Function0<Unit> {
         } else if (variant == 1) {
             DialogUtils.actionDial((Context) this.context, (String) this.target);
         } else if (variant == 2) {
-            Context context2 = (Context) this.context;
+            Context dialContext = (Context) this.context;
             String number = (String) this.target;
             try {
                 // Failures to start the dialer, such as no activity handling tel URIs, are logged
                 // and swallowed so the caller does not crash.
-                context2.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + number)));
-            } catch (Exception e2) {
-                e2.printStackTrace();
+                dialContext.startActivity(new Intent("android.intent.action.DIAL", Uri.parse("tel:" + number)));
+            } catch (Exception e) {
+                e.printStackTrace();
             }
         } else {
             throw null;

@@ -13,24 +13,20 @@ public final class RequestHeaderSetter extends Lambda<Unit> implements Function2
     public final int variant;
     public final Object connection;
 
-    public RequestHeaderSetter(int i, Object obj) {
+    public RequestHeaderSetter(int variant, Object connection) {
         super(2);
-        this.variant = i;
-        this.connection = obj;
+        this.variant = variant;
+        this.connection = connection;
     }
 
     @Override // kotlin.jvm.functions.Function2
-    public final Unit invoke(String str, String str2) {
+    public final Unit invoke(String key, String value) {
         int i = this.variant;
         if (i == 0) {
-            String key = str;
-            String values = str2;
-            ((HttpURLConnection) this.connection).setRequestProperty(key, values);
+            ((HttpURLConnection) this.connection).setRequestProperty(key, value);
             return Unit.INSTANCE;
         } else if (i == 1) {
-            String key2 = str;
-            String value = str2;
-            ((HttpURLConnection) this.connection).addRequestProperty(key2, value);
+            ((HttpURLConnection) this.connection).addRequestProperty(key, value);
             return Unit.INSTANCE;
         } else {
             throw null;
