@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.mirivia.auptitpanier.R
 import app.ui.binding.LabelBinding as ViewholderShopDayBinding
 import app.model.Shop as DateUtils
-import app.booking.adapter2.BookingListAdapter
+import app.booking.list.BookingListAdapter
 import common.util.DialogUtils
 import java.text.SimpleDateFormat
 import java.util.Date

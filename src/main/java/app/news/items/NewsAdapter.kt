@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.booking.adapter2.BookingListAdapter
+import app.booking.list.BookingListAdapter
 import app.booking.data.GlideImageLoader
 import app.model.Booking
 import app.model.Identifiable

@@ -11,8 +11,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 
 import app.model.Booking
-import app.booking.adapter2.BookingListAdapter
-import app.booking.adapter2.StyledViewHolder
+import app.booking.list.BookingListAdapter
+import app.booking.list.StyledViewHolder
 import app.booking.data.GlideImageLoader
 import app.ui.binding.CaptionBinding2
 import app.ui.binding.ImageOnlyBinding

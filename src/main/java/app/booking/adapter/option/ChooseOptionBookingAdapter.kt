@@ -7,7 +7,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.adapter.BindingHolder
-import app.booking.adapter2.BookingListAdapter
+import app.booking.list.BookingListAdapter
 import app.model.Booking
 import app.model.HourSlot
 import app.ui.binding.EmptyBinding

@@ -3,7 +3,7 @@ package app.screens.shops.adapter
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
-import app.booking.adapter2.BookingListAdapter
+import app.booking.list.BookingListAdapter
 import app.booking.data.GlideImageLoader
 import app.model.Booking
 import app.model.Shop

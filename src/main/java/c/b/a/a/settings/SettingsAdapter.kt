@@ -7,8 +7,8 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TitleBinding
 import app.model.Booking
-import app.booking.adapter2.BookingListAdapter
-import app.booking.adapter2.StyledViewHolder
+import app.booking.list.BookingListAdapter
+import app.booking.list.StyledViewHolder
 import com.mirivia.auptitpanier.R
 import common.ui.extensions.setOnClick
 

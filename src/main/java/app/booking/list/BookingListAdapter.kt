@@ -1,4 +1,4 @@
-package app.booking.adapter2
+package app.booking.list
 
 import android.location.Location
 import android.view.LayoutInflater
