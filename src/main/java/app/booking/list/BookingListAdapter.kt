@@ -50,9 +50,9 @@ abstract class BookingListAdapter(
         return when (items[position]) {
             is String -> TITLE
             is LoadingInfo -> LOADING_INFO
-            is EmptyList -> SUMMARY
-            is Exception -> DETAILS
-            is Booking -> ITEM
+            is EmptyList -> EMPTY_LIST
+            is Exception -> EXCEPTION
+            is Booking -> BOOKING
             else -> null
         }
     }
@@ -70,7 +70,7 @@ abstract class BookingListAdapter(
         return when (viewType) {
             TITLE -> {
                 val itemView = inflater.inflate(R.layout.viewholder_title, parent, false)
-                StyledViewHolder(ViewholderTitleBinding(itemView as TextView))
+                TitleViewHolder(ViewholderTitleBinding(itemView as TextView))
             }
             LOADING_INFO -> {
                 val itemView = inflater.inflate(R.layout.viewholder_loading_info, parent, false)
@@ -82,21 +82,21 @@ abstract class BookingListAdapter(
                 val textView = itemView.findViewById<TextView>(R.id.textView)
                         ?: throw NullPointerException("Missing required view with ID: "
                                 + itemView.resources.getResourceName(R.id.textView))
-                HeaderViewHolder(
+                LoadingInfoViewHolder(
                         ViewholderLoadingInfoBinding(
                                 itemView as ConstraintLayout,
                                 progressBar,
                                 textView))
             }
-            SUMMARY -> {
+            EMPTY_LIST -> {
                 val itemView = inflater.inflate(R.layout.viewholder_empty_list, parent, false)
-                SummaryViewHolder(ViewholderEmptyListBinding(itemView as TextView))
+                EmptyListViewHolder(ViewholderEmptyListBinding(itemView as TextView))
             }
-            DETAILS -> {
+            EXCEPTION -> {
                 val itemView = inflater.inflate(R.layout.viewholder_exception, parent, false)
-                DetailViewHolder(ViewholderExceptionBinding(itemView as TextView))
+                ExceptionViewHolder(ViewholderExceptionBinding(itemView as TextView))
             }
-            ITEM -> {
+            BOOKING -> {
                 val itemView = inflater.inflate(R.layout.viewholder_booking, parent, false)
                 val imageViewCancel = itemView.findViewById<ImageView>(R.id.imageViewCancel)
                         ?: throw NullPointerException("Missing required view with ID: "
@@ -134,24 +134,24 @@ abstract class BookingListAdapter(
 
         when (holder) {
 
-            is StyledViewHolder -> {
+            is TitleViewHolder -> {
 
                 // The cast relies on itemTypeAt having mapped this position to TITLE; a
                 // list changed without resubmitting would throw ClassCastException.
                 holder.binding.root.text = items[position] as String
             }
 
-            is HeaderViewHolder -> {
+            is LoadingInfoViewHolder -> {
 
                 holder.binding.textView.text = (items[position] as LoadingInfo).title
             }
 
-            is SummaryViewHolder -> {
+            is EmptyListViewHolder -> {
 
                 holder.binding.root.text = (items[position] as EmptyList).text
             }
 
-            is DetailViewHolder -> {
+            is ExceptionViewHolder -> {
 
                 holder.binding.root.text = (items[position] as Exception).toUserMessage(holder.binding.root.context)
             }
@@ -215,9 +215,9 @@ abstract class BookingListAdapter(
          */
         private const val TITLE = 0
         private const val LOADING_INFO = 1
-        private const val SUMMARY = 2
-        private const val DETAILS = 3
-        private const val ITEM = 4
+        private const val EMPTY_LIST = 2
+        private const val EXCEPTION = 3
+        private const val BOOKING = 4
     }
 
 }

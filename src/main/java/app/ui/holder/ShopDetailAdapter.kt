@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.model.Booking
 import app.booking.list.BookingListAdapter
-import app.booking.list.StyledViewHolder
+import app.booking.list.TitleViewHolder
 import app.booking.data.GlideImageLoader
 import app.ui.binding.CaptionBinding2
 import app.ui.binding.ImageOnlyBinding
@@ -116,7 +116,7 @@ class ShopDetailAdapter(
         }
       }
 
-      is StyledViewHolder -> holder.applyStyle(15f, Color.BLACK, ResourcesCompat.getFont(holder.itemView.context, R.font.roboto_bold)!!)
+      is TitleViewHolder -> holder.applyStyle(15f, Color.BLACK, ResourcesCompat.getFont(holder.itemView.context, R.font.roboto_bold)!!)
     }
   }
 

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.TitleBinding
 import app.model.Booking
 import app.booking.list.BookingListAdapter
-import app.booking.list.StyledViewHolder
+import app.booking.list.TitleViewHolder
 import com.mirivia.auptitpanier.R
 import common.ui.extensions.setOnClick
 
@@ -70,7 +70,7 @@ internal class SettingsAdapter(private val onActionClick : (SettingsItem) -> Uni
                 holder.binding.root.setOnClick(SettingsItemClickListener(holder, item))
             }
             
-            is StyledViewHolder       -> {
+            is TitleViewHolder       -> {
                 holder.apply {
                     val color = ContextCompat.getColor( holder.itemView.context, R.color.greySecondaryText )
                     // The !! throws if the font resource cannot be loaded.

@@ -11,14 +11,14 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holder whose root is itself a text view, so styling applies straight to the root.
  */
-public final class StyledViewHolder extends RecyclerView.ViewHolder {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
 	public final HintBinding2 binding;
 
 
-	public StyledViewHolder(HintBinding2 hintBinding2) {
-		super(hintBinding2.rootView);
-		Intrinsics.checkNotNullParameter(hintBinding2, "binding");
-		this.binding = hintBinding2;
+	public TitleViewHolder(HintBinding2 binding) {
+		super(binding.rootView);
+		Intrinsics.checkNotNullParameter(binding, "binding");
+		this.binding = binding;
 	}
 
 	/**

@@ -9,15 +9,15 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holder for a caption row, with no behaviour beyond keeping its binding.
  */
-public final class SummaryViewHolder extends RecyclerView.ViewHolder {
+public final class EmptyListViewHolder extends RecyclerView.ViewHolder {
 	public final CaptionBinding binding;
 
 
-	public SummaryViewHolder(CaptionBinding captionBinding) {
-		super(captionBinding.root);
+	public EmptyListViewHolder(CaptionBinding binding) {
+		super(binding.root);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.
-		Intrinsics.checkNotNullParameter(captionBinding, "binding");
-		this.binding = captionBinding;
+		Intrinsics.checkNotNullParameter(binding, "binding");
+		this.binding = binding;
 	}
 }

@@ -1,0 +1,23 @@
+package app.booking.list;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.ui.binding.StatusBinding;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Holder for a loading row, with no behaviour beyond keeping its binding.
+ */
+public final class LoadingInfoViewHolder extends RecyclerView.ViewHolder {
+	public final StatusBinding binding;
+
+
+	public LoadingInfoViewHolder(StatusBinding binding) {
+		super(binding.root);
+		// The null check runs after super has already read the root, so a null binding fails there
+		// first.
+		Intrinsics.checkNotNullParameter(binding, "binding");
+		this.binding = binding;
+	}
+}
