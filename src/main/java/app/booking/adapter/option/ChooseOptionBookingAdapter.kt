@@ -56,11 +56,11 @@ class ChooseOptionBookingAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        // Holder class names do not match their content: HourOptionViewHolder shows a ShopOption,
-        // ShopOptionViewHolder shows an HourOption, and each cast must follow the view type
+        // Each holder class name matches its option kind: ShopOptionViewHolder shows a ShopOption,
+        // HourOptionViewHolder shows an HourOption, and each cast must follow the view type
         // mapping.
         when(holder) {
-            is HourOptionViewHolder -> {
+            is ShopOptionViewHolder -> {
                 val adapterItem = items[position] as BookingOption.ShopOption
                 holder.bindOption(adapterItem)
                 val shop = adapterItem.shop
@@ -86,7 +86,7 @@ class ChooseOptionBookingAdapter(
                 // Full French date, capitalized, since French day names are lowercase.
                 holder.binding.root.text = SimpleDateFormat.getDateInstance(DateFormat.FULL, Locale.FRENCH).format(adapterItem.dayDate).capitalize()
             }
-            is ShopOptionViewHolder -> {
+            is HourOptionViewHolder -> {
                 val adapterItem = items[position] as BookingOption.HourOption
                 holder.binding.messageText.text = SimpleDateFormat("HH:mm", Locale.FRENCH).format(adapterItem.hourInfo.startTime)
                 // The title text is visible only for unavailable hours.
@@ -119,9 +119,9 @@ class ChooseOptionBookingAdapter(
             return baseHolder
         }
         return when (viewType) {
-            VIEW_TYPE_SHOP -> HourOptionViewHolder(onChooseOptionBookingClick, TagBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            VIEW_TYPE_SHOP -> ShopOptionViewHolder(onChooseOptionBookingClick, TagBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             VIEW_TYPE_SHOP_DAY -> DayOptionViewHolder(onChooseOptionBookingClick, SingleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            VIEW_TYPE_SHOP_DAY_HOUR -> ShopOptionViewHolder(onChooseOptionBookingClick, TwoTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            VIEW_TYPE_SHOP_DAY_HOUR -> HourOptionViewHolder(onChooseOptionBookingClick, TwoTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             VIEW_TYPE_INSTRUCTION -> BindingHolder(EmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             else -> throw IllegalStateException()
         }

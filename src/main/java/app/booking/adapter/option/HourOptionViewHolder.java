@@ -3,21 +3,21 @@ package app.booking.adapter.option;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.booking.adapter.OptionViewHolder;
-import app.ui.binding.TagBinding;
+import app.ui.binding.TwoTextBinding;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class HourOptionViewHolder extends OptionViewHolder {
-    public final TagBinding binding;
+    public final TwoTextBinding binding;
 
-    public HourOptionViewHolder(Function1<? super BookingOption, Unit> onChooseOptionBookingClick, TagBinding binding) {
+    public HourOptionViewHolder(Function1<? super BookingOption, Unit> onChooseOptionBookingClick, TwoTextBinding binding) {
         super(onChooseOptionBookingClick, binding.root);
         Intrinsics.checkNotNullParameter(onChooseOptionBookingClick, "onChooseOptionBookingClick");
         Intrinsics.checkNotNullParameter(binding, "binding");
-        // The tag binding's ConstraintLayout root becomes the row that OptionViewHolder uses, so a
-        // null root fails here first.
+        // The two-text binding's ConstraintLayout root becomes the row that OptionViewHolder uses,
+        // so a null root fails here first.
         ConstraintLayout root = binding.root;
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         this.binding = binding;
