@@ -52,7 +52,7 @@ abstract class BookingListAdapter(
             is LoadingInfo -> LOADING_INFO
             is EmptyList -> EMPTY_LIST
             is Exception -> EXCEPTION
-            is Booking -> BOOKING
+            is Booking -> ITEM
             else -> null
         }
     }
@@ -96,7 +96,7 @@ abstract class BookingListAdapter(
                 val itemView = inflater.inflate(R.layout.viewholder_exception, parent, false)
                 ExceptionViewHolder(ViewholderExceptionBinding(itemView as TextView))
             }
-            BOOKING -> {
+            ITEM -> {
                 val itemView = inflater.inflate(R.layout.viewholder_booking, parent, false)
                 val imageViewCancel = itemView.findViewById<ImageView>(R.id.imageViewCancel)
                         ?: throw NullPointerException("Missing required view with ID: "
@@ -217,7 +217,7 @@ abstract class BookingListAdapter(
         private const val LOADING_INFO = 1
         private const val EMPTY_LIST = 2
         private const val EXCEPTION = 3
-        private const val BOOKING = 4
+        private const val ITEM = 4
     }
 
 }

@@ -13,11 +13,11 @@ public final class EmptyListViewHolder extends RecyclerView.ViewHolder {
 	public final CaptionBinding binding;
 
 
-	public EmptyListViewHolder(CaptionBinding binding) {
-		super(binding.root);
+	public EmptyListViewHolder(CaptionBinding captionBinding) {
+		super(captionBinding.root);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.
-		Intrinsics.checkNotNullParameter(binding, "binding");
-		this.binding = binding;
+		Intrinsics.checkNotNullParameter(captionBinding, "binding");
+		this.binding = captionBinding;
 	}
 }

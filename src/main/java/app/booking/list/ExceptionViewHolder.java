@@ -13,11 +13,11 @@ public final class ExceptionViewHolder extends RecyclerView.ViewHolder {
 	public final CounterBinding binding;
 
 
-	public ExceptionViewHolder(CounterBinding binding) {
-		super(binding.root);
+	public ExceptionViewHolder(CounterBinding counterBinding) {
+		super(counterBinding.root);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.
-		Intrinsics.checkNotNullParameter(binding, "binding");
-		this.binding = binding;
+		Intrinsics.checkNotNullParameter(counterBinding, "binding");
+		this.binding = counterBinding;
 	}
 }

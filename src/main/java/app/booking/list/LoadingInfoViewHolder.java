@@ -13,11 +13,11 @@ public final class LoadingInfoViewHolder extends RecyclerView.ViewHolder {
 	public final StatusBinding binding;
 
 
-	public LoadingInfoViewHolder(StatusBinding binding) {
-		super(binding.root);
+	public LoadingInfoViewHolder(StatusBinding statusBinding) {
+		super(statusBinding.root);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.
-		Intrinsics.checkNotNullParameter(binding, "binding");
-		this.binding = binding;
+		Intrinsics.checkNotNullParameter(statusBinding, "binding");
+		this.binding = statusBinding;
 	}
 }

@@ -15,10 +15,10 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
 	public final HintBinding2 binding;
 
 
-	public TitleViewHolder(HintBinding2 binding) {
-		super(binding.rootView);
-		Intrinsics.checkNotNullParameter(binding, "binding");
-		this.binding = binding;
+	public TitleViewHolder(HintBinding2 hintBinding2) {
+		super(hintBinding2.rootView);
+		Intrinsics.checkNotNullParameter(hintBinding2, "binding");
+		this.binding = hintBinding2;
 	}
 
 	/**

@@ -56,7 +56,7 @@ class ChooseOptionBookingAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        // Each holder class name matches its option kind: ShopOptionViewHolder shows a ShopOption,
+        // Holder class names do follow the option shown: ShopOptionViewHolder shows a ShopOption,
         // HourOptionViewHolder shows an HourOption, and each cast must follow the view type
         // mapping.
         when(holder) {
