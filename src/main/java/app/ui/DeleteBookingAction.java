@@ -15,12 +15,12 @@ public final class DeleteBookingAction extends Lambda<Unit> implements Function1
 
     /**
      * Runs when the dialog's "Supprimer" button is pressed. It hands the booking to
-     * storage.removeItem and returns Unit.
+     * storage.cancelBooking and returns Unit.
      */
     @Override
     public Unit invoke(MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        this.activityCompositionRoot.appCompositionRoot.storage.removeItem(this.booking);
+        this.activityCompositionRoot.appCompositionRoot.storage.cancelBooking(this.booking);
         return Unit.INSTANCE;
     }
 

@@ -13,7 +13,7 @@ class AdminUseCase (
 ){
     suspend fun newBookWithQRCode(qrCode: String, date: Date, shopId: String): ShopRepository.Result<User> {
         // The QR code holds the user's id (the profile screen's code).
-        val result = provider.redeemReward(qrCode, date, shopId)
+        val result = provider.recordVisit(qrCode, date, shopId)
         if(result is ShopRepository.Result.Failure) {
             val exception = result.exception
             // Only a FirebaseFirestoreException with code UNAVAILABLE is swapped for a readable

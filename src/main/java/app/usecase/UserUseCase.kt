@@ -13,12 +13,12 @@ class UserUseCase(
     fun getProvider(): ShopRepository = provider
 
     suspend fun book(user: User, bookingRequest: BookingReady): ShopRepository.Result<Unit> {
-        return when(val result = provider.isSessionValid(bookingRequest)) {
+        return when(val result = provider.hasFreeCapacity(bookingRequest)) {
             is ShopRepository.Result.Success -> {
-                // The session check can succeed and still say the slot is full. storeReward runs
+                // The capacity check can succeed and still say the slot is full. addBooking runs
                 // only when data is true.
                 if(result.data) {
-                    return provider.storeReward(user, bookingRequest)
+                    return provider.addBooking(user, bookingRequest)
                 } else {
                     return ShopRepository.Result.Failure(
                         Exception("Les réservations sont complètes pour cet horaire, veuillez choisir un autre horaire.")
@@ -36,7 +36,7 @@ class UserUseCase(
         // Logs a "pending" marker before the call and the result after it, so a fetch that never
         // returns can be spotted in the log.
         logResult("fetchUserConnected", "pending")
-        val result = provider.fetchStats()
+        val result = provider.fetchCurrentUser()
         logResult("fetchUserConnected", result.toString())
         return result
     }

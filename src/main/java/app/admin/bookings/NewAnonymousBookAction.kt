@@ -8,5 +8,5 @@ suspend fun newAnonymousBookAction(
     viewModel: AdminShopDayBookingsViewModel, useCase: AdminUseCase, date: Date
 ) {
     // Records only a last-seen time for the shop and date; no booking is created here.
-    useCase.provider.updateLastSeen(shopId = viewModel.shopId, date = date)
+    useCase.provider.addAnonymousVisit(shopId = viewModel.shopId, date = date)
 }

@@ -80,7 +80,7 @@ public final class ShopDayBookingsViewModel extends ViewModel {
         if (!(last instanceof ViewState.Fetched)) {
             this.bookings.setValue(new ViewState.Loading<>(last != null ? last.getValue() : null));
         }
-        this.registration = useCase.getProvider().observeItemsSince(this.shopId, this.date, activity, this.bookings);
+        this.registration = useCase.getProvider().observeShopBookingsDay(this.shopId, this.date, activity, this.bookings);
     }
 
     public final void stopListening() {

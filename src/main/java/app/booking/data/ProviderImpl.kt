@@ -97,7 +97,7 @@ class ProviderImpl(application: Application) : ShopRepository {
 
     /** The signed-in account: its profile when its users document exists. */
     private suspend fun account(firebaseUser: FirebaseUser): Account =
-        SlotMapper(firestoreRepository.userDocument(firebaseUser.uid).get().await())
+        ExistingUserMapper(firestoreRepository.userDocument(firebaseUser.uid).get().await())
             ?.let { FirebaseUserProfile(firebaseUser, it) } ?: FirebaseUserAccount(firebaseUser)
 
     override fun signOut() = auth.signOut()
@@ -109,7 +109,7 @@ class ProviderImpl(application: Application) : ShopRepository {
 
     override fun subscribeShop(shopId: String, source: Activity, consumer: MutableLiveData<ViewState<Shop>>): ListenerRegistration =
         firestoreRepository.shopDocument(shopId).addSnapshotListener(source) { snapshot, error ->
-            consumer.value = viewState(snapshot, error, CancellationMapper)
+            consumer.value = viewState(snapshot, error, ExistingShopMapper)
         }
 
     override fun exportAccountData(sink: (Result<File>) -> Unit) {
@@ -137,7 +137,7 @@ class ProviderImpl(application: Application) : ShopRepository {
     }
 
     override suspend fun fetchShop(shopId: String): Result<Shop?> = result {
-        CancellationMapper(firestoreRepository.shopDocument(shopId).get().await())?.apply {
+        ExistingShopMapper(firestoreRepository.shopDocument(shopId).get().await())?.apply {
             schedules = ScheduleSnapshotMapper(shopSchedulesCollection(shopId).whereEqualTo("isActive", true).get().await())
                 .groupBy { it.dayOfWeek }
         }
@@ -147,7 +147,7 @@ class ProviderImpl(application: Application) : ShopRepository {
         BookingsQueryMapper(this).invoke(shopBookingsDay(shopId, date).whereIn("status", slotStatuses).get().await())
     }
 
-    override suspend fun fetchStats(): Result<BookingItem> = result {
+    override suspend fun fetchCurrentUser(): Result<BookingItem> = result {
         val firebaseUser = auth.currentUser
         when {
             firebaseUser == null -> UserWrapperMapper(auth.signInAnonymously().await())
@@ -156,17 +156,17 @@ class ProviderImpl(application: Application) : ShopRepository {
         }
     }
 
-    override fun observeItemsSince(shopId: String, date: Date, source: Activity, consumer: MutableLiveData<ViewState<List<Booking>>>): ListenerRegistration =
+    override fun observeShopBookingsDay(shopId: String, date: Date, source: Activity, consumer: MutableLiveData<ViewState<List<Booking>>>): ListenerRegistration =
         shopBookingsDay(shopId, date).addSnapshotListener(source) { snapshot, error ->
             consumer.value = viewState(snapshot, error, BookingsQueryMapperAlt(this))
         }
 
     override fun observeUser(userId: String, source: Activity, consumer: MutableLiveData<ViewState<User>>): ListenerRegistration =
         firestoreRepository.userDocument(userId).addSnapshotListener(source) { snapshot, error ->
-            consumer.value = viewState(snapshot, error, SlotMapper)
+            consumer.value = viewState(snapshot, error, ExistingUserMapper)
         }
 
-    override suspend fun storeReward(user: User, bookingReady: BookingReady): Result<Unit> = result {
+    override suspend fun addBooking(user: User, bookingReady: BookingReady): Result<Unit> = result {
         firestoreRepository.shopReservationsCollection(bookingReady.shop.id).add(hashMapOf(
             "userId" to user.id,
             "shopId" to bookingReady.shop.id,
@@ -182,7 +182,7 @@ class ProviderImpl(application: Application) : ShopRepository {
     }
 
     /** Records a visit without an account: a delivered booking of the user "0" (shown as "Anonyme"). */
-    override suspend fun updateLastSeen(shopId: String, date: Date): Result<Unit> = result {
+    override suspend fun addAnonymousVisit(shopId: String, date: Date): Result<Unit> = result {
         firestoreRepository.shopReservationsCollection(shopId).add(hashMapOf(
             "userId" to "0",
             "shopId" to shopId,
@@ -199,7 +199,7 @@ class ProviderImpl(application: Application) : ShopRepository {
         }
 
     /** Deletes the account: its social form, its users document, then the Auth account. */
-    override suspend fun markRead(userId: String): Result<Unit> = result {
+    override suspend fun deleteAccount(userId: String): Result<Unit> = result {
         firestoreRepository.socialFormsCollection.document(userId).delete().await()
         firestoreRepository.userDocument(userId).delete().await()
         auth.currentUser!!.delete().await()
@@ -210,8 +210,8 @@ class ProviderImpl(application: Application) : ShopRepository {
      * Records the visit of the user of a scanned QR code: that day's confirmed booking at the shop
      * becomes delivered, or a delivered booking is added when there is none.
      */
-    override suspend fun redeemReward(userId: String, date: Date, shopId: String): Result<User> = result {
-        val user = SlotMapper(firestoreRepository.userDocument(userId).get().await())
+    override suspend fun recordVisit(userId: String, date: Date, shopId: String): Result<User> = result {
+        val user = ExistingUserMapper(firestoreRepository.userDocument(userId).get().await())
             ?: throw Exception("Aucun utilisateur ne correspond à ce QR code.")
         val confirmed = shopBookingsDay(shopId, date).whereEqualTo("userId", userId)
             .whereEqualTo("status", BookingStatus.CONFIRMED.code).get().await().documents.firstOrNull()
@@ -221,7 +221,7 @@ class ProviderImpl(application: Application) : ShopRepository {
             firestoreRepository.shopReservationsCollection(shopId).add(hashMapOf(
                 "userId" to userId,
                 "shopId" to shopId,
-                "shopName" to CancellationMapper(firestoreRepository.shopDocument(shopId).get().await())?.name,
+                "shopName" to ExistingShopMapper(firestoreRepository.shopDocument(shopId).get().await())?.name,
                 "userFirstName" to user.firstName,
                 "userLastName" to user.lastName,
                 "date" to Timestamp(date),
@@ -237,7 +237,7 @@ class ProviderImpl(application: Application) : ShopRepository {
             consumer.value = viewState(snapshot, error) { UserBookings(toBookings(it)) }
         }
 
-    override suspend fun isSessionValid(bookingReady: BookingReady): Result<Boolean> = result {
+    override suspend fun hasFreeCapacity(bookingReady: BookingReady): Result<Boolean> = result {
         HasFreeCapacity(bookingReady).invoke(
             firestoreRepository.shopReservationsCollection(bookingReady.shop.id)
                 .whereEqualTo("date", Timestamp(bookingReady.hourInfo.hourDate))
@@ -252,9 +252,9 @@ class ProviderImpl(application: Application) : ShopRepository {
         }
 
     /** Deletes the signed-in user's student card: its file, then its entry in the users document. */
-    override suspend fun refreshAll(): Result<Unit> = result {
+    override suspend fun deleteStudentCard(): Result<Unit> = result {
         val userDocument = firestoreRepository.userDocument(auth.currentUser!!.uid)
-        SlotMapper(userDocument.get().await())?.image?.let { storageRepository.deleteFile(it.original).await() }
+        ExistingUserMapper(userDocument.get().await())?.image?.let { storageRepository.deleteFile(it.original).await() }
         userDocument.update("image", null).await()
         Unit
     }
@@ -270,7 +270,7 @@ class ProviderImpl(application: Application) : ShopRepository {
     }
 
     override suspend fun signIn(email: String, password: String): Result<Account> = result {
-        account(UserFromDocumentMapper(auth.signInWithEmailAndPassword(email, password).await()))
+        account(SignedInUserExtractor(auth.signInWithEmailAndPassword(email, password).await()))
     }
 
     override suspend fun resetPassword(email: String): Result<Unit> = result {
@@ -282,16 +282,16 @@ class ProviderImpl(application: Application) : ShopRepository {
      * Removes the booking by cancelling it: the user's week and the slot counts leave cancelled
      * bookings out, and the bookings listeners drop it.
      */
-    override fun removeItem(booking: Booking) {
+    override fun cancelBooking(booking: Booking) {
         firestoreRepository.shopReservationsCollection(booking.shopId).document(booking.id)
             .update("status", BookingStatus.CANCELLED.code, "updatedAt", Timestamp.now())
     }
 
-    /** Stores the student card under users/{folder}/card.jpg and records it as the user's image. */
-    override suspend fun uploadPhoto(folder: String, uri: Uri, size: Size): Result<Unit> = result {
-        val path = "users/$folder/card.jpg"
+    /** Stores the student card under users/{userId}/card.jpg and records it as the user's image. */
+    override suspend fun uploadPhoto(userId: String, uri: Uri, size: Size): Result<Unit> = result {
+        val path = "users/$userId/card.jpg"
         IgnoredUpdateResult(storageRepository.storage.getReference(path).putFile(uri).await())
-        firestoreRepository.userDocument(folder).update("image", hashMapOf(
+        firestoreRepository.userDocument(userId).update("image", hashMapOf(
             "original" to path,
             "width" to size.width,
             "height" to size.height
@@ -300,7 +300,7 @@ class ProviderImpl(application: Application) : ShopRepository {
     }
 
     /** Stores the form as socialForms/{userId} (one field per answer) and marks it filled. */
-    override suspend fun submitRequest(userId: String, form: SocialForm): Result<Unit> = result {
+    override suspend fun submitSocialForm(userId: String, form: SocialForm): Result<Unit> = result {
         firestoreRepository.socialFormsCollection.document(userId)
             .set(SocialForm::class.java.fields.associate { it.name to it.get(form) }).await()
         firestoreRepository.userDocument(userId).update("socialFormIsFilled", true).await()

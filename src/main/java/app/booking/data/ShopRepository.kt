@@ -42,31 +42,31 @@ interface ShopRepository {
 
     suspend fun fetchShopBookingsDay(shopId: String, date: Date): Result<List<Booking>>
 
-    suspend fun fetchStats(): Result<BookingItem>
+    suspend fun fetchCurrentUser(): Result<BookingItem>
 
-    fun observeItemsSince(shopId: String, date: Date, source: Activity, consumer: MutableLiveData<ViewState<List<Booking>>>): ListenerRegistration
+    fun observeShopBookingsDay(shopId: String, date: Date, source: Activity, consumer: MutableLiveData<ViewState<List<Booking>>>): ListenerRegistration
 
     fun observeUser(userId: String, source: Activity, consumer: MutableLiveData<ViewState<User>>): ListenerRegistration
 
-    suspend fun storeReward(user: User, bookingReady: BookingReady): Result<Unit>
+    suspend fun addBooking(user: User, bookingReady: BookingReady): Result<Unit>
 
-    suspend fun updateLastSeen(shopId: String, date: Date): Result<Unit>
+    suspend fun addAnonymousVisit(shopId: String, date: Date): Result<Unit>
 
     fun observeAnnouncements(source: Activity, consumer: MutableLiveData<ViewState<List<Message>>>): ListenerRegistration
 
-    suspend fun markRead(userId: String): Result<Unit>
+    suspend fun deleteAccount(userId: String): Result<Unit>
 
-    suspend fun redeemReward(userId: String, date: Date, shopId: String): Result<User>
+    suspend fun recordVisit(userId: String, date: Date, shopId: String): Result<User>
 
     fun observeBookings(userId: String, source: Activity, consumer: MutableLiveData<ViewState<UserBookings>>): ListenerRegistration
 
-    suspend fun isSessionValid(bookingReady: BookingReady): Result<Boolean>
+    suspend fun hasFreeCapacity(bookingReady: BookingReady): Result<Boolean>
 
     fun observeFormConfig(source: Activity, store: MutableLiveData<ViewState<AppSettings>>): ListenerRegistration
 
     val imageLoader: GlideImageLoader
 
-    suspend fun refreshAll(): Result<Unit>
+    suspend fun deleteStudentCard(): Result<Unit>
 
     suspend fun createAccount(firstName: String, lastName: String, email: String, password: String): Result<Account>
 
@@ -74,11 +74,11 @@ interface ShopRepository {
 
     suspend fun resetPassword(email: String): Result<Unit>
 
-    fun removeItem(booking: Booking)
+    fun cancelBooking(booking: Booking)
 
-    suspend fun uploadPhoto(folder: String, uri: Uri, size: Size): Result<Unit>
+    suspend fun uploadPhoto(userId: String, uri: Uri, size: Size): Result<Unit>
 
-    suspend fun submitRequest(userId: String, form: SocialForm): Result<Unit>
+    suspend fun submitSocialForm(userId: String, form: SocialForm): Result<Unit>
 
     /**
      * Closed result type with exactly two cases, Success and Failure.

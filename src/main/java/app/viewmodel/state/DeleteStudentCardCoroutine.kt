@@ -3,8 +3,8 @@ package app.viewmodel.state
 import app.usecase.UserUseCase
 
 /**
- * Only calls refreshAll on the provider; no state value changes here.
+ * Only calls deleteStudentCard on the provider; no state value changes here.
  */
 suspend fun UserFeature.deleteStudentCard(useCase: UserUseCase) {
-    useCase.provider.refreshAll()
+    useCase.provider.deleteStudentCard()
 }

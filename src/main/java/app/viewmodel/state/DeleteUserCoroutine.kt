@@ -10,7 +10,7 @@ import kotlinx.coroutines.launch
  */
 suspend fun GDPRFeature.deleteUser(useCase: CartUseCase, userId: String) {
     errors.value = ViewState.Loading()
-    errors.value = useCase.provider.markRead(userId).toResource()
+    errors.value = useCase.provider.deleteAccount(userId).toResource()
 }
 
 /** Deletes the account within viewModelScope; errors tells the progress and the outcome. */

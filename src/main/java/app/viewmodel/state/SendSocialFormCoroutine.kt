@@ -12,5 +12,5 @@ suspend fun SocialFormFeature.sendSocialForm(
     // Observers see Loading until the submission returns; its result then replaces the Loading
     // state.
     messages.value = ViewState.Loading()
-    messages.value = useCase.provider.submitRequest(userId, form).toResource()
+    messages.value = useCase.provider.submitSocialForm(userId, form).toResource()
 }

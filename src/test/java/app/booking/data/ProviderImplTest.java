@@ -130,7 +130,7 @@ public class ProviderImplTest {
         repo.observeBookings("u1", activity, week);
         Booking booking = week.getValue().getValue().bookings.get(0);
 
-        repo.removeItem(booking);
+        repo.cancelBooking(booking);
 
         assertEquals("CANCELLED", StandInData.documents.get("shops/s1/reservations/b1").get("status"));
         assertNotNull(StandInData.documents.get("shops/s1/reservations/b1").get("updatedAt"));

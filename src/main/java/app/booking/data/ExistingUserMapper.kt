@@ -3,7 +3,7 @@ package app.booking.data
 import app.model.user.User
 import com.google.firebase.firestore.DocumentSnapshot
 
-object SlotMapper : Function1<DocumentSnapshot, User?> {
+object ExistingUserMapper : Function1<DocumentSnapshot, User?> {
 
     override fun invoke(it: DocumentSnapshot): User? {
         return when {

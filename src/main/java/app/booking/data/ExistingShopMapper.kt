@@ -3,7 +3,7 @@ package app.booking.data
 import app.model.Shop
 import com.google.firebase.firestore.DocumentSnapshot
 
-object CancellationMapper : Function1<DocumentSnapshot, Shop?> {
+object ExistingShopMapper : Function1<DocumentSnapshot, Shop?> {
     override fun invoke(it: DocumentSnapshot): Shop? {
         return when {
             // Yields null when exists() is false, so a missing shop reaches callers as null, not as an

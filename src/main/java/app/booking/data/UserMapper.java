@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Maps a document to a User through the shared user mapper; null input is rejected first.
  */
-public final class CounterMapper extends Lambda<User> implements Function1<DocumentSnapshot, User> {
-    public static final CounterMapper INSTANCE = new CounterMapper();
+public final class UserMapper extends Lambda<User> implements Function1<DocumentSnapshot, User> {
+    public static final UserMapper INSTANCE = new UserMapper();
 
-    public CounterMapper() {
+    public UserMapper() {
         super(1);
     }
 
