@@ -57,11 +57,11 @@ class BookingFragment : BaseFragment<BookingScreen, NavHelper>(),
      */
     override fun onStart() {
         super.onStart()
-        (viewBinding as BookingScreen).listeners.add(this)
+        viewBinding.listeners.add(this)
     }
 
     override fun onStop() {
-        (viewBinding as BookingScreen).listeners.remove(this)
+        viewBinding.listeners.remove(this)
         super.onStop()
     }
 
@@ -70,7 +70,7 @@ class BookingFragment : BaseFragment<BookingScreen, NavHelper>(),
 		// Location only updates an open list; a null location leaves the previous ordering in
 		// place.
 		userLocationViewModel.locationLiveData.observe(viewLifecycleOwner) { location ->
-            with(getPresenter(this)) {
+            with(getScreen(this)) {
                 if (location != null) {
                     this.location = location
                     (binding.recyclerView.adapter as ChooseOptionBookingAdapter).lastLocation = location
@@ -78,7 +78,7 @@ class BookingFragment : BaseFragment<BookingScreen, NavHelper>(),
             }
 		}
         mainViewModel.bookingRequiredInfo.observe(viewLifecycleOwner) { requiredInfo ->
-            with(getPresenter(this)) {
+            with(getScreen(this)) {
 
                 when (requiredInfo) {
                     null -> {
@@ -286,7 +286,7 @@ class BookingFragment : BaseFragment<BookingScreen, NavHelper>(),
         // The first block sets the confirm button for each result state; the second shows a dialog
         // once per terminal result.
         mainViewModel.bookProcessFeature.bookingResultLiveData.observe(viewLifecycleOwner) { state ->
-            getPresenter(this).run{
+            getScreen(this).run{
                 when{
                     state is ViewState.Fetched->{
                         binding.buttonConfirmBooking.textView.text = context.getString(R.string.action_book)
@@ -368,13 +368,13 @@ class BookingFragment : BaseFragment<BookingScreen, NavHelper>(),
      * ignored.
      */
     override fun onConfirm() {
-        val pState = mainViewModel.userViewModel.userLiveData.value
+        val userState = mainViewModel.userViewModel.userLiveData.value
         when {
-            pState is ViewState.Fetched<*> ->{
-                if(pState.value != null){
+            userState is ViewState.Fetched<*> ->{
+                if(userState.value != null){
                     mainViewModel.bookProcessFeature.bookSelectedDate(
                         requireContext(),
-                        pState.value as User,
+                        userState.value as User,
                         compositionRoot.userUseCase()
                     )
                 }
@@ -383,20 +383,20 @@ class BookingFragment : BaseFragment<BookingScreen, NavHelper>(),
 
     }
 
-    override fun onModeChanged(process: BookingScreen.BookingMode) {
-        mainViewModel.bookProcessFeature.onProcessAction(process,compositionRoot.dependencies())
+    override fun onModeChanged(mode: BookingScreen.BookingMode) {
+        mainViewModel.bookProcessFeature.onProcessAction(mode,compositionRoot.dependencies())
     }
 
     /**
      * Navigation to the social form happens only for a fetched user whose form is still unfilled.
      */
     override fun onSocialFormRequested() {
-        val pState = mainViewModel.userViewModel.userLiveData.value
+        val userState = mainViewModel.userViewModel.userLiveData.value
         when{
-            pState is ViewState.Fetched<*> ->{
-                val user = pState.value as User?
+            userState is ViewState.Fetched<*> ->{
+                val user = userState.value as User?
                 if(user!=null && user.socialFormIsFilled.not()){
-                    (presenter as TabsFragmentHolder).navController.navigate(R.id.action_TabsFragment_to_SocialFormFragment, null)
+                    presenter.navController.navigate(R.id.action_TabsFragment_to_SocialFormFragment, null)
                 }
             }
         }
@@ -424,7 +424,7 @@ class BookingFragment : BaseFragment<BookingScreen, NavHelper>(),
          * The binding is always created as a BookingScreen in createViewBinding, which makes this
          * cast hold once the view exists.
          */
-        fun getPresenter(fragment: BookingFragment): BookingScreen = fragment.viewBinding as BookingScreen
+        fun getScreen(fragment: BookingFragment): BookingScreen = fragment.viewBinding as BookingScreen
     }
 
 

@@ -15,7 +15,7 @@ import app.ui.binding.ScreenBinding as FragmentBookingBinding
 import app.ui.binding.ToolbarBinding
 import app.model.Booking
 import app.model.Shop
-import app.booking.adapter.option.ChooseOptionBookingAdapter as BookingAdapter
+import app.booking.adapter.option.ChooseOptionBookingAdapter
 import app.booking.adapter.option.BookingOption
 import app.ui.FontStyleSpan
 import app.ui.StateSelectorBuilder
@@ -25,7 +25,7 @@ import common.ui.extensions.dpToPx
 import common.ui.extensions.onClick
 import common.ui.extensions.setTextOrGone
 import common.ui.extensions.setUp
-import app.sizing.SizeSpec.DrawableSize as DrawableSpec
+import app.sizing.SizeSpec.DrawableSize
 import app.sizing.SizeSpec.FixedSize
 import app.recycler.RecyclerHelper
 import app.recycler.StickyHeaderDecoration
@@ -70,7 +70,7 @@ class BookingScreen(
         binding.textViewDay.onClick { _ -> listeners.forEach { it.onModeChanged(BookingMode.PickShop) } }
         binding.textViewHour.onClick { _ -> listeners.forEach { it.onModeChanged(BookingMode.PickShopAndDayDate) } }
 
-        binding.recyclerView.adapter = BookingAdapter(
+        binding.recyclerView.adapter = ChooseOptionBookingAdapter(
             { optionBooking -> listeners.forEach { it.onOptionSelected(optionBooking) } },
             { booking -> listeners.forEach { it.onBookingSelected(booking) } }
         )
@@ -86,16 +86,16 @@ class BookingScreen(
             // during construction.
             setDividers(
                 setOf(6, 7),
-                DrawableSpec(ContextCompat.getDrawable(context, R.drawable.background_divider_border)!!))
+                DrawableSize(ContextCompat.getDrawable(context, R.drawable.background_divider_border)!!))
             setTopBorders(
                 setOf(6, 7),
-                DrawableSpec(ContextCompat.getDrawable(context, R.drawable.background_top_border)!!))
+                DrawableSize(ContextCompat.getDrawable(context, R.drawable.background_top_border)!!))
             setBottomBorders(
                 setOf(6, 7),
-                DrawableSpec(ContextCompat.getDrawable(context, R.drawable.background_bottom_border)!!))
+                DrawableSize(ContextCompat.getDrawable(context, R.drawable.background_bottom_border)!!))
             setEndBorders(
                 setOf(6, 7),
-                DrawableSpec(ContextCompat.getDrawable(context, R.drawable.background_bottom_border_end_recyclerview)!!))
+                DrawableSize(ContextCompat.getDrawable(context, R.drawable.background_bottom_border_end_recyclerview)!!))
         }.build())
 
         binding.recyclerView.addItemDecoration(
@@ -125,7 +125,7 @@ class BookingScreen(
      * ClassCastException here.
      */
     fun showBookings(bookings: List<Any>) {
-        (binding.recyclerView.adapter as BookingAdapter).submitItems(bookings)
+        (binding.recyclerView.adapter as ChooseOptionBookingAdapter).submitItems(bookings)
     }
 
     /**
