@@ -20,7 +20,7 @@ public final class GlideImageLoader {
     public final ImageRequestBuilder<Drawable> loadImage(Context context, String storageReferenceString) {
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(storageReferenceString, "storageReferenceString");
-        return ((ImageRequestBuilder<Drawable>) ((ImageRequestBuilder<Drawable>) ((ImageRequestManager) Glide.with(context)).asDrawable()).load(storageProvider.storage.getReference(storageReferenceString)));
+        return ((ImageRequestManager) Glide.with(context)).asDrawable().load(storageProvider.storage.getReference(storageReferenceString));
     }
 
     public GlideImageLoader(StorageRepository mFirebaseStorageProvider) {

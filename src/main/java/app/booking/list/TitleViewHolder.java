@@ -27,12 +27,10 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
 	 */
 	public final void applyStyle(Float textSize, Integer textColor, Typeface typeface) {
 		if (textSize != null) {
-			textSize.floatValue();
 			Intrinsics.checkNotNullExpressionValue(this.binding.rootView, "binding.root");
 			this.binding.rootView.setTextSize(textSize.floatValue());
 		}
 		if (textColor != null) {
-			textColor.intValue();
 			this.binding.rootView.setTextColor(textColor.intValue());
 		}
 		Intrinsics.checkNotNullExpressionValue(this.binding.rootView, "binding.root");
