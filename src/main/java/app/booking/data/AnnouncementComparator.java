@@ -11,7 +11,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class AnnouncementComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
-    public final int compare(T t, T t2) {
-        return ComparisonsKt.compareValues(((Message) t2).createdAt, ((Message) t).createdAt);
+    public final int compare(T first, T second) {
+        return ComparisonsKt.compareValues(((Message) second).createdAt, ((Message) first).createdAt);
     }
 }

@@ -24,59 +24,57 @@ public final class AnnouncementMapper extends Lambda<Message> implements Functio
     @Override // kotlin.jvm.functions.Function1
     public Message invoke(DocumentSnapshot documentSnapshot) {
         Image image;
-        DocumentSnapshot documentSnapshot2 = documentSnapshot;
-        Intrinsics.checkNotNullParameter(documentSnapshot2, "documentSnapshot");
-        Intrinsics.checkNotNullParameter(documentSnapshot2, "documentSnapshot");
-        String id = documentSnapshot2.getId();
+        Intrinsics.checkNotNullParameter(documentSnapshot, "documentSnapshot");
+        String id = documentSnapshot.getId();
         Intrinsics.checkNotNullExpressionValue(id, "documentSnapshot.id");
-        String str2 = (String) documentSnapshot.getString("title");
-        Intrinsics.checkNotNull(str2);
-        Intrinsics.checkNotNullExpressionValue(str2, "documentSnapshot.getStri\u2026sageFields.FIELD_TITLE)!!");
-        String str3 = (String) documentSnapshot.getString("message");
-        Intrinsics.checkNotNull(str3);
-        Intrinsics.checkNotNullExpressionValue(str3, "documentSnapshot.getStri\u2026geFields.FIELD_MESSAGE)!!");
+        String title = documentSnapshot.getString("title");
+        Intrinsics.checkNotNull(title);
+        Intrinsics.checkNotNullExpressionValue(title, "documentSnapshot.getStri\u2026sageFields.FIELD_TITLE)!!");
+        String text = documentSnapshot.getString("message");
+        Intrinsics.checkNotNull(text);
+        Intrinsics.checkNotNullExpressionValue(text, "documentSnapshot.getStri\u2026geFields.FIELD_MESSAGE)!!");
         // Only a map-shaped image is parsed; any other value, or none, leaves image null rather
         // than failing.
-        Object raw = documentSnapshot.get("image");
-        if (!(raw instanceof HashMap)) {
-            raw = null;
+        Object imageValue = documentSnapshot.get("image");
+        if (!(imageValue instanceof HashMap)) {
+            imageValue = null;
         }
-        HashMap hashMap = (HashMap) raw;
-        if (hashMap != null) {
-            image = ImageMapperKt.parseImage(hashMap);
+        HashMap imageMap = (HashMap) imageValue;
+        if (imageMap != null) {
+            image = ImageMapperKt.parseImage(imageMap);
         } else {
             image = null;
         }
         // A non-list value for shops is treated as absent instead of failing the cast.
-        Object raw2 = documentSnapshot.get("shops");
-        if (!(raw2 instanceof List)) {
-            raw2 = null;
+        Object shopsValue = documentSnapshot.get("shops");
+        if (!(shopsValue instanceof List)) {
+            shopsValue = null;
         }
-        List<String> list4 = (List) raw2;
+        List<String> shops = (List) shopsValue;
         Timestamp timestamp = documentSnapshot.getTimestamp("createdAt");
         Intrinsics.checkNotNull(timestamp);
         Date date = timestamp.toDate();
         Intrinsics.checkNotNullExpressionValue(date, "documentSnapshot.getTime\u2026LD_CREATED_AT)!!.toDate()");
-        String str4 = (String) documentSnapshot.getString("authorName");
-        Intrinsics.checkNotNull(str4);
-        Intrinsics.checkNotNullExpressionValue(str4, "documentSnapshot.getStri\u2026elds.FIELD_AUTHOR_NAME)!!");
-        Boolean bool = (Boolean) documentSnapshot.getBoolean("isActive");
-        Intrinsics.checkNotNull(bool);
-        Intrinsics.checkNotNullExpressionValue(bool, "documentSnapshot.getBool\u2026Fields.FIELD_IS_ACTIVE)!!");
-        boolean booleanValue = bool.booleanValue();
-        Object raw3 = documentSnapshot.get("shopIds");
-        if (!(raw3 instanceof List)) {
-            raw3 = null;
+        String authorName = documentSnapshot.getString("authorName");
+        Intrinsics.checkNotNull(authorName);
+        Intrinsics.checkNotNullExpressionValue(authorName, "documentSnapshot.getStri\u2026elds.FIELD_AUTHOR_NAME)!!");
+        Boolean isActive = documentSnapshot.getBoolean("isActive");
+        Intrinsics.checkNotNull(isActive);
+        Intrinsics.checkNotNullExpressionValue(isActive, "documentSnapshot.getBool\u2026Fields.FIELD_IS_ACTIVE)!!");
+        boolean active = isActive.booleanValue();
+        Object shopIdsValue = documentSnapshot.get("shopIds");
+        if (!(shopIdsValue instanceof List)) {
+            shopIdsValue = null;
         }
-        List<String> list5 = (List) raw3;
-        Object raw4 = documentSnapshot.get("shopNames");
-        if (!(raw4 instanceof List)) {
-            raw4 = null;
+        List<String> shopIds = (List) shopIdsValue;
+        Object shopNamesValue = documentSnapshot.get("shopNames");
+        if (!(shopNamesValue instanceof List)) {
+            shopNamesValue = null;
         }
-        List<String> list6 = (List) raw4;
+        List<String> shopNames = (List) shopNamesValue;
         // Constructor order places shop names before shop IDs, the reverse of the read order
         // above.
-        Message message = new Message(id, str2, str3, image, list4, date, str4, booleanValue, list6, list5);
+        Message message = new Message(id, title, text, image, shops, date, authorName, active, shopNames, shopIds);
         Timber.tag("message").i(message.toString());
         return message;
     }

@@ -20,12 +20,11 @@ public final class AnnouncementSorter extends Lambda<Unit> implements Function1<
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(ArrayList<Message> arrayList) {
-        ArrayList<Message> arrayList2 = arrayList;
-        Intrinsics.checkNotNullParameter(arrayList2, "it");
+    public Unit invoke(ArrayList<Message> messages) {
+        Intrinsics.checkNotNullParameter(messages, "it");
         // Lists of zero or one element are left untouched.
-        if (arrayList2.size() > 1) {
-            CollectionsKt.sortWith(arrayList2, new AnnouncementComparator());
+        if (messages.size() > 1) {
+            CollectionsKt.sortWith(messages, new AnnouncementComparator());
         }
         return Unit.INSTANCE;
     }

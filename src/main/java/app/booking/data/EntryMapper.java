@@ -18,8 +18,7 @@ public final class EntryMapper extends Lambda<Booking> implements Function1<Docu
 
     @Override // kotlin.jvm.functions.Function1
     public Booking invoke(DocumentSnapshot documentSnapshot) {
-        DocumentSnapshot documentSnapshot2 = documentSnapshot;
-        Intrinsics.checkNotNullParameter(documentSnapshot2, "documentSnapshot");
-        return FirestoreMappers.toBooking(documentSnapshot2);
+        Intrinsics.checkNotNullParameter(documentSnapshot, "documentSnapshot");
+        return FirestoreMappers.toBooking(documentSnapshot);
     }
 }

@@ -79,14 +79,14 @@ public final class FirestoreRepository {
         try {
             Intrinsics.checkNotNullParameter(userId, "userId");
             // FRANCE, not FRENCH: weeks must start on Monday, which the JVM gives only with the region.
-            Calendar calendar1 = Calendar.getInstance(Locale.FRANCE);
+            Calendar calendar = Calendar.getInstance(Locale.FRANCE);
             // Moves to the Monday of the current week under French week rules, where the week
             // starts on Monday.
-            calendar1.set(Calendar.DAY_OF_WEEK,Calendar.MONDAY);
-            Intrinsics.checkNotNullExpressionValue(calendar1, "Calendar.getInstance(Loc…alendar.MONDAY)\n        }");
+            calendar.set(Calendar.DAY_OF_WEEK,Calendar.MONDAY);
+            Intrinsics.checkNotNullExpressionValue(calendar, "Calendar.getInstance(Loc…alendar.MONDAY)\n        }");
 
             // Format and parse truncate that Monday to midnight.
-            String mondayStr = dateFormat.format(calendar1.getTime());
+            String mondayStr = dateFormat.format(calendar.getTime());
             Date date = dateFormat.parse(mondayStr);
             Objects.requireNonNull(date);
             Timestamp timeStampStartWeek = new Timestamp(date);

@@ -19,8 +19,7 @@ public final class FormConfigMapper extends Lambda<AppSettings> implements Funct
     @Override // kotlin.jvm.functions.Function1
     public AppSettings invoke(DocumentSnapshot documentSnapshot) {
         Intrinsics.checkNotNullParameter(documentSnapshot, "it");
-        Intrinsics.checkNotNullParameter(documentSnapshot, "documentSnapshot");
         // Argument order matters: volunteer form URL first, shop feedback URL second.
-        return new AppSettings((String) documentSnapshot.getString("volunteerFormURL"), (String) documentSnapshot.getString("shopFeedbackURL"));
+        return new AppSettings(documentSnapshot.getString("volunteerFormURL"), documentSnapshot.getString("shopFeedbackURL"));
     }
 }

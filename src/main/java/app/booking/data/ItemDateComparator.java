@@ -11,7 +11,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class ItemDateComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
-    public final int compare(T t, T t2) {
-        return ComparisonsKt.compareValues(((Booking) t).date, ((Booking) t2).date);
+    public final int compare(T first, T second) {
+        return ComparisonsKt.compareValues(((Booking) first).date, ((Booking) second).date);
     }
 }

@@ -19,8 +19,7 @@ public final class ItemMapper extends Lambda<Booking> implements Function1<Docum
 
     @Override // kotlin.jvm.functions.Function1
     public Booking invoke(DocumentSnapshot documentSnapshot) {
-        DocumentSnapshot documentSnapshot2 = documentSnapshot;
-        Intrinsics.checkNotNullParameter(documentSnapshot2, "documentSnapshot");
-        return FirestoreMappers.toBooking(documentSnapshot2);
+        Intrinsics.checkNotNullParameter(documentSnapshot, "documentSnapshot");
+        return FirestoreMappers.toBooking(documentSnapshot);
     }
 }

@@ -19,8 +19,8 @@ public final class ItemsSink extends Lambda<Unit> implements Function1<ArrayList
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public final Unit invoke(ArrayList<Booking> arrayList) {
-        Intrinsics.checkNotNullParameter(arrayList, "it");
+    public final Unit invoke(ArrayList<Booking> bookings) {
+        Intrinsics.checkNotNullParameter(bookings, "it");
         return Unit.INSTANCE;
     }
 }

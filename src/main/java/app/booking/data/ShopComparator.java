@@ -11,7 +11,7 @@ import kotlin.comparisons.ComparisonsKt;
  */
 public final class ShopComparator<T> implements Comparator<T> {
     @Override // java.util.Comparator
-    public final int compare(T t, T t2) {
-        return ComparisonsKt.compareValues(((Shop) t).postalCode, ((Shop) t2).postalCode);
+    public final int compare(T first, T second) {
+        return ComparisonsKt.compareValues(((Shop) first).postalCode, ((Shop) second).postalCode);
     }
 }

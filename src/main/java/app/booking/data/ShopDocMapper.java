@@ -18,8 +18,7 @@ public final class ShopDocMapper extends Lambda<Shop> implements Function1<Docum
 
     @Override // kotlin.jvm.functions.Function1
     public Shop invoke(DocumentSnapshot documentSnapshot) {
-        DocumentSnapshot documentSnapshot2 = documentSnapshot;
-        Intrinsics.checkNotNullParameter(documentSnapshot2, "documentSnapshot");
-        return FirestoreMappers.toShop(documentSnapshot2);
+        Intrinsics.checkNotNullParameter(documentSnapshot, "documentSnapshot");
+        return FirestoreMappers.toShop(documentSnapshot);
     }
 }

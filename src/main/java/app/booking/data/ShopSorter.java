@@ -20,10 +20,9 @@ public final class ShopSorter extends Lambda<Unit> implements Function1<ArrayLis
     }
 
     @Override // kotlin.jvm.functions.Function1
-    public Unit invoke(ArrayList<Shop> arrayList) {
-        ArrayList<Shop> arrayList2 = arrayList;
-        Intrinsics.checkNotNullParameter(arrayList2, "it");
-        CollectionsKt.sortWith(arrayList2, new ShopComparator());
+    public Unit invoke(ArrayList<Shop> shops) {
+        Intrinsics.checkNotNullParameter(shops, "it");
+        CollectionsKt.sortWith(shops, new ShopComparator());
         return Unit.INSTANCE;
     }
 }
