@@ -16,6 +16,9 @@ import app.ui.binding.ToolbarBinding
 import app.model.Booking
 import app.model.Shop
 import app.booking.adapter.option.ChooseOptionBookingAdapter
+import app.booking.adapter.option.ChooseOptionBookingAdapter.Companion.VIEW_TYPE_SHOP
+import app.booking.adapter.option.ChooseOptionBookingAdapter.Companion.VIEW_TYPE_SHOP_DAY
+import app.booking.adapter.option.ChooseOptionBookingAdapter.Companion.VIEW_TYPE_SHOP_DAY_HOUR
 import app.booking.adapter.option.BookingOption
 import app.ui.FontStyleSpan
 import app.ui.StateSelectorBuilder
@@ -80,21 +83,21 @@ class BookingScreen(
             // View types 5, 6 and 7 are the ones this decoration targets: type 5 gets a fixed 10dp
             // size, and 6 and 7 get dividers and borders.
             setSize(
-                5,
+                VIEW_TYPE_SHOP,
                 FixedSize(context.dpToPx(10f)))
             // The !! assumes these drawable resources always exist. A missing one fails here
             // during construction.
             setDividers(
-                setOf(6, 7),
+                setOf(VIEW_TYPE_SHOP_DAY, VIEW_TYPE_SHOP_DAY_HOUR),
                 DrawableSize(ContextCompat.getDrawable(context, R.drawable.background_divider_border)!!))
             setTopBorders(
-                setOf(6, 7),
+                setOf(VIEW_TYPE_SHOP_DAY, VIEW_TYPE_SHOP_DAY_HOUR),
                 DrawableSize(ContextCompat.getDrawable(context, R.drawable.background_top_border)!!))
             setBottomBorders(
-                setOf(6, 7),
+                setOf(VIEW_TYPE_SHOP_DAY, VIEW_TYPE_SHOP_DAY_HOUR),
                 DrawableSize(ContextCompat.getDrawable(context, R.drawable.background_bottom_border)!!))
             setEndBorders(
-                setOf(6, 7),
+                setOf(VIEW_TYPE_SHOP_DAY, VIEW_TYPE_SHOP_DAY_HOUR),
                 DrawableSize(ContextCompat.getDrawable(context, R.drawable.background_bottom_border_end_recyclerview)!!))
         }.build())
 

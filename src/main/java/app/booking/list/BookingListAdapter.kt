@@ -207,13 +207,13 @@ abstract class BookingListAdapter(
         notifyDataSetChanged()
     }
 
-    private companion object {
+    companion object {
 
         /**
          * These values are what itemTypeAt returns and createHolder accepts; they
          * must stay distinct.
          */
-        private const val TITLE = 0
+        const val TITLE = 0
         private const val LOADING_INFO = 1
         private const val EMPTY_LIST = 2
         private const val EXCEPTION = 3

@@ -26,9 +26,9 @@ class ChooseOptionBookingAdapter(
     : BookingListAdapter(onBookingCancelClick) {
 
     companion object {
-        private const val VIEW_TYPE_SHOP = 5
-        private const val VIEW_TYPE_SHOP_DAY = 6
-        private const val VIEW_TYPE_SHOP_DAY_HOUR = 7
+        const val VIEW_TYPE_SHOP = 5
+        const val VIEW_TYPE_SHOP_DAY = 6
+        const val VIEW_TYPE_SHOP_DAY_HOUR = 7
         private const val VIEW_TYPE_INSTRUCTION = 8
     }
 
@@ -113,7 +113,7 @@ class ChooseOptionBookingAdapter(
         val baseHolder = super.createHolder(parent, viewType)
         if (baseHolder != null) {
             // View type 0 from the base adapter gets the app background color on this screen.
-            if (viewType == 0) {
+            if (viewType == TITLE) {
                 baseHolder.itemView.setBackgroundColor(ContextCompat.getColor(parent.context, R.color.background_app))
             }
             return baseHolder
