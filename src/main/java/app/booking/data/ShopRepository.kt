@@ -114,9 +114,6 @@ interface ShopRepository {
             is Success -> ViewState.Fetched(transform(data))
             is Failure -> ViewState.Error(exception)
         }
-
-        /** map under the name the booking coroutine calls it by. */
-        fun <U> toViewState(transform: (T) -> U): ViewState<U> = map(transform)
     }
 
 }

@@ -14,7 +14,7 @@ import app.model.Booking
 import app.model.BookingStatus
 import app.model.EmptyList
 import app.model.LoadingInfo
-import app.ui.DateFormats as Utils
+import app.ui.DateFormats
 import app.ui.binding.HeaderBinding
 import app.ui.binding.HeaderBinding as ViewholderBookingBinding
 import app.ui.binding.CaptionBinding as ViewholderEmptyListBinding
@@ -164,7 +164,7 @@ abstract class BookingListAdapter(
 
                     // The formatted date is trimmed because the shared format can leave
                     // surrounding whitespace.
-                    holder.binding.textViewBookingDate.text = Utils.longDateFormat.format(date).trim()
+                    holder.binding.textViewBookingDate.text = DateFormats.longDateFormat.format(date).trim()
 
                     holder.binding.textViewShopName.text = shopName
 

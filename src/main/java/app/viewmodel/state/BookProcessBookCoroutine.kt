@@ -14,7 +14,7 @@ class BookProcessBookCoroutine(
     suspend fun invokeSuspend() {
         // Loading carries the request, so the UI can show which slot is being booked.
         feature.bookingResultLiveData.value = ViewState.Loading(bookingOption)
-        val bookingResult = useCase.book(bookingRequest, bookingOption).toViewState { bookingOption }
+        val bookingResult = useCase.book(bookingRequest, bookingOption).map { bookingOption }
         // Booking done: go back to the initial state before publishing the result
         if(bookingResult is ViewState.Fetched<BookingReady>) {
             feature.pullStateLiveData.value = BookProcessState.Idle

@@ -9,7 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 import app.booking.adapter.BindingHolder
 import app.booking.list.BookingListAdapter
 import app.model.Booking
-import app.model.HourSlot
 import app.ui.binding.EmptyBinding
 import app.ui.binding.SingleTextBinding
 import app.ui.binding.TagBinding
@@ -88,7 +87,7 @@ class ChooseOptionBookingAdapter(
             }
             is HourOptionViewHolder -> {
                 val adapterItem = items[position] as BookingOption.HourOption
-                holder.binding.messageText.text = SimpleDateFormat("HH:mm", Locale.FRENCH).format(adapterItem.hourInfo.startTime)
+                holder.binding.messageText.text = SimpleDateFormat("HH:mm", Locale.FRENCH).format(adapterItem.hourInfo.hourDate)
                 // The title text is visible only for unavailable hours.
                 holder.binding.titleText.visibility = if(adapterItem.available) View.GONE else View.VISIBLE
                 val color = if (adapterItem.available) {
@@ -127,6 +126,3 @@ class ChooseOptionBookingAdapter(
         }
     }
 }
-
-/** The hour a slot starts at, as this adapter calls it. */
-private val HourSlot.startTime get() = hourDate
