@@ -57,7 +57,7 @@ class BookingScreen(
 ) {
 
     init {
-        setUpToolbar()
+        bindToolbar()
         binding.buttonConfirmBooking.setUp(context.getString(R.string.action_confirm_book)) {
             listeners.forEach { it.onConfirm() }
         }
@@ -118,9 +118,6 @@ class BookingScreen(
     override fun hasRightButton() = false
     override fun getTitle(): String
             = context.getString(R.string.fragment_booking_toolbar_title)
-
-    /** Same as bindToolbar: title and buttons from this screen's choices. */
-    private fun setUpToolbar() = bindToolbar()
 
 
     /**

@@ -73,7 +73,7 @@ public final class FirestoreRepository {
     }
 
     /**
-     * Get this week job times by user
+     * Get this week booking dates by user
      */
     public Query userBookingsThisWeek(String userId) {
         try {
