@@ -20,7 +20,7 @@ import java.util.Date
 import app.model.user.Booking as Account
 
 /**
- * Data access for shops, bookings, rewards, announcements and accounts. Suspend-style methods
+ * Data access for shops, bookings, visits, announcements and accounts. Suspend-style methods
  * report through a Result; observe methods push ViewState updates to the consumer and return a
  * handle.
  */
