@@ -15,7 +15,10 @@ import app.ui.binding.ScreenBinding as FragmentBookingBinding
 import app.ui.binding.ToolbarBinding
 import app.model.Booking
 import app.model.Shop
-import app.booking.adapter.option.ChooseOptionBookingAdapter as BookingAdapter
+import app.booking.adapter.option.ChooseOptionBookingAdapter
+import app.booking.adapter.option.ChooseOptionBookingAdapter.Companion.VIEW_TYPE_SHOP
+import app.booking.adapter.option.ChooseOptionBookingAdapter.Companion.VIEW_TYPE_SHOP_DAY
+import app.booking.adapter.option.ChooseOptionBookingAdapter.Companion.VIEW_TYPE_SHOP_DAY_HOUR
 import app.booking.adapter.option.BookingOption
 import app.ui.FontStyleSpan
 import app.ui.StateSelectorBuilder
@@ -25,7 +28,7 @@ import common.ui.extensions.dpToPx
 import common.ui.extensions.onClick
 import common.ui.extensions.setTextOrGone
 import common.ui.extensions.setUp
-import app.sizing.SizeSpec.DrawableSize as DrawableSpec
+import app.sizing.SizeSpec.DrawableSize
 import app.sizing.SizeSpec.FixedSize
 import app.recycler.RecyclerHelper
 import app.recycler.StickyHeaderDecoration
@@ -54,7 +57,7 @@ class BookingScreen(
 ) {
 
     init {
-        setUpToolbar()
+        bindToolbar()
         binding.buttonConfirmBooking.setUp(context.getString(R.string.action_confirm_book)) {
             listeners.forEach { it.onConfirm() }
         }
@@ -70,7 +73,7 @@ class BookingScreen(
         binding.textViewDay.onClick { _ -> listeners.forEach { it.onModeChanged(BookingMode.PickShop) } }
         binding.textViewHour.onClick { _ -> listeners.forEach { it.onModeChanged(BookingMode.PickShopAndDayDate) } }
 
-        binding.recyclerView.adapter = BookingAdapter(
+        binding.recyclerView.adapter = ChooseOptionBookingAdapter(
             { optionBooking -> listeners.forEach { it.onOptionSelected(optionBooking) } },
             { booking -> listeners.forEach { it.onBookingSelected(booking) } }
         )
@@ -80,22 +83,22 @@ class BookingScreen(
             // View types 5, 6 and 7 are the ones this decoration targets: type 5 gets a fixed 10dp
             // size, and 6 and 7 get dividers and borders.
             setSize(
-                5,
+                VIEW_TYPE_SHOP,
                 FixedSize(context.dpToPx(10f)))
             // The !! assumes these drawable resources always exist. A missing one fails here
             // during construction.
             setDividers(
-                setOf(6, 7),
-                DrawableSpec(ContextCompat.getDrawable(context, R.drawable.background_divider_border)!!))
+                setOf(VIEW_TYPE_SHOP_DAY, VIEW_TYPE_SHOP_DAY_HOUR),
+                DrawableSize(ContextCompat.getDrawable(context, R.drawable.background_divider_border)!!))
             setTopBorders(
-                setOf(6, 7),
-                DrawableSpec(ContextCompat.getDrawable(context, R.drawable.background_top_border)!!))
+                setOf(VIEW_TYPE_SHOP_DAY, VIEW_TYPE_SHOP_DAY_HOUR),
+                DrawableSize(ContextCompat.getDrawable(context, R.drawable.background_top_border)!!))
             setBottomBorders(
-                setOf(6, 7),
-                DrawableSpec(ContextCompat.getDrawable(context, R.drawable.background_bottom_border)!!))
+                setOf(VIEW_TYPE_SHOP_DAY, VIEW_TYPE_SHOP_DAY_HOUR),
+                DrawableSize(ContextCompat.getDrawable(context, R.drawable.background_bottom_border)!!))
             setEndBorders(
-                setOf(6, 7),
-                DrawableSpec(ContextCompat.getDrawable(context, R.drawable.background_bottom_border_end_recyclerview)!!))
+                setOf(VIEW_TYPE_SHOP_DAY, VIEW_TYPE_SHOP_DAY_HOUR),
+                DrawableSize(ContextCompat.getDrawable(context, R.drawable.background_bottom_border_end_recyclerview)!!))
         }.build())
 
         binding.recyclerView.addItemDecoration(
@@ -116,16 +119,13 @@ class BookingScreen(
     override fun getTitle(): String
             = context.getString(R.string.fragment_booking_toolbar_title)
 
-    /** Same as bindToolbar: title and buttons from this screen's choices. */
-    private fun setUpToolbar() = bindToolbar()
-
 
     /**
      * This cast assumes the adapter set in init is never replaced. Any other adapter would throw
      * ClassCastException here.
      */
     fun showBookings(bookings: List<Any>) {
-        (binding.recyclerView.adapter as BookingAdapter).submitItems(bookings)
+        (binding.recyclerView.adapter as ChooseOptionBookingAdapter).submitItems(bookings)
     }
 
     /**

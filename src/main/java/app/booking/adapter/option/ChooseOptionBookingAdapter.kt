@@ -7,9 +7,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.booking.adapter.BindingHolder
-import app.booking.adapter2.BookingListAdapter
+import app.booking.list.BookingListAdapter
 import app.model.Booking
-import app.model.HourSlot
 import app.ui.binding.EmptyBinding
 import app.ui.binding.SingleTextBinding
 import app.ui.binding.TagBinding
@@ -26,9 +25,9 @@ class ChooseOptionBookingAdapter(
     : BookingListAdapter(onBookingCancelClick) {
 
     companion object {
-        private const val VIEW_TYPE_SHOP = 5
-        private const val VIEW_TYPE_SHOP_DAY = 6
-        private const val VIEW_TYPE_SHOP_DAY_HOUR = 7
+        const val VIEW_TYPE_SHOP = 5
+        const val VIEW_TYPE_SHOP_DAY = 6
+        const val VIEW_TYPE_SHOP_DAY_HOUR = 7
         private const val VIEW_TYPE_INSTRUCTION = 8
     }
 
@@ -56,11 +55,11 @@ class ChooseOptionBookingAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        // Holder class names do not match their content: HourOptionViewHolder shows a ShopOption,
-        // ShopOptionViewHolder shows an HourOption, and each cast must follow the view type
+        // Holder class names do follow the option shown: ShopOptionViewHolder shows a ShopOption,
+        // HourOptionViewHolder shows an HourOption, and each cast must follow the view type
         // mapping.
         when(holder) {
-            is HourOptionViewHolder -> {
+            is ShopOptionViewHolder -> {
                 val adapterItem = items[position] as BookingOption.ShopOption
                 holder.bindOption(adapterItem)
                 val shop = adapterItem.shop
@@ -86,9 +85,9 @@ class ChooseOptionBookingAdapter(
                 // Full French date, capitalized, since French day names are lowercase.
                 holder.binding.root.text = SimpleDateFormat.getDateInstance(DateFormat.FULL, Locale.FRENCH).format(adapterItem.dayDate).capitalize()
             }
-            is ShopOptionViewHolder -> {
+            is HourOptionViewHolder -> {
                 val adapterItem = items[position] as BookingOption.HourOption
-                holder.binding.messageText.text = SimpleDateFormat("HH:mm", Locale.FRENCH).format(adapterItem.hourInfo.startTime)
+                holder.binding.messageText.text = SimpleDateFormat("HH:mm", Locale.FRENCH).format(adapterItem.hourInfo.hourDate)
                 // The title text is visible only for unavailable hours.
                 holder.binding.titleText.visibility = if(adapterItem.available) View.GONE else View.VISIBLE
                 val color = if (adapterItem.available) {
@@ -113,20 +112,17 @@ class ChooseOptionBookingAdapter(
         val baseHolder = super.createHolder(parent, viewType)
         if (baseHolder != null) {
             // View type 0 from the base adapter gets the app background color on this screen.
-            if (viewType == 0) {
+            if (viewType == TITLE) {
                 baseHolder.itemView.setBackgroundColor(ContextCompat.getColor(parent.context, R.color.background_app))
             }
             return baseHolder
         }
         return when (viewType) {
-            VIEW_TYPE_SHOP -> HourOptionViewHolder(onChooseOptionBookingClick, TagBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            VIEW_TYPE_SHOP -> ShopOptionViewHolder(onChooseOptionBookingClick, TagBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             VIEW_TYPE_SHOP_DAY -> DayOptionViewHolder(onChooseOptionBookingClick, SingleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            VIEW_TYPE_SHOP_DAY_HOUR -> ShopOptionViewHolder(onChooseOptionBookingClick, TwoTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            VIEW_TYPE_SHOP_DAY_HOUR -> HourOptionViewHolder(onChooseOptionBookingClick, TwoTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             VIEW_TYPE_INSTRUCTION -> BindingHolder(EmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             else -> throw IllegalStateException()
         }
     }
 }
-
-/** The hour a slot starts at, as this adapter calls it. */
-private val HourSlot.startTime get() = hourDate

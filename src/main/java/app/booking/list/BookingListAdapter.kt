@@ -1,4 +1,4 @@
-package app.booking.adapter2
+package app.booking.list
 
 import android.location.Location
 import android.view.LayoutInflater
@@ -14,7 +14,7 @@ import app.model.Booking
 import app.model.BookingStatus
 import app.model.EmptyList
 import app.model.LoadingInfo
-import app.ui.DateFormats as Utils
+import app.ui.DateFormats
 import app.ui.binding.HeaderBinding
 import app.ui.binding.HeaderBinding as ViewholderBookingBinding
 import app.ui.binding.CaptionBinding as ViewholderEmptyListBinding
@@ -50,8 +50,8 @@ abstract class BookingListAdapter(
         return when (items[position]) {
             is String -> TITLE
             is LoadingInfo -> LOADING_INFO
-            is EmptyList -> SUMMARY
-            is Exception -> DETAILS
+            is EmptyList -> EMPTY_LIST
+            is Exception -> EXCEPTION
             is Booking -> ITEM
             else -> null
         }
@@ -70,7 +70,7 @@ abstract class BookingListAdapter(
         return when (viewType) {
             TITLE -> {
                 val itemView = inflater.inflate(R.layout.viewholder_title, parent, false)
-                StyledViewHolder(ViewholderTitleBinding(itemView as TextView))
+                TitleViewHolder(ViewholderTitleBinding(itemView as TextView))
             }
             LOADING_INFO -> {
                 val itemView = inflater.inflate(R.layout.viewholder_loading_info, parent, false)
@@ -82,19 +82,19 @@ abstract class BookingListAdapter(
                 val textView = itemView.findViewById<TextView>(R.id.textView)
                         ?: throw NullPointerException("Missing required view with ID: "
                                 + itemView.resources.getResourceName(R.id.textView))
-                HeaderViewHolder(
+                LoadingInfoViewHolder(
                         ViewholderLoadingInfoBinding(
                                 itemView as ConstraintLayout,
                                 progressBar,
                                 textView))
             }
-            SUMMARY -> {
+            EMPTY_LIST -> {
                 val itemView = inflater.inflate(R.layout.viewholder_empty_list, parent, false)
-                SummaryViewHolder(ViewholderEmptyListBinding(itemView as TextView))
+                EmptyListViewHolder(ViewholderEmptyListBinding(itemView as TextView))
             }
-            DETAILS -> {
+            EXCEPTION -> {
                 val itemView = inflater.inflate(R.layout.viewholder_exception, parent, false)
-                DetailViewHolder(ViewholderExceptionBinding(itemView as TextView))
+                ExceptionViewHolder(ViewholderExceptionBinding(itemView as TextView))
             }
             ITEM -> {
                 val itemView = inflater.inflate(R.layout.viewholder_booking, parent, false)
@@ -134,24 +134,24 @@ abstract class BookingListAdapter(
 
         when (holder) {
 
-            is StyledViewHolder -> {
+            is TitleViewHolder -> {
 
                 // The cast relies on itemTypeAt having mapped this position to TITLE; a
                 // list changed without resubmitting would throw ClassCastException.
                 holder.binding.root.text = items[position] as String
             }
 
-            is HeaderViewHolder -> {
+            is LoadingInfoViewHolder -> {
 
                 holder.binding.textView.text = (items[position] as LoadingInfo).title
             }
 
-            is SummaryViewHolder -> {
+            is EmptyListViewHolder -> {
 
                 holder.binding.root.text = (items[position] as EmptyList).text
             }
 
-            is DetailViewHolder -> {
+            is ExceptionViewHolder -> {
 
                 holder.binding.root.text = (items[position] as Exception).toUserMessage(holder.binding.root.context)
             }
@@ -164,7 +164,7 @@ abstract class BookingListAdapter(
 
                     // The formatted date is trimmed because the shared format can leave
                     // surrounding whitespace.
-                    holder.binding.textViewBookingDate.text = Utils.longDateFormat.format(date).trim()
+                    holder.binding.textViewBookingDate.text = DateFormats.longDateFormat.format(date).trim()
 
                     holder.binding.textViewShopName.text = shopName
 
@@ -207,16 +207,16 @@ abstract class BookingListAdapter(
         notifyDataSetChanged()
     }
 
-    private companion object {
+    companion object {
 
         /**
          * These values are what itemTypeAt returns and createHolder accepts; they
          * must stay distinct.
          */
-        private const val TITLE = 0
+        const val TITLE = 0
         private const val LOADING_INFO = 1
-        private const val SUMMARY = 2
-        private const val DETAILS = 3
+        private const val EMPTY_LIST = 2
+        private const val EXCEPTION = 3
         private const val ITEM = 4
     }
 

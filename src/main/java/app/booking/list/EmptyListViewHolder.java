@@ -1,4 +1,4 @@
-package app.booking.adapter2;
+package app.booking.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holder for a caption row, with no behaviour beyond keeping its binding.
  */
-public final class SummaryViewHolder extends RecyclerView.ViewHolder {
+public final class EmptyListViewHolder extends RecyclerView.ViewHolder {
 	public final CaptionBinding binding;
 
 
-	public SummaryViewHolder(CaptionBinding captionBinding) {
+	public EmptyListViewHolder(CaptionBinding captionBinding) {
 		super(captionBinding.root);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.

@@ -1,4 +1,4 @@
-package app.booking.adapter2;
+package app.booking.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -7,13 +7,13 @@ import app.ui.binding.StatusBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holder for a status row, with no behaviour beyond keeping its binding.
+ * Holder for a loading row, with no behaviour beyond keeping its binding.
  */
-public final class HeaderViewHolder extends RecyclerView.ViewHolder {
+public final class LoadingInfoViewHolder extends RecyclerView.ViewHolder {
 	public final StatusBinding binding;
 
 
-	public HeaderViewHolder(StatusBinding statusBinding) {
+	public LoadingInfoViewHolder(StatusBinding statusBinding) {
 		super(statusBinding.root);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.

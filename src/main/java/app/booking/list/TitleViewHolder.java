@@ -1,4 +1,4 @@
-package app.booking.adapter2;
+package app.booking.list;
 
 import android.graphics.Typeface;
 
@@ -11,11 +11,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holder whose root is itself a text view, so styling applies straight to the root.
  */
-public final class StyledViewHolder extends RecyclerView.ViewHolder {
+public final class TitleViewHolder extends RecyclerView.ViewHolder {
 	public final HintBinding2 binding;
 
 
-	public StyledViewHolder(HintBinding2 hintBinding2) {
+	public TitleViewHolder(HintBinding2 hintBinding2) {
 		super(hintBinding2.rootView);
 		Intrinsics.checkNotNullParameter(hintBinding2, "binding");
 		this.binding = hintBinding2;
@@ -27,12 +27,10 @@ public final class StyledViewHolder extends RecyclerView.ViewHolder {
 	 */
 	public final void applyStyle(Float textSize, Integer textColor, Typeface typeface) {
 		if (textSize != null) {
-			textSize.floatValue();
 			Intrinsics.checkNotNullExpressionValue(this.binding.rootView, "binding.root");
 			this.binding.rootView.setTextSize(textSize.floatValue());
 		}
 		if (textColor != null) {
-			textColor.intValue();
 			this.binding.rootView.setTextColor(textColor.intValue());
 		}
 		Intrinsics.checkNotNullExpressionValue(this.binding.rootView, "binding.root");

@@ -1,4 +1,4 @@
-package app.booking.adapter2;
+package app.booking.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -7,13 +7,13 @@ import app.ui.binding.CounterBinding;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holder for a counter row, with no behaviour beyond keeping its binding.
+ * Holder for an error row, with no behaviour beyond keeping its binding.
  */
-public final class DetailViewHolder extends RecyclerView.ViewHolder {
+public final class ExceptionViewHolder extends RecyclerView.ViewHolder {
 	public final CounterBinding binding;
 
 
-	public DetailViewHolder(CounterBinding counterBinding) {
+	public ExceptionViewHolder(CounterBinding counterBinding) {
 		super(counterBinding.root);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.
