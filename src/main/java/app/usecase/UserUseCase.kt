@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.booking.data.ShopRepository
-import app.model.user.BookingItem
+import app.model.user.ConnectedUser
 import app.model.user.User
 import app.viewmodel.state.BookProcessState.BookingReady
 
@@ -32,7 +32,7 @@ class UserUseCase(
             }
         }
     }
-    suspend fun fetchUserConnected(): ShopRepository.Result<BookingItem> {
+    suspend fun fetchUserConnected(): ShopRepository.Result<ConnectedUser> {
         // Logs a "pending" marker before the call and the result after it, so a fetch that never
         // returns can be spotted in the log.
         logResult("fetchUserConnected", "pending")

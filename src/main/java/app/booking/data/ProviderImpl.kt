@@ -8,9 +8,9 @@ import android.os.Handler
 import android.os.Looper
 import android.util.Size
 import androidx.lifecycle.MutableLiveData
-import app.auth2.FirebaseUserAccount
-import app.auth2.FirebaseUserAdapter
-import app.auth2.FirebaseUserProfile
+import app.auth.FirebaseUserAccount
+import app.auth.FirebaseUserAdapter
+import app.auth.FirebaseUserProfile
 import app.booking.data.ShopRepository.Result
 import app.filter.ui.TaskResultForwarder
 import app.model.AppSettings
@@ -19,7 +19,7 @@ import app.model.BookingStatus
 import app.model.Message
 import app.model.Shop
 import app.model.UserBookings
-import app.model.user.BookingItem
+import app.model.user.ConnectedUser
 import app.model.user.User
 import app.social.form.SocialForm
 import app.ui.ViewState
@@ -41,7 +41,7 @@ import java.util.Date
 import java.util.concurrent.Executor
 import kotlin.concurrent.thread
 import kotlin.coroutines.suspendCoroutine
-import app.model.user.Booking as Account
+import app.model.user.Account
 
 /**
  * The app's one ShopRepository: Firestore through FirestoreRepository and the mappers, accounts
@@ -147,7 +147,7 @@ class ProviderImpl(application: Application) : ShopRepository {
         BookingsQueryMapper(this).invoke(shopBookingsDay(shopId, date).whereIn("status", slotStatuses).get().await())
     }
 
-    override suspend fun fetchStats(): Result<BookingItem> = result {
+    override suspend fun fetchStats(): Result<ConnectedUser> = result {
         val firebaseUser = auth.currentUser
         when {
             firebaseUser == null -> UserWrapperMapper(auth.signInAnonymously().await())

@@ -9,7 +9,7 @@ import app.model.Booking
 import app.model.Message
 import app.model.Shop
 import app.model.UserBookings
-import app.model.user.BookingItem
+import app.model.user.ConnectedUser
 import app.model.user.User
 import app.social.form.SocialForm
 import app.ui.ViewState
@@ -17,7 +17,7 @@ import app.viewmodel.state.BookProcessState.BookingReady
 import com.google.firebase.firestore.ListenerRegistration
 import java.io.File
 import java.util.Date
-import app.model.user.Booking as Account
+import app.model.user.Account
 
 /**
  * Data access for shops, bookings, rewards, announcements and accounts. Suspend-style methods
@@ -42,7 +42,7 @@ interface ShopRepository {
 
     suspend fun fetchShopBookingsDay(shopId: String, date: Date): Result<List<Booking>>
 
-    suspend fun fetchStats(): Result<BookingItem>
+    suspend fun fetchStats(): Result<ConnectedUser>
 
     fun observeItemsSince(shopId: String, date: Date, source: Activity, consumer: MutableLiveData<ViewState<List<Booking>>>): ListenerRegistration
 

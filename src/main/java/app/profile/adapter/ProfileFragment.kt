@@ -31,7 +31,7 @@ import app.ui.ViewState
 import common.ui.extensions.dpToPx
 import app.base.fragment.BaseFragment
 import app.ui.binding.LoadingBinding as FragmentProfileBinding
-import app.model.user.UserBooking as LoggedUser
+import app.model.user.LoggedUser
 import app.profile.adapter.ProfileAdapter as ProfileViewMvc
 import app.profile.adapter.ProfileTabsFragmentHolder as ProfilePresenter
 import app.booking.data.GlideImageLoader

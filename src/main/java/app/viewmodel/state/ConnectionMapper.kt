@@ -1,11 +1,11 @@
 package app.viewmodel.state
 
-import app.model.user.Booking
-import app.model.user.BookingItem
+import app.model.user.Account
+import app.model.user.ConnectedUser
 
 /**
- * Returns its argument unchanged, since a Booking is used directly as a BookingItem.
+ * Returns its argument unchanged, since an Account is used directly as a ConnectedUser.
  */
 object ConnectionMapper {
-    operator fun invoke(responseDto: Booking): BookingItem = responseDto
+    operator fun invoke(responseDto: Account): ConnectedUser = responseDto
 }

@@ -5,9 +5,9 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.booking.data.ShopRepository
-import app.model.user.BookingItem
+import app.model.user.ConnectedUser
 import app.model.user.User
-import app.model.user.UserBooking
+import app.model.user.LoggedUser
 import app.ui.ViewState
 import app.ui.viewmodel.ViewModelHolder
 import app.usecase.UserUseCase
@@ -17,7 +17,7 @@ class UserAuthenticatedFeature(
     viewModel: ViewModel
 ) : ViewModelHolder(viewModel) {
     @JvmField
-    val liveData = MutableLiveData<ViewState<BookingItem>>()
+    val liveData = MutableLiveData<ViewState<ConnectedUser>>()
 
     /**
      * Without force, an Error or empty state triggers a fetch; Loading and Fetched do not.
@@ -50,7 +50,7 @@ class UserAuthenticatedFeature(
     }
 
     /** The signed-in user of the fetched profile, or null (nothing fetched yet, or anonymous). */
-    fun getFirstResultOrNull(): User? = ((liveData.value as? ViewState.Fetched)?.value as? UserBooking)?.user
+    fun getFirstResultOrNull(): User? = ((liveData.value as? ViewState.Fetched)?.value as? LoggedUser)?.user
 }
 
 /** The value a state carries (null for Error or none), as the fetch above reads it. */

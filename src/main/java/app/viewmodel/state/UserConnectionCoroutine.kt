@@ -8,7 +8,7 @@ suspend fun UserAuthenticatedFeature.connection(
     email: String,
     password: String
 ) {
-    // Loading is published first; the sign-in result, mapped to BookingItem, then replaces it.
+    // Loading is published first; the sign-in result, mapped to ConnectedUser, then replaces it.
     liveData.value = ViewState.Loading()
     liveData.value =
             useCase.provider.signIn(email, password)

@@ -10,7 +10,7 @@ suspend fun UserAuthenticatedFeature.subscription(
     name: String,
     password: String
 ) {
-    // Loading is shown first; the account creation result, mapped to BookingItem, then replaces
+    // Loading is shown first; the account creation result, mapped to ConnectedUser, then replaces
     // it.
     liveData.value = ViewState.Loading()
     liveData.value = useCase.provider.createAccount(userId, email, name, password)

@@ -10,7 +10,7 @@ import androidx.lifecycle.OnLifecycleEvent;
 import app.booking.data.ShopRepository;
 import app.model.UserBookings;
 import app.model.user.User;
-import app.model.user.UserBooking;
+import app.model.user.LoggedUser;
 import app.ui.ActivityCompositionRoot;
 import app.ui.ViewState;
 import app.usecase.UserUseCase;
@@ -53,10 +53,10 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
             subscribeSharedStreams();
 
             Object data = ((ViewState.Fetched) bookingState).value;
-            if (data instanceof UserBooking) {
-                // User-specific streams need a UserBooking; any other fetched value gets only the
+            if (data instanceof LoggedUser) {
+                // User-specific streams need a LoggedUser; any other fetched value gets only the
                 // shared streams.
-                subscribeUserStreams(((UserBooking) data));
+                subscribeUserStreams(((LoggedUser) data));
             }
         }
     }
@@ -71,7 +71,7 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
 
     /**
      * Profile-state observer: a fetched value subscribes shared streams, and user streams too when
-     * it is a UserBooking; any other state drops the shared streams.
+     * it is a LoggedUser; any other state drops the shared streams.
      */
     @Override
     public void onChanged(Object o) {
@@ -83,8 +83,8 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
                 subscribeSharedStreams();
 
                 Object data = ((ViewState.Fetched) bookingState).value;
-                if (data instanceof UserBooking) {
-                    subscribeUserStreams(((UserBooking) data));
+                if (data instanceof LoggedUser) {
+                    subscribeUserStreams(((LoggedUser) data));
                     // Returns so the user streams just opened are not torn down below.
                     return;
                 }
@@ -92,7 +92,7 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
                 unsubscribeSharedStreams();
             }
 
-            // Reached for non-fetched states and for fetched values that are not a UserBooking;
+            // Reached for non-fetched states and for fetched values that are not a LoggedUser;
             // both leave no user streams running.
             unsubscribeUserStreams();
         }
@@ -189,7 +189,7 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
      * Opens the booking and user streams for the booking's user; both are keyed by the same user
      * id.
      */
-    public final void subscribeUserStreams(UserBooking booking) {
+    public final void subscribeUserStreams(LoggedUser booking) {
         ProductStateHolder bookingState = root.getViewModel().productHolder;
         String userId = booking.user.id;
         AppCompatActivity activity = root.activity;
@@ -276,7 +276,7 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
 
     /**
      * Removes user listeners; cached values are cleared only when the profile no longer holds a
-     * UserBooking.
+     * LoggedUser.
      */
     public final void unsubscribeUserStreams() {
         ViewState authenticatedState = root.getViewModel().profileHolder.liveData.getValue();
@@ -287,10 +287,10 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
         if (bookingSubscription != null) {
             bookingSubscription.remove();
         }
-        // When a UserBooking is still present the last data is kept, so a stop/start cycle does
+        // When a LoggedUser is still present the last data is kept, so a stop/start cycle does
         // not blank the screen.
         boolean containsBookings = authenticatedState instanceof ViewState.Fetched &&
-                (((ViewState.Fetched) authenticatedState).value instanceof UserBooking);
+                (((ViewState.Fetched) authenticatedState).value instanceof LoggedUser);
         if (!containsBookings) {
             bookingState.product.setValue(null);
         }

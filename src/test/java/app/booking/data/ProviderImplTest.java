@@ -9,7 +9,7 @@ import android.app.Activity;
 
 import androidx.lifecycle.MutableLiveData;
 
-import app.auth2.FirebaseUserProfile;
+import app.auth.FirebaseUserProfile;
 import app.model.Booking;
 import app.model.HourSlot;
 import app.model.Message;

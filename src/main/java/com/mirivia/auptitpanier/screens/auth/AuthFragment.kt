@@ -18,7 +18,7 @@ import app.auth.AuthView.Screen.HOME
 import app.auth.AuthView.Screen.SUBSCRIPTION
 import app.base.fragment.BaseFragment
 import app.booking.data.ShopRepository.Result
-import app.model.user.UserBooking
+import app.model.user.LoggedUser
 import app.tabs.TabsView.Tab
 import app.ui.ViewState.Error
 import app.ui.ViewState.Fetched
@@ -153,9 +153,9 @@ class AuthFragment : BaseFragment<AuthView, AuthFragmentBridge>(), AuthContract 
                 }
             }
 
-            // Only a fetched UserBooking leaves the auth flow: it selects the booking tab, then
+            // Only a fetched LoggedUser leaves the auth flow: it selects the booking tab, then
             // pops this fragment. Other fetched values just reset the buttons.
-            if (it is Fetched && it.value is UserBooking) {
+            if (it is Fetched && it.value is LoggedUser) {
                 mainViewModel.messages.value = Tab.BOOKING
                 presenter.navigateBack()
             }

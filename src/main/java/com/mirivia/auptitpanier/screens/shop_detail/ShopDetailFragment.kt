@@ -16,7 +16,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import com.mirivia.auptitpanier.R
-import app.auth2.FirebaseUserAdapter
+import app.auth.FirebaseUserAdapter
 import app.model.Booking
 import app.model.EmptyList
 import app.model.LoadingInfo

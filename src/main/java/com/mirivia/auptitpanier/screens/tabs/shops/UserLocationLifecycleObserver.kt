@@ -20,11 +20,6 @@ import com.google.android.gms.tasks.CancellationTokenSource
 import common.ui.extensions.userLocationPermitted
 import timber.log.Timber
 
-/** The log of a tag, as this class calls it: Timber's tree for the tag. */
-private object LoggyFactory {
-    fun log(tag: String) = Timber.tag(tag)
-}
-
 /**
  * Publishes the device location into LocationViewModel while the activity is between ON_START and
  * ON_STOP.
@@ -62,7 +57,7 @@ class UserLocationLifecycleObserver(private val activity: AppCompatActivity) : L
         if (!tracking) return
         if (!activity.userLocationPermitted()) return
 
-        LoggyFactory.log("LocationTracker").d("startLocationUpdates")
+        Timber.tag("LocationTracker").d("startLocationUpdates")
 
         // Provider changes can call this again while tracking, so any pending one-shot request is
         // cancelled before a new one replaces it.
@@ -71,7 +66,7 @@ class UserLocationLifecycleObserver(private val activity: AppCompatActivity) : L
         locationClient
             .getCurrentLocation(LocationRequest.PRIORITY_HIGH_ACCURACY, cancellationSource!!.token)
             .addOnSuccessListener {
-                LoggyFactory.log("LocationTracker").d("accurate location: ${it?.toString()}")
+                Timber.tag("LocationTracker").d("accurate location: ${it?.toString()}")
                 updateLocation(it)
             }
 
@@ -110,7 +105,7 @@ class UserLocationLifecycleObserver(private val activity: AppCompatActivity) : L
         // Cleared first so any late callback or one-shot result is ignored.
         tracking = false
         activity.unregisterReceiver(providerReceiver)
-        LoggyFactory.log("LocationTracker").d("stopLocationUpdates")
+        Timber.tag("LocationTracker").d("stopLocationUpdates")
         locationClient.removeLocationUpdates(locationCallback)
         cancellationSource?.cancel()
     }

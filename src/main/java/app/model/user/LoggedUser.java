@@ -3,12 +3,12 @@ package app.model.user;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * A booking bound to the user who holds it. The user is set once, in the constructor.
+ * An account bound to the user who holds it. The user is set once, in the constructor.
  */
-public abstract class UserBooking extends Booking {
+public abstract class LoggedUser extends Account {
     public final User user;
 
-    public UserBooking(User user) {
+    public LoggedUser(User user) {
         super();
         Intrinsics.checkNotNullParameter(user, "user");
         this.user = user;

@@ -1,8 +1,0 @@
-package app.model.user;
-
-/**
- * Marker interface with no members.
- */
-public interface BookingItem {
-
-}
