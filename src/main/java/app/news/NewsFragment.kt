@@ -13,16 +13,8 @@ import app.news.items.NewsAdapter
 import app.role.Role
 import app.ui.ViewState
 import app.ui.nav.NavHelper
-import app.viewmodel.MainViewModel
-import app.viewmodel.state.ShopStateHolder
 import com.mirivia.auptitpanier.R
 import com.mirivia.auptitpanier.screens.tabs.TabsFragment
-
-/** The user's state, as this screen calls it. */
-private val MainViewModel.userHolder
-    get() = shopHolder
-private val ShopStateHolder.user
-    get() = shop
 
 class NewsFragment : BaseFragment<NewsView, NavHelper>(), NewsView.NewsListener {
 

@@ -10,12 +10,12 @@ import app.booking.adapter.BookingRequiredInfo;
 import app.news.NewsScreenInfo;
 import app.tabs.TabsView.Tab;
 import app.viewmodel.state.BookProcessFeature;
-import app.viewmodel.state.CartStateHolder;
-import app.viewmodel.state.ErrorStateHolder;
-import app.viewmodel.state.OrderStateHolder;
-import app.viewmodel.state.ProductStateHolder;
-import app.viewmodel.state.ReviewStateHolder;
-import app.viewmodel.state.ShopStateHolder;
+import app.viewmodel.state.MessagesFeature;
+import app.viewmodel.state.GDPRFeature;
+import app.viewmodel.state.ShopFeature;
+import app.viewmodel.state.BookingFeature;
+import app.viewmodel.state.AppSettingsFeature;
+import app.viewmodel.state.UserFeature;
 import app.viewmodel.state.UserAuthenticatedFeature;
 
 import com.google.firebase.firestore.ListenerRegistration;
@@ -33,27 +33,27 @@ public final class MainViewModel extends ViewModel {
      */
     public final UserAuthenticatedFeature profileHolder = new UserAuthenticatedFeature(this);
 
-    public final ShopStateHolder shopHolder = new ShopStateHolder(this);
+    public final UserFeature userHolder = new UserFeature(this);
 
-    public final ProductStateHolder productHolder = new ProductStateHolder(this);
+    public final BookingFeature bookingsHolder = new BookingFeature(this);
 
     public final BookProcessFeature bookProcessFeature = new BookProcessFeature(this);
 
-    public final ReviewStateHolder reviewHolder = new ReviewStateHolder(this);
+    public final AppSettingsFeature appSettingsHolder = new AppSettingsFeature(this);
 
-    public final ErrorStateHolder errorHolder = new ErrorStateHolder(this);
+    public final GDPRFeature gdprHolder = new GDPRFeature(this);
 
-    public final OrderStateHolder orderHolder = new OrderStateHolder(this);
+    public final ShopFeature shopsHolder = new ShopFeature(this);
 
-    public final CartStateHolder cartHolder = new CartStateHolder(this);
+    public final MessagesFeature messagesHolder = new MessagesFeature(this);
 
-    /** Stream of [Tab] messages. */
-    public final MutableLiveData<Tab> messages = new MutableLiveData<>();
+    /** Stream of [Tab] requests. */
+    public final MutableLiveData<Tab> requestedTab = new MutableLiveData<>();
 
-    /** Combined cart, product and shop state. */
+    /** Combined messages, bookings and user state. */
     public final LiveData<NewsScreenInfo> newsInfo;
 
-    /** Combined shop, favorite, product and order state. */
+    /** Combined user, book process, bookings and shops state. */
     public final LiveData<BookingRequiredInfo> bookingRequiredInfo;
 
     /**
@@ -61,36 +61,36 @@ public final class MainViewModel extends ViewModel {
      * updated whenever any input emits.
      */
     public MainViewModel() {
-        LiveData carts = cartHolder.carts;
-        LiveData product = productHolder.product;
-        LiveData shop = shopHolder.shop;
-        MediatorLiveData<Triple> detailSource = new MediatorLiveData<>();
+        LiveData messages = messagesHolder.messages;
+        LiveData bookings = bookingsHolder.bookings;
+        LiveData user = userHolder.user;
+        MediatorLiveData<Triple> newsSource = new MediatorLiveData<>();
         // Seeding with the current values means the combined stream has a value before any input
         // changes; inputs with no value contribute null.
-        detailSource.setValue(new Triple<>(carts.getValue(), product.getValue(), shop.getValue()));
+        newsSource.setValue(new Triple<>(messages.getValue(), bookings.getValue(), user.getValue()));
         // Each input replaces its own slot and keeps the other two.
-        detailSource.addSource(carts, value -> detailSource.setValue(new Triple<>(value, detailSource.getValue().getSecond(), detailSource.getValue().getThird())));
-        detailSource.addSource(product, value -> detailSource.setValue(new Triple<>(detailSource.getValue().getFirst(), value, detailSource.getValue().getThird())));
-        detailSource.addSource(shop, value -> detailSource.setValue(new Triple<>(detailSource.getValue().getFirst(), detailSource.getValue().getSecond(), value)));
-        // The mapper turns each combined triple into the detail screen state.
-        newsInfo = Transformations.map(detailSource, new ShopDetailMapper<>());
+        newsSource.addSource(messages, value -> newsSource.setValue(new Triple<>(value, newsSource.getValue().getSecond(), newsSource.getValue().getThird())));
+        newsSource.addSource(bookings, value -> newsSource.setValue(new Triple<>(newsSource.getValue().getFirst(), value, newsSource.getValue().getThird())));
+        newsSource.addSource(user, value -> newsSource.setValue(new Triple<>(newsSource.getValue().getFirst(), newsSource.getValue().getSecond(), value)));
+        // The mapper turns each combined triple into the news screen state.
+        newsInfo = Transformations.map(newsSource, new NewsInfoMapper<>());
 
-        // The shop and product streams feed both combined sources, so one change updates both
+        // The user and bookings streams feed both combined sources, so one change updates both
         // screen states.
-        LiveData listShop = shopHolder.shop;
+        LiveData listUser = userHolder.user;
         LiveData pullState = bookProcessFeature.pullStateLiveData;
-        LiveData listProduct = productHolder.product;
-        LiveData orders = orderHolder.orders;
-        MediatorLiveData<Tuple4> listSource = new MediatorLiveData<>();
-        // The four slots are ordered shop, pull state, product, orders; ShopListMapper reads them
+        LiveData listBookings = bookingsHolder.bookings;
+        LiveData shops = shopsHolder.shops;
+        MediatorLiveData<Tuple4> bookingSource = new MediatorLiveData<>();
+        // The four slots are ordered user, pull state, bookings, shops; BookingInfoMapper reads them
         // in that order.
-        listSource.setValue(new Tuple4<>(listShop.getValue(), pullState.getValue(), listProduct.getValue(), orders.getValue()));
-        listSource.addSource(listShop, value -> listSource.setValue(new Tuple4<>(value, listSource.getValue().second, listSource.getValue().third, listSource.getValue().fourth)));
-        listSource.addSource(pullState, value -> listSource.setValue(new Tuple4<>(listSource.getValue().first, value, listSource.getValue().third, listSource.getValue().fourth)));
-        listSource.addSource(listProduct, value -> listSource.setValue(new Tuple4<>(listSource.getValue().first, listSource.getValue().second, value, listSource.getValue().fourth)));
-        listSource.addSource(orders, value -> listSource.setValue(new Tuple4<>(listSource.getValue().first, listSource.getValue().second, listSource.getValue().third, value)));
+        bookingSource.setValue(new Tuple4<>(listUser.getValue(), pullState.getValue(), listBookings.getValue(), shops.getValue()));
+        bookingSource.addSource(listUser, value -> bookingSource.setValue(new Tuple4<>(value, bookingSource.getValue().second, bookingSource.getValue().third, bookingSource.getValue().fourth)));
+        bookingSource.addSource(pullState, value -> bookingSource.setValue(new Tuple4<>(bookingSource.getValue().first, value, bookingSource.getValue().third, bookingSource.getValue().fourth)));
+        bookingSource.addSource(listBookings, value -> bookingSource.setValue(new Tuple4<>(bookingSource.getValue().first, bookingSource.getValue().second, value, bookingSource.getValue().fourth)));
+        bookingSource.addSource(shops, value -> bookingSource.setValue(new Tuple4<>(bookingSource.getValue().first, bookingSource.getValue().second, bookingSource.getValue().third, value)));
         // The mapper yields null until all four inputs are present and fetched.
-        bookingRequiredInfo = Transformations.map(listSource, new ShopListMapper<>());
+        bookingRequiredInfo = Transformations.map(bookingSource, new BookingInfoMapper<>());
     }
 
     /** Clears the held states and removes the registered listeners. */
@@ -99,32 +99,32 @@ public final class MainViewModel extends ViewModel {
         // Values are set to null before and after removing listener registrations, so observers
         // see an empty state once the view model is cleared.
         profileHolder.liveData.setValue(null);
-        shopHolder.shop.setValue(null);
-        ListenerRegistration shopSubscription = shopHolder.subscription;
+        userHolder.user.setValue(null);
+        ListenerRegistration userSubscription = userHolder.subscription;
         // A holder that never registered a listener has a null subscription and is skipped.
-        if (shopSubscription != null) {
-            shopSubscription.remove();
+        if (userSubscription != null) {
+            userSubscription.remove();
         }
         // Clearing the reference stops a second clear from removing the same registration twice.
-        shopHolder.subscription = null;
-        productHolder.product.setValue(null);
-        ListenerRegistration productSubscription = productHolder.subscription;
-        if (productSubscription != null) {
-            productSubscription.remove();
+        userHolder.subscription = null;
+        bookingsHolder.bookings.setValue(null);
+        ListenerRegistration bookingsSubscription = bookingsHolder.subscription;
+        if (bookingsSubscription != null) {
+            bookingsSubscription.remove();
         }
-        productHolder.subscription = null;
+        bookingsHolder.subscription = null;
         bookProcessFeature.pullStateLiveData.setValue(null);
-        ListenerRegistration orderSubscription = orderHolder.subscription;
-        if (orderSubscription != null) {
-            orderSubscription.remove();
+        ListenerRegistration shopsSubscription = shopsHolder.subscription;
+        if (shopsSubscription != null) {
+            shopsSubscription.remove();
         }
-        orderHolder.subscription = null;
-        orderHolder.orders.setValue(null);
-        cartHolder.carts.setValue(null);
-        ListenerRegistration cartSubscription = cartHolder.subscription;
-        if (cartSubscription != null) {
-            cartSubscription.remove();
+        shopsHolder.subscription = null;
+        shopsHolder.shops.setValue(null);
+        messagesHolder.messages.setValue(null);
+        ListenerRegistration messagesSubscription = messagesHolder.subscription;
+        if (messagesSubscription != null) {
+            messagesSubscription.remove();
         }
-        cartHolder.subscription = null;
+        messagesHolder.subscription = null;
     }
 }

@@ -54,7 +54,7 @@ public final class VolunteerFragment extends BaseFragment<VolunteerView, NavHelp
     @Override
     public void onBecomeVolunteerClick() {
         // Only settings already fetched are used; nothing is requested here.
-        ViewState<AppSettings> settingsState = getMainViewModel().reviewHolder.reviews.getValue();
+        ViewState<AppSettings> settingsState = getMainViewModel().appSettingsHolder.appSettings.getValue();
         if (settingsState instanceof ViewState.Fetched) {
             ViewState.Fetched<AppSettings> fetched = (ViewState.Fetched<AppSettings>) settingsState;
             AppSettings settings = fetched.value;

@@ -21,7 +21,7 @@ import app.ui.base.ToolbarHolder
 import app.ui.nav.NavHelper
 import app.viewmodel.MainViewModel
 import app.viewmodel.state.BookProcessState
-import app.viewmodel.state.ShopStateHolder
+import app.viewmodel.state.UserFeature
 import common.util.DialogUtils
 import com.afollestad.materialdialogs.MaterialDialog
 import com.mirivia.auptitpanier.R
@@ -33,9 +33,9 @@ import timber.log.Timber
 
 /** The use cases and the user's state, as this screen calls them. */
 private val MainViewModel.userViewModel
-    get() = shopHolder
-private val ShopStateHolder.userLiveData
-    get() = shop
+    get() = userHolder
+private val UserFeature.userLiveData
+    get() = user
 
 class BookingFragment : BaseFragment<BookingScreen, NavHelper>(),
     BookingScreen.BookingListener {

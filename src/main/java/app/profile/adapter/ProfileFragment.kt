@@ -39,7 +39,7 @@ import app.model.Image
 import app.model.user.User
 import app.ui.BookingActions
 import app.viewmodel.MainViewModel
-import app.viewmodel.state.ShopStateHolder
+import app.viewmodel.state.UserFeature
 import app.viewmodel.state.deleteStudentCard
 import app.viewmodel.state.uploadStudentCard
 
@@ -89,10 +89,10 @@ private val <T> ViewState<T>.data: T?
 
 /* ... and its names for the student card's state, the card itself, and where views and images come from. */
 private val MainViewModel.studentCardViewModel
-    get() = shopHolder
-private val ShopStateHolder.student
-    get() = shop
-private val ShopStateHolder.uploadStatus
+    get() = userHolder
+private val UserFeature.student
+    get() = user
+private val UserFeature.uploadStatus
     get() = events
 private fun ProfileViewMvc.setUploadStatus(status: ViewState<Unit>?) = updateLoadButton(status)
 private val User.studentCard

@@ -24,7 +24,7 @@ import com.google.android.gms.maps.model.CameraPosition
 
 /** The shops and the user's location, as this screen calls them. */
 private val MainViewModel.shops
-    get() = orderHolder.orders
+    get() = shopsHolder.shops
 private val LocationViewModel.mapFragmentLocation
     get() = locations
 

@@ -1,10 +1,10 @@
 package app.social.form;
 
-import app.viewmodel.state.MessageStateHolder;
+import app.viewmodel.state.SocialFormFeature;
 
 /**
  * View model that holds the message state for the form.
  */
 public final class SocialFormViewModel extends androidx.lifecycle.ViewModel {
-    public final MessageStateHolder presenter = new MessageStateHolder(this);
+    public final SocialFormFeature presenter = new SocialFormFeature(this);
 }

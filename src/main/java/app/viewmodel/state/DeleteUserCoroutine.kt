@@ -2,18 +2,18 @@ package app.viewmodel.state
 
 import androidx.lifecycle.viewModelScope
 import app.ui.ViewState
-import app.usecase.CartUseCase
+import app.usecase.GDPRUseCase
 import kotlinx.coroutines.launch
 
 /**
  * Loading is set first so observers see progress until the result replaces it.
  */
-suspend fun GDPRFeature.deleteUser(useCase: CartUseCase, userId: String) {
-    errors.value = ViewState.Loading()
-    errors.value = useCase.provider.markRead(userId).toResource()
+suspend fun GDPRFeature.deleteUser(useCase: GDPRUseCase, userId: String) {
+    accountDeletion.value = ViewState.Loading()
+    accountDeletion.value = useCase.provider.markRead(userId).toResource()
 }
 
-/** Deletes the account within viewModelScope; errors tells the progress and the outcome. */
-fun ErrorStateHolder.deleteAccount(useCase: CartUseCase, userId: String) {
+/** Deletes the account within viewModelScope; accountDeletion tells the progress and the outcome. */
+fun GDPRFeature.deleteAccount(useCase: GDPRUseCase, userId: String) {
     viewModel.viewModelScope.launch { deleteUser(useCase, userId) }
 }

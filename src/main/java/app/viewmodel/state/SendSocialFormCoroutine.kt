@@ -2,15 +2,15 @@ package app.viewmodel.state
 
 import app.social.form.SocialForm
 import app.ui.ViewState
-import app.usecase.ProductUseCase
+import app.usecase.SocialFormUseCase
 
 suspend fun SocialFormFeature.sendSocialForm(
-    useCase: ProductUseCase,
+    useCase: SocialFormUseCase,
     userId: String,
     form: SocialForm
 ) {
     // Observers see Loading until the submission returns; its result then replaces the Loading
     // state.
-    messages.value = ViewState.Loading()
-    messages.value = useCase.provider.submitRequest(userId, form).toResource()
+    submission.value = ViewState.Loading()
+    submission.value = useCase.provider.submitRequest(userId, form).toResource()
 }

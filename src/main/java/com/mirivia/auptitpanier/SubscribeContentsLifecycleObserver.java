@@ -15,11 +15,11 @@ import app.ui.ActivityCompositionRoot;
 import app.ui.ViewState;
 import app.usecase.UserUseCase;
 import app.viewmodel.MainViewModel;
-import app.viewmodel.state.CartStateHolder;
-import app.viewmodel.state.OrderStateHolder;
-import app.viewmodel.state.ProductStateHolder;
-import app.viewmodel.state.ReviewStateHolder;
-import app.viewmodel.state.ShopStateHolder;
+import app.viewmodel.state.MessagesFeature;
+import app.viewmodel.state.ShopFeature;
+import app.viewmodel.state.BookingFeature;
+import app.viewmodel.state.AppSettingsFeature;
+import app.viewmodel.state.UserFeature;
 
 import com.google.firebase.firestore.ListenerRegistration;
 
@@ -48,11 +48,11 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
 
         // On restart, resubscribes from whatever profile state is already cached, since no new
         // change may arrive.
-        ViewState bookingState = root.getViewModel().profileHolder.liveData.getValue();
-        if (bookingState instanceof ViewState.Fetched) {
+        ViewState profileState = root.getViewModel().profileHolder.liveData.getValue();
+        if (profileState instanceof ViewState.Fetched) {
             subscribeSharedStreams();
 
-            Object data = ((ViewState.Fetched) bookingState).value;
+            Object data = ((ViewState.Fetched) profileState).value;
             if (data instanceof LoggedUser) {
                 // User-specific streams need a LoggedUser; any other fetched value gets only the
                 // shared streams.
@@ -75,14 +75,14 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
      */
     @Override
     public void onChanged(Object o) {
-        ViewState bookingState = (ViewState) o;
-        Timber.tag("UserAuthenticated").d(Objects.toString(bookingState));
+        ViewState profileState = (ViewState) o;
+        Timber.tag("UserAuthenticated").d(Objects.toString(profileState));
 
         if (subscribed) {
-            if (bookingState instanceof ViewState.Fetched) {
+            if (profileState instanceof ViewState.Fetched) {
                 subscribeSharedStreams();
 
-                Object data = ((ViewState.Fetched) bookingState).value;
+                Object data = ((ViewState.Fetched) profileState).value;
                 if (data instanceof LoggedUser) {
                     subscribeUserStreams(((LoggedUser) data));
                     // Returns so the user streams just opened are not torn down below.
@@ -121,157 +121,157 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
      */
     public final void subscribeSharedStreams() {
         // Messages
-        CartStateHolder messageState = root.getViewModel().cartHolder;
+        MessagesFeature messagesFeature = root.getViewModel().messagesHolder;
         AppCompatActivity activity = root.activity;
-        ShopRepository appContext = root.appCompositionRoot.storage;
-        Intrinsics.checkNotNullParameter(appContext, "provider");
+        ShopRepository repository = root.appCompositionRoot.storage;
+        Intrinsics.checkNotNullParameter(repository, "provider");
         Intrinsics.checkNotNullParameter(activity, "activity");
         Timber.tag("MessagesFeature").d("subscribe messages");
 
-        ListenerRegistration subscription = messageState.subscription;
+        ListenerRegistration subscription = messagesFeature.subscription;
         if (subscription != null) {
             subscription.remove();
         }
 
-        MutableLiveData messageData = messageState.carts;
+        MutableLiveData messageData = messagesFeature.messages;
         ViewState messageViewState = (ViewState) messageData.getValue();
         // Shows loading while keeping the last list, so the screen can still display old data
         // until fresh data arrives.
         messageData.setValue(new ViewState.Loading<>(messageViewState == null ? null : (List) messageViewState.getValue(), null, 2));
 
-        MutableLiveData messageLiveData = messageState.carts;
+        MutableLiveData messageLiveData = messagesFeature.messages;
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(messageLiveData, "liveData");
 
-        messageState.subscription = appContext.observeAnnouncements(activity, messageLiveData);
+        messagesFeature.subscription = repository.observeAnnouncements(activity, messageLiveData);
 
         // Shops
-        OrderStateHolder shopState = root.getViewModel().orderHolder;
+        ShopFeature shopFeature = root.getViewModel().shopsHolder;
         AppCompatActivity shopActivity = root.activity;
-        ShopRepository shopContext = root.appCompositionRoot.storage;
-        Intrinsics.checkNotNullParameter(shopContext, "provider");
+        ShopRepository shopRepository = root.appCompositionRoot.storage;
+        Intrinsics.checkNotNullParameter(shopRepository, "provider");
         Intrinsics.checkNotNullParameter(shopActivity, "activity");
         Timber.tag("ShopFeature").d("subscribe shops");
-        ListenerRegistration shopSubscription = shopState.subscription;
+        ListenerRegistration shopSubscription = shopFeature.subscription;
         if (shopSubscription != null) {
             shopSubscription.remove();
         }
-        MutableLiveData shopData = shopState.orders;
+        MutableLiveData shopData = shopFeature.shops;
         ViewState shopViewState = (ViewState) shopData.getValue();
         shopData.setValue(new ViewState.Loading<>(shopViewState == null ? null : (List) shopViewState.getValue(), null, 2));
 
-        MutableLiveData shopLiveData = shopState.orders;
+        MutableLiveData shopLiveData = shopFeature.shops;
         Intrinsics.checkNotNullParameter(shopActivity, "activity");
         Intrinsics.checkNotNullParameter(shopLiveData, "liveData");
 
-        shopState.subscription = shopContext.observeShops(shopActivity, shopLiveData);
+        shopFeature.subscription = shopRepository.observeShops(shopActivity, shopLiveData);
 
-        ReviewStateHolder reviewState = root.getViewModel().reviewHolder;
-        AppCompatActivity reviewActivity = root.activity;
-        ShopRepository reviewContext = root.appCompositionRoot.storage;
-        Intrinsics.checkNotNullParameter(reviewContext, "provider");
-        Intrinsics.checkNotNullParameter(reviewActivity, "activity");
+        AppSettingsFeature appSettingsFeature = root.getViewModel().appSettingsHolder;
+        AppCompatActivity appSettingsActivity = root.activity;
+        ShopRepository appSettingsRepository = root.appCompositionRoot.storage;
+        Intrinsics.checkNotNullParameter(appSettingsRepository, "provider");
+        Intrinsics.checkNotNullParameter(appSettingsActivity, "activity");
         // Reviews hold form config and are not switched to loading, unlike the two streams above.
         Timber.tag("ShopFeature").d("subscribe appSettings");
-        ListenerRegistration reviewSubscription = reviewState.subscription;
-        if (reviewSubscription != null) {
-            reviewSubscription.remove();
+        ListenerRegistration appSettingsSubscription = appSettingsFeature.subscription;
+        if (appSettingsSubscription != null) {
+            appSettingsSubscription.remove();
         }
 
-        MutableLiveData reviewLiveData = reviewState.reviews;
-        Intrinsics.checkNotNullParameter(reviewActivity, "activity");
-        Intrinsics.checkNotNullParameter(reviewLiveData, "liveData");
+        MutableLiveData appSettingsLiveData = appSettingsFeature.appSettings;
+        Intrinsics.checkNotNullParameter(appSettingsActivity, "activity");
+        Intrinsics.checkNotNullParameter(appSettingsLiveData, "liveData");
 
-        reviewState.subscription = reviewContext.observeFormConfig(reviewActivity, reviewLiveData);
+        appSettingsFeature.subscription = appSettingsRepository.observeFormConfig(appSettingsActivity, appSettingsLiveData);
     }
 
     /**
-     * Opens the booking and user streams for the booking's user; both are keyed by the same user
+     * Opens the booking and user streams for the signed-in user; both are keyed by the same user
      * id.
      */
-    public final void subscribeUserStreams(LoggedUser booking) {
-        ProductStateHolder bookingState = root.getViewModel().productHolder;
-        String userId = booking.user.id;
+    public final void subscribeUserStreams(LoggedUser loggedUser) {
+        BookingFeature bookingFeature = root.getViewModel().bookingsHolder;
+        String userId = loggedUser.user.id;
         AppCompatActivity activity = root.activity;
-        UserUseCase userUsecase = root.newShopService();
+        UserUseCase userUseCase = root.newShopService();
         Intrinsics.checkNotNullParameter(userId, "userId");
         Intrinsics.checkNotNullParameter(activity, "activity");
-        Intrinsics.checkNotNullParameter(userUsecase, "userUseCase");
+        Intrinsics.checkNotNullParameter(userUseCase, "userUseCase");
         Timber.tag("BookingFeature").d("subscribe bookings");
-        ListenerRegistration subscription = bookingState.subscription;
+        ListenerRegistration subscription = bookingFeature.subscription;
         if (subscription != null) {
             subscription.remove();
         }
-        MutableLiveData bookingData = bookingState.product;
+        MutableLiveData bookingData = bookingFeature.bookings;
 
         ViewState currentData = (ViewState) bookingData.getValue();
         bookingData.setValue(
                 new ViewState.Loading<>((currentData == null ? null : (UserBookings) currentData.getValue()), null, 2)
         );
 
-        MutableLiveData bookingLiveData = bookingState.product;
+        MutableLiveData bookingLiveData = bookingFeature.bookings;
         Intrinsics.checkNotNullParameter(userId, "userId");
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(bookingLiveData, "liveData");
 
-        bookingState.subscription =
-                userUsecase.provider.observeBookings(userId, activity, bookingLiveData);
+        bookingFeature.subscription =
+                userUseCase.provider.observeBookings(userId, activity, bookingLiveData);
 
-        ShopStateHolder shopState = root.getViewModel().shopHolder;
-        // The user id is reused here; no separate shop id is read.
-        String shopId = booking.user.id;
-        AppCompatActivity shopActivity = root.activity;
-        UserUseCase shopUseCase = root.newShopService();
+        UserFeature userFeature = root.getViewModel().userHolder;
+        // The same user id keys both; the user document is read here.
+        String userDocumentId = loggedUser.user.id;
+        AppCompatActivity userActivity = root.activity;
+        UserUseCase userDocumentUseCase = root.newShopService();
 
-        Intrinsics.checkNotNullParameter(shopId, "userId");
-        Intrinsics.checkNotNullParameter(shopActivity, "activity");
-        Intrinsics.checkNotNullParameter(shopUseCase, "userUseCase");
+        Intrinsics.checkNotNullParameter(userDocumentId, "userId");
+        Intrinsics.checkNotNullParameter(userActivity, "activity");
+        Intrinsics.checkNotNullParameter(userDocumentUseCase, "userUseCase");
         Timber.tag("UserFeature").d("subscribe user");
 
-        ListenerRegistration shopSubscription = shopState.subscription;
-        if (shopSubscription != null) {
-            shopSubscription.remove();
+        ListenerRegistration userSubscription = userFeature.subscription;
+        if (userSubscription != null) {
+            userSubscription.remove();
         }
-        MutableLiveData shopData = shopState.shop;
-        ViewState shopViewState = (ViewState) shopData.getValue();
+        MutableLiveData userData = userFeature.user;
+        ViewState userViewState = (ViewState) userData.getValue();
 
-        shopData.setValue(
-                new ViewState.Loading<>((shopViewState == null ? null : (User) shopViewState.getValue()), null, 2)
+        userData.setValue(
+                new ViewState.Loading<>((userViewState == null ? null : (User) userViewState.getValue()), null, 2)
         );
 
-        MutableLiveData shopLiveData = shopState.shop;
+        MutableLiveData userLiveData = userFeature.user;
 
-        Intrinsics.checkNotNullParameter(shopId, "userId");
-        Intrinsics.checkNotNullParameter(shopActivity, "activity");
-        Intrinsics.checkNotNullParameter(shopLiveData, "liveData");
+        Intrinsics.checkNotNullParameter(userDocumentId, "userId");
+        Intrinsics.checkNotNullParameter(userActivity, "activity");
+        Intrinsics.checkNotNullParameter(userLiveData, "liveData");
 
-        shopState.subscription = shopUseCase.provider.observeUser(shopId, shopActivity, shopLiveData);
+        userFeature.subscription = userDocumentUseCase.provider.observeUser(userDocumentId, userActivity, userLiveData);
     }
 
     public final void unsubscribeSharedStreams() {
-        CartStateHolder messageState = root.getViewModel().cartHolder;
+        MessagesFeature messagesFeature = root.getViewModel().messagesHolder;
         Timber.tag("MessagesFeature").d("unsubscribe messages");
-        ListenerRegistration messageSubscription = messageState.subscription;
+        ListenerRegistration messageSubscription = messagesFeature.subscription;
         if (messageSubscription != null) {
             messageSubscription.remove();
         }
-        messageState.subscription = null;
+        messagesFeature.subscription = null;
 
-        OrderStateHolder shopState = root.getViewModel().orderHolder;
+        ShopFeature shopFeature = root.getViewModel().shopsHolder;
         Timber.tag("ShopFeature").d("unsubscribe shops");
-        ListenerRegistration shopSubscription = shopState.subscription;
+        ListenerRegistration shopSubscription = shopFeature.subscription;
         if (shopSubscription != null) {
             shopSubscription.remove();
         }
-        shopState.subscription = null;
+        shopFeature.subscription = null;
 
-        ReviewStateHolder reviewState = root.getViewModel().reviewHolder;
+        AppSettingsFeature appSettingsFeature = root.getViewModel().appSettingsHolder;
         Timber.tag("ShopFeature").d("unsubscribe appSettings");
-        ListenerRegistration reviewSubscription = reviewState.subscription;
-        if (reviewSubscription != null) {
-            reviewSubscription.remove();
+        ListenerRegistration appSettingsSubscription = appSettingsFeature.subscription;
+        if (appSettingsSubscription != null) {
+            appSettingsSubscription.remove();
         }
-        reviewState.subscription = null;
+        appSettingsFeature.subscription = null;
     }
 
     /**
@@ -281,9 +281,9 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
     public final void unsubscribeUserStreams() {
         ViewState authenticatedState = root.getViewModel().profileHolder.liveData.getValue();
 
-        ProductStateHolder bookingState = root.getViewModel().productHolder;
+        BookingFeature bookingFeature = root.getViewModel().bookingsHolder;
         Timber.tag("BookingFeature").d("unsubscribe bookings");
-        ListenerRegistration bookingSubscription = bookingState.subscription;
+        ListenerRegistration bookingSubscription = bookingFeature.subscription;
         if (bookingSubscription != null) {
             bookingSubscription.remove();
         }
@@ -292,20 +292,20 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
         boolean containsBookings = authenticatedState instanceof ViewState.Fetched &&
                 (((ViewState.Fetched) authenticatedState).value instanceof LoggedUser);
         if (!containsBookings) {
-            bookingState.product.setValue(null);
+            bookingFeature.bookings.setValue(null);
         }
-        bookingState.subscription = null;
+        bookingFeature.subscription = null;
 
-        ShopStateHolder shopState = root.getViewModel().shopHolder;
+        UserFeature userFeature = root.getViewModel().userHolder;
         Timber.tag("UserFeature").d("unsubscribe user");
-        ListenerRegistration shopSubscription = shopState.subscription;
-        if (shopSubscription != null) {
-            shopSubscription.remove();
+        ListenerRegistration userSubscription = userFeature.subscription;
+        if (userSubscription != null) {
+            userSubscription.remove();
         }
 
         if (!containsBookings) {
-            shopState.shop.setValue(null);
+            userFeature.user.setValue(null);
         }
-        shopState.subscription = null;
+        userFeature.subscription = null;
     }
 }

@@ -156,7 +156,7 @@ class AuthFragment : BaseFragment<AuthView, AuthFragmentBridge>(), AuthContract 
             // Only a fetched LoggedUser leaves the auth flow: it selects the booking tab, then
             // pops this fragment. Other fetched values just reset the buttons.
             if (it is Fetched && it.value is LoggedUser) {
-                mainViewModel.messages.value = Tab.BOOKING
+                mainViewModel.requestedTab.value = Tab.BOOKING
                 presenter.navigateBack()
             }
         }

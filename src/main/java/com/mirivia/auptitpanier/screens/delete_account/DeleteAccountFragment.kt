@@ -12,7 +12,7 @@ import c.b.a.a.deleteaccount.DeleteAccountView
 import c.b.a.a.deleteaccount.DeleteAccountView.DeleteAccountListener
 import app.tabs.TabsView
 import app.ui.ViewState
-import app.usecase.CartUseCase
+import app.usecase.GDPRUseCase
 import app.viewmodel.state.deleteAccount
 import com.afollestad.materialdialogs.MaterialDialog
 import com.afollestad.materialdialogs.WhichButton
@@ -50,7 +50,7 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountView, DeleteAccountPage>
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
 
-        mainViewModel.errorHolder.errors.observe(viewLifecycleOwner) {
+        mainViewModel.gdprHolder.accountDeletion.observe(viewLifecycleOwner) {
             when (it) {
                 is ViewState.Error -> {
                     val errorMsg = it.error.localizedMessage ?: requireContext().getString(R.string.an_error_has_occured)
@@ -58,18 +58,18 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountView, DeleteAccountPage>
                     toast.show()
                     // Resetting to null keeps the same error from showing again when the observer
                     // re-attaches to this LiveData.
-                    mainViewModel.errorHolder.errors.value = null
+                    mainViewModel.gdprHolder.accountDeletion.value = null
                 }
                 is ViewState.Fetched<*> -> {
                     // Cleared before navigating so a later observer does not treat the deletion as
                     // fetched again.
-                    mainViewModel.errorHolder.errors.value = null
+                    mainViewModel.gdprHolder.accountDeletion.value = null
 
                     val userUseCase = compositionRoot.userUseCase
                     mainViewModel.profileHolder.fetchUserAuthenticatedFirstTime(userUseCase, true)
 
                     // Return to the news tab once the account is deleted
-                    mainViewModel.messages.value = TabsView.Tab.NEWS
+                    mainViewModel.requestedTab.value = TabsView.Tab.NEWS
                     (presenter as DeleteAccountPage?)?.navController?.popBackStack(R.id.TabsFragment, false)
                 }
             }
@@ -109,8 +109,8 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountView, DeleteAccountPage>
                 // Without a loaded profile there is no id to delete, so the tap does nothing.
                 val profile = mainViewModel.profileHolder.getFirstResultOrNull()
                 if (profile != null) {
-                    mainViewModel.errorHolder.deleteAccount(
-                        CartUseCase(compositionRoot.storage),
+                    mainViewModel.gdprHolder.deleteAccount(
+                        GDPRUseCase(compositionRoot.storage),
                         profile.id
                     )
                 }
@@ -122,7 +122,7 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountView, DeleteAccountPage>
 
     override fun onBackPressed() {
         // Back is blocked while the deletion is loading so the screen is not left mid-request.
-        when (mainViewModel.errorHolder.errors.value) {
+        when (mainViewModel.gdprHolder.accountDeletion.value) {
             is ViewState.Loading -> {
                 val toast = Toast.makeText(requireContext(), getString(R.string.you_cannot_perform_this_action_right_now), Toast.LENGTH_SHORT)
                 toast.show()

@@ -54,7 +54,7 @@ public final class ConfirmDialogListener extends Lambda<Unit> implements Functio
                 // drop user streams.
                 authenticatedFeature.fetchUserAuthenticatedFirstTime(userUseCase, true);
 
-                MutableLiveData<TabsView.Tab> messageData = settingsFragment.getMainViewModel().messages;
+                MutableLiveData<TabsView.Tab> messageData = settingsFragment.getMainViewModel().requestedTab;
 
                 // Sets the value synchronously so the news tab is chosen before navigating back.
                 messageData.setValue(TabsView.Tab.NEWS);

@@ -25,7 +25,7 @@ import app.base.fragment.BaseFragment;
 import app.ui.nav.NavHelper;
 import app.ui.base.InflaterHolder;
 import app.ui.base.ToolbarHolder;
-import app.viewmodel.state.ErrorStateHolder;
+import app.viewmodel.state.GDPRFeature;
 
 import com.afollestad.materialdialogs.MaterialDialog;
 import com.mirivia.auptitpanier.R;
@@ -116,7 +116,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
                         this.presenter).navController.navigate(R.id.action_SettingsFragment_to_DeleteAccountFragment, null);
                 return;
             case 5:
-                ViewState reviewState = getMainViewModel().reviewHolder.reviews.getValue();
+                ViewState reviewState = getMainViewModel().appSettingsHolder.appSettings.getValue();
                 if (!(reviewState instanceof ViewState.Fetched)) {
                     return;
                 }
@@ -140,7 +140,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
                 feedback.startActivity(feedbackIntent, null);
                 return;
             case 6:
-                ViewState shopState = getMainViewModel().shopHolder.shop.getValue();
+                ViewState shopState = getMainViewModel().userHolder.user.getValue();
                 if (!(shopState instanceof ViewState.Fetched)) {
                     return;
                 }
@@ -188,7 +188,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
         super.onViewCreated(view, bundle);
 
         // Bound to the view lifecycle owner, so the observer ends with the view, not the fragment.
-        getMainViewModel().shopHolder.shop.observe(getViewLifecycleOwner(), new Observer() {
+        getMainViewModel().userHolder.user.observe(getViewLifecycleOwner(), new Observer() {
 
             @Override
             public void onChanged(Object o) {
@@ -226,10 +226,10 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
             Intrinsics.checkNotNullExpressionValue(context, "it");
             if (DialogUtils.checkStoragePermission(context)) {
                 Toast.makeText(context, context.getString(R.string.pleas_wait), 0).show();
-                ErrorStateHolder errorHolder = getMainViewModel().errorHolder;
+                GDPRFeature gdprHolder = getMainViewModel().gdprHolder;
                 ShopRepository provider = getCompositionRoot().getStorage();
                 Intrinsics.checkNotNullParameter(provider, "provider");
-                Objects.requireNonNull(errorHolder);
+                Objects.requireNonNull(gdprHolder);
                 provider.exportAccountData(
                         result -> {
                             Intrinsics.checkNotNullParameter(result, "result");

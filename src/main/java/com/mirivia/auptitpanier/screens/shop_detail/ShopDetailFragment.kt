@@ -203,9 +203,9 @@ class ShopDetailFragment : BaseFragment<ShopDetailView, ShopDetailPage>(), ShopD
                     else -> {
                         shopDetailViewModel.detailState.value?.value?.let { shop ->
                             presenter.navController.popBackStack(R.id.TabsFragment, false)
-                            mainViewModel.messages.postValue(TabsView.Tab.BOOKING)
+                            mainViewModel.requestedTab.postValue(TabsView.Tab.BOOKING)
 
-                            val auth = mainViewModel.shopHolder.shop.value
+                            val auth = mainViewModel.userHolder.user.value
                             if(auth is ViewState.Fetched) {
                                 // The shop is preselected for booking only when the social form is
                                 // filled and the user is not suspended.
@@ -270,7 +270,7 @@ class ShopDetailFragment : BaseFragment<ShopDetailView, ShopDetailPage>(), ShopD
                 // The shop is seeded from the list already held by the main view model, even if
                 // that list is still loading, so the header can show before the detail fetch
                 // returns.
-                mainViewModel.orderHolder.orders.value?.let { state ->
+                mainViewModel.shopsHolder.shops.value?.let { state ->
                     val shop = when (state) {
                         is ViewState.Fetched -> state.value.find { it.id == shopId }
                         is ViewState.Loading -> state.value?.find { it.id == shopId }
@@ -293,7 +293,7 @@ class ShopDetailFragment : BaseFragment<ShopDetailView, ShopDetailPage>(), ShopD
 
         val shopDetailViewModel = shopDetailViewModel
         val v1 = shopDetailViewModel.detailState
-        val v2 = mainViewModel.productHolder.product
+        val v2 = mainViewModel.bookingsHolder.bookings
 
 
         // Each source keeps the other's last value, so the pair always holds the latest shop and

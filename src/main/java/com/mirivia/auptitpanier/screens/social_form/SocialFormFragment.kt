@@ -18,8 +18,8 @@ import app.social.form.SocialForm
 import app.social.form.SocialFormPresenter
 import app.social.form.SocialFormViewModel
 import app.social.form.SocialPart
-import app.usecase.ProductUseCase
-import app.viewmodel.state.MessageStateHolder
+import app.usecase.SocialFormUseCase
+import app.viewmodel.state.SocialFormFeature
 import app.viewmodel.state.sendSocialForm
 import androidx.lifecycle.viewModelScope
 import common.ui.extensions.hideKeyboard
@@ -51,16 +51,16 @@ class SocialFormFragment : BaseFragment<FormPresenter, NavHelper>(), FormPresent
         super.onStop()
     }
 
-    override fun getViewState(): ViewState<User>? = mainViewModel.shopHolder.shop.value
+    override fun getViewState(): ViewState<User>? = mainViewModel.userHolder.user.value
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        mainViewModel.shopHolder.shop.observe(viewLifecycleOwner) {
+        mainViewModel.userHolder.user.observe(viewLifecycleOwner) {
             if (it is ViewState.Fetched && it.value != null) {
                 viewBinding!!.binding.socialFormSentScreen.textViewTitleSocialForm.text = "Merci ${it.value.firstName}"
             }
         }
-        socialFormViewModel.presenter.messages.observe(viewLifecycleOwner) {
+        socialFormViewModel.presenter.submission.observe(viewLifecycleOwner) {
             viewBinding!!.binding.linearLayoutSendingSocialForm.isVisible = it is ViewState.Loading
             viewBinding!!.binding.socialFormSentScreen.root.isVisible = it is ViewState.Fetched
             if (it is ViewState.Fetched) viewBinding!!.fragment.activity?.hideKeyboard()
@@ -81,7 +81,7 @@ class SocialFormFragment : BaseFragment<FormPresenter, NavHelper>(), FormPresent
                 // Clearing the state after showing the dialog keeps the error from reappearing on
                 // the next observe, and lets handleBack treat the form as editable again (null and
                 // Error both allow page stepping).
-                socialFormViewModel.presenter.messages.value = null
+                socialFormViewModel.presenter.submission.value = null
             }
         }
     }
@@ -134,7 +134,7 @@ class SocialFormFragment : BaseFragment<FormPresenter, NavHelper>(), FormPresent
         // repeated submit cannot post the form twice.
         if (viewState is ViewState.Fetched && user != null && !user.socialFormIsFilled) {
             socialFormViewModel.presenter.sendSocialForm(
-                socialFormUseCase = ProductUseCase(compositionRoot.storage),
+                socialFormUseCase = SocialFormUseCase(compositionRoot.storage),
                 userId = user.id,
                 socialForm = socialForm
             )
@@ -155,7 +155,7 @@ class SocialFormFragment : BaseFragment<FormPresenter, NavHelper>(), FormPresent
     )
 
     override fun handleBack() {
-        val viewModelState = socialFormViewModel.presenter.messages.value
+        val viewModelState = socialFormViewModel.presenter.submission.value
         val user = (viewState as? ViewState.Fetched)?.value
 
         // Once the user has filled the form, every check below is bypassed and back always leaves
@@ -237,6 +237,6 @@ class SocialFormFragment : BaseFragment<FormPresenter, NavHelper>(), FormPresent
 }
 
 /** Sends the form within the view model's scope; messages tells the progress and the outcome. */
-private fun MessageStateHolder.sendSocialForm(socialFormUseCase: ProductUseCase, userId: String, socialForm: SocialForm) {
+private fun SocialFormFeature.sendSocialForm(socialFormUseCase: SocialFormUseCase, userId: String, socialForm: SocialForm) {
     viewModel.viewModelScope.launch { sendSocialForm(useCase = socialFormUseCase, userId = userId, form = socialForm) }
 }

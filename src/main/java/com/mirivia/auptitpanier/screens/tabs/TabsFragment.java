@@ -14,7 +14,7 @@ import app.tabs.TabsView.Tab;
 
 /**
  * The start screen: the five tabs over a pager, with the bottom bar. Other screens ask for a tab
- * by posting it on mainViewModel.messages.
+ * by posting it on mainViewModel.requestedTab.
  */
 public final class TabsFragment extends BaseFragment<TabsView, TabsBaseFragment> implements TabsView.TabSelectionListener {
 
@@ -44,11 +44,11 @@ public final class TabsFragment extends BaseFragment<TabsView, TabsBaseFragment>
     public void onViewCreated(@NonNull View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         // A requested tab is shown with its bottom item, then the request is cleared.
-        getMainViewModel().messages.observe(getViewLifecycleOwner(), tab -> {
+        getMainViewModel().requestedTab.observe(getViewLifecycleOwner(), tab -> {
             if (tab != null) {
                 viewBinding.selectTab(tab);
                 viewBinding.binding.bottomNavigationView.setSelectedItemId(tab.menuItemId);
-                getMainViewModel().messages.setValue(null);
+                getMainViewModel().requestedTab.setValue(null);
             }
         });
     }

@@ -321,5 +321,5 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
 }
 
 /** The signed-in user's state holder and its live data, under the names this screen reads. */
-private val app.viewmodel.MainViewModel.registration get() = shopHolder
-private val app.viewmodel.state.ShopStateHolder.bookings get() = shop
+private val app.viewmodel.MainViewModel.registration get() = userHolder
+private val app.viewmodel.state.UserFeature.bookings get() = user

@@ -95,7 +95,7 @@ class AdminShopDaysFragment : BaseFragment<ShopDaysPage, ShopDaysAdapter>(), Sho
             }
         }
 
-        mainViewModel.shopHolder.shop.observe(viewLifecycleOwner) { state ->
+        mainViewModel.userHolder.user.observe(viewLifecycleOwner) { state ->
             if (state is ViewState.Fetched) {
                 handleShopDays(state.value)
             }

@@ -9,16 +9,16 @@ import app.ui.viewmodel.ViewModelHolder;
 import kotlin.Unit;
 
 /**
- * Holds message states; it has no listener registration to remove.
+ * Holds the error state; it has no listener registration to remove.
  */
-public final class MessageStateHolder extends ViewModelHolder {
-    /** Stream of message states. */
-    public final MutableLiveData<ViewState<Unit>> messages = new MutableLiveData<>();
+public final class GDPRFeature extends ViewModelHolder {
+    /** Stream of error states. */
+    public final MutableLiveData<ViewState<Unit>> accountDeletion = new MutableLiveData<>();
 
     /**
      * The owning view model is passed to the base holder.
      */
-    public MessageStateHolder(ViewModel viewModel) {
+    public GDPRFeature(ViewModel viewModel) {
         super(viewModel);
     }
 }

@@ -3,18 +3,18 @@ package app.viewmodel.state;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.model.AppSettings;
+import app.model.UserBookings;
 import app.ui.ViewState;
 import app.ui.viewmodel.ViewModelHolder;
 
 import com.google.firebase.firestore.ListenerRegistration;
 
 /**
- * Holds the review-related settings state and its listener registration.
+ * Holds the user bookings state and its listener registration.
  */
-public final class ReviewStateHolder extends ViewModelHolder {
-    /** Stream of [AppSettings] states. */
-    public final MutableLiveData<ViewState<AppSettings>> reviews = new MutableLiveData<>();
+public final class BookingFeature extends ViewModelHolder {
+    /** Stream of [UserBookings] states. */
+    public final MutableLiveData<ViewState<UserBookings>> bookings = new MutableLiveData<>();
 
     /** Listener registration of this holder. */
     public ListenerRegistration subscription;
@@ -22,7 +22,7 @@ public final class ReviewStateHolder extends ViewModelHolder {
     /**
      * The owning view model is passed to the base holder.
      */
-    public ReviewStateHolder(ViewModel viewModel) {
+    public BookingFeature(ViewModel viewModel) {
         super(viewModel);
     }
 }

@@ -14,9 +14,9 @@ import java.util.List;
 /**
  * Holds the shop list state and its listener registration.
  */
-public final class OrderStateHolder extends ViewModelHolder {
+public final class ShopFeature extends ViewModelHolder {
     /** Stream of [Shop] list states. */
-    public final MutableLiveData<ViewState<List<Shop>>> orders = new MutableLiveData<>();
+    public final MutableLiveData<ViewState<List<Shop>>> shops = new MutableLiveData<>();
 
     /** Listener registration of this holder. */
     public ListenerRegistration subscription;
@@ -24,7 +24,7 @@ public final class OrderStateHolder extends ViewModelHolder {
     /**
      * The owning view model is passed to the base holder.
      */
-    public OrderStateHolder(ViewModel viewModel) {
+    public ShopFeature(ViewModel viewModel) {
         super(viewModel);
     }
 }

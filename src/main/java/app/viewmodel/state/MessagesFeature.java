@@ -14,9 +14,9 @@ import java.util.List;
 /**
  * Holds the cart message list state and its listener registration.
  */
-public final class CartStateHolder extends ViewModelHolder {
+public final class MessagesFeature extends ViewModelHolder {
     /** Stream out any change into the Shopping Cart. */
-    public final MutableLiveData<ViewState<List<Message>>> carts = new MutableLiveData<>();
+    public final MutableLiveData<ViewState<List<Message>>> messages = new MutableLiveData<>();
 
     /** Listener registration of this holder. */
     public ListenerRegistration subscription;
@@ -24,7 +24,7 @@ public final class CartStateHolder extends ViewModelHolder {
     /**
      * The owning view model is passed to the base holder.
      */
-    public CartStateHolder(ViewModel viewModel) {
+    public MessagesFeature(ViewModel viewModel) {
         super(viewModel);
     }
 }

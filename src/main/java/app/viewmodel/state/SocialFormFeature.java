@@ -9,16 +9,16 @@ import app.ui.viewmodel.ViewModelHolder;
 import kotlin.Unit;
 
 /**
- * Holds the error state; it has no listener registration to remove.
+ * Holds message states; it has no listener registration to remove.
  */
-public final class ErrorStateHolder extends ViewModelHolder {
-    /** Stream of error states. */
-    public final MutableLiveData<ViewState<Unit>> errors = new MutableLiveData<>();
+public final class SocialFormFeature extends ViewModelHolder {
+    /** Stream of message states. */
+    public final MutableLiveData<ViewState<Unit>> submission = new MutableLiveData<>();
 
     /**
      * The owning view model is passed to the base holder.
      */
-    public ErrorStateHolder(ViewModel viewModel) {
+    public SocialFormFeature(ViewModel viewModel) {
         super(viewModel);
     }
 }

@@ -15,11 +15,10 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /** Transform the combined four-state input specific to the Shop's "list" into [BookingRequiredInfo]. */
-public final class ShopListMapper<I, O> implements Function<Tuple4, BookingRequiredInfo> {
+public final class BookingInfoMapper<I, O> implements Function<Tuple4, BookingRequiredInfo> {
     @Override
-    public final BookingRequiredInfo apply(Tuple4 input) {
-        // Slot order is shop, pull state, product, orders, matching MainViewModel.
-        Tuple4 tuple = input;
+    public final BookingRequiredInfo apply(Tuple4 tuple) {
+        // Slot order is user, pull state, bookings, shops, matching MainViewModel.
         ViewState first = (ViewState) tuple.first;
         BookProcessState second = (BookProcessState) tuple.second;
         ViewState third = (ViewState) tuple.third;
