@@ -11,9 +11,4 @@ public final class AuthFragmentBridge extends NavHelper {
   public AuthFragmentBridge(final AuthFragment fragment) {
     super(fragment);
   }
-
-  /** The fragment's name for handleBack. */
-  public void navigateBack() {
-    handleBack();
-  }
 }

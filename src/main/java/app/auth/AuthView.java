@@ -155,8 +155,7 @@ public final class AuthView extends ToolbarHolder<FragmentAuthBinding,
     }
 
   @Override public ToolbarBinding getToolbarBinding() {
-    final ToolbarBinding toolbarBinding = binding.toolbar;
-    return toolbarBinding;
+    return binding.toolbar;
   }
 
   /**
@@ -221,8 +220,7 @@ public final class AuthView extends ToolbarHolder<FragmentAuthBinding,
   }
 
   @Override public String getTitle() {
-    final String string = getContext().getString(R.string.fragment_auth_toolbar_title);
-        return string;
+    return getContext().getString(R.string.fragment_auth_toolbar_title);
     }
 
   @Override public boolean hasBackButton() {

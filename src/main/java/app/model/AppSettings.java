@@ -9,18 +9,12 @@ public final class AppSettings {
     public final String volunteerFormURL;
     public final String shopFeedbackURL;
 
-    /** The same two URLs under the names the volunteer and settings screens read. */
-    public final String volunteerFormUrl;
-    public final String shopFeedbackUrl;
-
     /**
      * Both URLs may be null.
      */
     public AppSettings(String volunteerFormURL, String shopFeedbackURL) {
         this.volunteerFormURL = volunteerFormURL;
         this.shopFeedbackURL = shopFeedbackURL;
-        this.volunteerFormUrl = volunteerFormURL;
-        this.shopFeedbackUrl = shopFeedbackURL;
     }
 
     public boolean equals(Object obj) {

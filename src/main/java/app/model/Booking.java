@@ -22,11 +22,11 @@ public final class Booking implements Identifiable {
     public final String shopId;
     public final String shopName;
     public final BookingStatus status;
-    public final Lazy<String> formattedFirstName$delegate;
-    public final Lazy<String> formattedLastName$delegate;
-    public final Lazy<String> fullName$delegate;
+    public final Lazy<String> formattedFirstNameLazy;
+    public final Lazy<String> formattedLastNameLazy;
+    public final Lazy<String> fullNameLazy;
     public final Date createdAt;
-    public final Lazy<String> formattedDate$delegate;
+    public final Lazy<String> formattedDateLazy;
     public final String userFirstName;
     public final String userId;
     public final String userLastName;
@@ -120,10 +120,10 @@ public final class Booking implements Identifiable {
         this.userLastName = userLastName;
         this.shopName = shopName;
         // Each delegate is built here but computes its value only on first getValue.
-        this.formattedFirstName$delegate = LazyKt.lazy(new FormattedFirstName());
-        this.formattedLastName$delegate = LazyKt.lazy(new FormattedLastName());
-        this.fullName$delegate = LazyKt.lazy(new FullName());
-        this.formattedDate$delegate = LazyKt.lazy(new FormattedDate());
+        this.formattedFirstNameLazy = LazyKt.lazy(new FormattedFirstName());
+        this.formattedLastNameLazy = LazyKt.lazy(new FormattedLastName());
+        this.fullNameLazy = LazyKt.lazy(new FullName());
+        this.formattedDateLazy = LazyKt.lazy(new FormattedDate());
     }
 
     @Override // app.model.Identifiable
@@ -132,10 +132,10 @@ public final class Booking implements Identifiable {
     }
 
     public final String getFormattedFirstName() {
-        return (String) this.formattedFirstName$delegate.getValue();
+        return this.formattedFirstNameLazy.getValue();
     }
 
-    public final String getUserName() {
+    public final String getDisplayName() {
         // Uses the raw names, not the formatted ones, so the original casing is kept.
         if (this.userFirstName != null && this.userLastName != null) {
             return this.userFirstName + " " + this.userLastName;
@@ -149,11 +149,11 @@ public final class Booking implements Identifiable {
     }
 
     public final String getFormattedLastName() {
-        return (String) this.formattedLastName$delegate.getValue();
+        return this.formattedLastNameLazy.getValue();
     }
 
     public final String getFormattedDate() {
-        return (String) this.formattedDate$delegate.getValue();
+        return this.formattedDateLazy.getValue();
     }
 
     @Override
@@ -219,12 +219,7 @@ public final class Booking implements Identifiable {
     }
 
     /** The full name, computed once ("Prénom Nom", null unless both parts exist). */
-    public final kotlin.Lazy<String> getFullName() {
-        return fullName$delegate;
-    }
-
-    /** The name shown for the booking in the distributor's list. */
-    public final String getDisplayName() {
-        return getUserName();
+    public final Lazy<String> getFullName() {
+        return fullNameLazy;
     }
 }

@@ -63,9 +63,4 @@ public final class Image {
         sb.append(")");
         return sb.toString();
     }
-
-    /** The 400 px wide preview, the resized image shop detail shows (null when there is none). */
-    public String getResized() {
-        return preview400w;
-    }
 }

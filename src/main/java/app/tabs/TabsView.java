@@ -14,6 +14,7 @@ import app.ui.binding.ToolbarBinding;
 
 import com.mirivia.auptitpanier.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.bottomnavigation.LabelVisibilityMode;
 
 import java.util.NoSuchElementException;
 
@@ -111,8 +112,7 @@ public final class TabsView
 
         // Marks the bottom item of the pager's page.
         binding.bottomNavigationView.setSelectedItemId(Tab.values()[binding.viewPager2.getCurrentItem()].menuItemId);
-        // 1: labels always shown
-        binding.bottomNavigationView.setLabelVisibilityMode(1);
+        binding.bottomNavigationView.setLabelVisibilityMode(LabelVisibilityMode.LABEL_VISIBILITY_LABELED);
         // Resolves the clicked menu item to its Tab and lets the listener decide; with no listener
         // the selection is refused.
         binding.bottomNavigationView.setOnNavigationItemSelectedListener(new BottomNavigationView.OnNavigationItemSelectedListener() {

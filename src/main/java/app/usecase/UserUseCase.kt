@@ -9,9 +9,6 @@ class UserUseCase(
     @JvmField
     val provider: ShopRepository
 ) : UseCaseLogger() {
-    /** The provider, for the Java callers that read it through a getter. */
-    fun getProvider(): ShopRepository = provider
-
     suspend fun book(user: User, bookingRequest: BookingReady): ShopRepository.Result<Unit> {
         return when(val result = provider.isSessionValid(bookingRequest)) {
             is ShopRepository.Result.Success -> {

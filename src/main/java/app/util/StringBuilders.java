@@ -139,9 +139,4 @@ public class StringBuilders {
     public static String concat(String s, String s2) {
         return s + s2;
     }
-
-    /** appendTwo under the name User.toString calls it by. */
-    public static String appendAndBuild(StringBuilder builder, String s, String s1) {
-        return appendTwo(builder, s, s1);
-    }
 }

@@ -10,9 +10,4 @@ import androidx.lifecycle.ViewModel;
  */
 public final class LocationViewModel extends ViewModel {
     public MutableLiveData<Location> locations = new MutableLiveData<>();
-
-    /** The same stream under the name the booking and shop detail screens read. */
-    public MutableLiveData<Location> getLocationLiveData() {
-        return locations;
-    }
 }

@@ -58,7 +58,7 @@ public final class VolunteerFragment extends BaseFragment<VolunteerView, NavHelp
         if (settingsState instanceof ViewState.Fetched) {
             ViewState.Fetched<AppSettings> fetched = (ViewState.Fetched<AppSettings>) settingsState;
             AppSettings settings = fetched.value;
-            if (settings != null && settings.volunteerFormUrl != null) {
+            if (settings != null && settings.volunteerFormURL != null) {
                 // Builds a custom tab VIEW intent by hand; the session extra is always present,
                 // even as null, so the intent is treated as a custom tab.
                 Intent intent = new Intent("android.intent.action.VIEW");
@@ -74,7 +74,7 @@ public final class VolunteerFragment extends BaseFragment<VolunteerView, NavHelp
                 Context context = requireContext();
                 // The URL is parsed only after the null check above, so Uri.parse never receives
                 // null.
-                intent.setData(Uri.parse(fetched.value.volunteerFormUrl));
+                intent.setData(Uri.parse(fetched.value.volunteerFormURL));
                 context.startActivity(intent, null);
                 return;
             }

@@ -19,8 +19,7 @@ public final class SignupEmailWatcher extends Lambda<Unit> implements Function1<
 
    // Passes the trimmed text on only when it is a valid email address.
    @Override
-   public Unit invoke(String value) {
-      String text = (String)value;
+   public Unit invoke(String text) {
       if(text != null) {
          String trimmed = kotlin.text.StringsKt.trim(text).toString();
          if(trimmed != null) {

@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.activity.OnBackPressedCallback;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.BookingActions;
@@ -120,12 +119,12 @@ public abstract class BaseFragment<U extends ToolbarHolder<?, ?>, T extends NavH
 	public void onCreate(Bundle bundle) {
 		// The view models are scoped to the host activity, so fragments share one instance of
 		// each.
-		ViewModel mainModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
+		MainViewModel mainModel = new ViewModelProvider(requireActivity()).get(MainViewModel.class);
 		Intrinsics.checkNotNullExpressionValue(mainModel, "ViewModelProvider(requir\u2026ainViewModel::class.java)");
-		this.mainViewModel = (MainViewModel) mainModel;
-		ViewModel locationModel = new ViewModelProvider(requireActivity()).get(LocationViewModel.class);
+		this.mainViewModel = mainModel;
+		LocationViewModel locationModel = new ViewModelProvider(requireActivity()).get(LocationViewModel.class);
 		Intrinsics.checkNotNullExpressionValue(locationModel, "ViewModelProvider(requir\u2026ionViewModel::class.java)");
-		this.userLocationViewModel = (LocationViewModel) locationModel;
+		this.userLocationViewModel = locationModel;
 		super.onCreate(bundle);
 		// Assumes the host is a MainActivity, otherwise the cast fails; this must run before view
 		// creation, which reads the root.

@@ -69,7 +69,7 @@ class BookingFragment : BaseFragment<BookingScreen, NavHelper>(),
         super.onViewCreated(view, savedInstanceState)
 		// Location only updates an open list; a null location leaves the previous ordering in
 		// place.
-		userLocationViewModel.locationLiveData.observe(viewLifecycleOwner) { location ->
+		userLocationViewModel.locations.observe(viewLifecycleOwner) { location ->
             with(getPresenter(this)) {
                 if (location != null) {
                     this.location = location

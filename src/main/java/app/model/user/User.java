@@ -1,6 +1,6 @@
 package app.model.user;
 
-import static app.util.StringBuilders.appendAndBuild;
+import static app.util.StringBuilders.appendTwo;
 import static app.util.StringBuilders.newBuilder;
 
 import app.model.Identifiable;
@@ -111,6 +111,6 @@ public final class User implements Identifiable {
     public String toString() {
         StringBuilder sb = newBuilder("User(id=").append(this.id).append(", email=").append(this.email).append(", firstName=").append(this.firstName).append(", lastName=").append(this.lastName).append(", role=").append(this.role).append(", image=").append(this.image).append(", socialFormIsFilled=").append(this.socialFormIsFilled).append(", isSuspended=");
         sb.append(this.isSuspended).append(", visitedShopIds=").append(this.visitedShopIds).append(", shopId=").append(this.shopId).append(", shopName=");
-        return appendAndBuild(sb, this.shopName, ")");
+        return appendTwo(sb, this.shopName, ")");
     }
 }

@@ -73,7 +73,7 @@ class ShopDetailAdapter(
         imageView.layoutParams = layoutParams
         // The resized image is used when present; otherwise the original is loaded.
         holder.imageLoader
-            .loadImage(imageView.context, info.image.resized ?: info.image.original)
+            .loadImage(imageView.context, info.image.preview400w ?: info.image.original)
             .apply(RequestOptions.bitmapTransform(MultiTransformation(CenterCrop(), RoundedCorners(dp(imageView.context, 16f)))))
             .into(imageView)
 

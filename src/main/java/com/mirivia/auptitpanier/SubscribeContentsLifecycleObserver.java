@@ -106,13 +106,13 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
         MainViewModel viewModel = root.getViewModel();
         // Observes forever rather than with an owner, so it must be removed again in destroy or
         // this object leaks with the view model.
-        viewModel.profileHolder.liveData.observeForever(((Observer) this));
+        viewModel.profileHolder.liveData.observeForever(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     public final void destroy() {
         MainViewModel viewModel = root.getViewModel();
-        viewModel.profileHolder.liveData.removeObserver(((Observer) this));
+        viewModel.profileHolder.liveData.removeObserver(this);
     }
 
     /**

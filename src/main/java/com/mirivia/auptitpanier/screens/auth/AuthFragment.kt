@@ -157,7 +157,7 @@ class AuthFragment : BaseFragment<AuthView, AuthFragmentBridge>(), AuthContract 
             // pops this fragment. Other fetched values just reset the buttons.
             if (it is Fetched && it.value is LoggedUser) {
                 mainViewModel.requestedTab.value = Tab.BOOKING
-                presenter.navigateBack()
+                presenter.handleBack()
             }
         }
     }
@@ -238,7 +238,7 @@ class AuthFragment : BaseFragment<AuthView, AuthFragmentBridge>(), AuthContract 
                         hideKeyboard(requireActivity())
 
                         when (it.currentScreen) {
-                            HOME -> presenter.navigateBack()
+                            HOME -> presenter.handleBack()
                             // Sub-screens always go back to HOME rather than popping the fragment.
                             // Only HOME navigates out.
                             Screen.CONNEXION, SUBSCRIPTION -> it.showScreen(HOME, false)

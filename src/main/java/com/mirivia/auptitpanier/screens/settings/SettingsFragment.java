@@ -123,7 +123,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
 
                 AppSettings settings = (AppSettings) ((ViewState.Fetched) reviewState).value;
                 // Nothing opens when settings are missing or carry no feedback URL.
-                if (settings == null || settings.shopFeedbackUrl == null) return;
+                if (settings == null || settings.shopFeedbackURL == null) return;
                 Intent feedbackIntent = new Intent("android.intent.action.VIEW");
                 if (!feedbackIntent.hasExtra("android.support.customtabs.extra.SESSION")) {
                     Bundle feedbackBundle = new Bundle();
@@ -135,7 +135,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
                 feedbackIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
                 Context feedback = this.requireContext();
                 Uri permissionUri = Uri.parse(((AppSettings) ((ViewState.Fetched) reviewState).
-                        value).shopFeedbackUrl);
+                        value).shopFeedbackURL);
                 feedbackIntent.setData(permissionUri);
                 feedback.startActivity(feedbackIntent, null);
                 return;

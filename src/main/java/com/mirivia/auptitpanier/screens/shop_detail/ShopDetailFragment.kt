@@ -183,7 +183,7 @@ class ShopDetailFragment : BaseFragment<ShopDetailView, ShopDetailPage>(), ShopD
 
         // A new location is stored on the view but does not rebuild the list; distance is
         // recomputed on the next details emission.
-        userLocationViewModel.locationLiveData.observe(viewLifecycleOwner, Observer<Location> {
+        userLocationViewModel.locations.observe(viewLifecycleOwner, Observer<Location> {
             viewBinding.location = it
         })
     }
