@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.auth.AuthContract;
 import app.auth.AuthView.Screen;
-import app.auth.signup.SignupScreenDeps;
+import app.auth.signup.LoginScreen;
 
 import kotlin.text.StringsKt;
 
@@ -14,9 +14,9 @@ import kotlin.text.StringsKt;
  */
 public final class AuthNavListener implements View.OnClickListener {
     public final int variant;
-    public final SignupScreenDeps screen;
+    public final LoginScreen screen;
 
-    public AuthNavListener(int variant, SignupScreenDeps screen) {
+    public AuthNavListener(int variant, LoginScreen screen) {
         this.variant = variant;
         this.screen = screen;
     }

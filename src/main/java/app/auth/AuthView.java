@@ -8,7 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import app.auth.signup.SignupScreenDeps;
+import app.auth.signup.LoginScreen;
 import app.auth.signup.HomeScreenMvc;
 import app.auth.signup.LoginClickListener;
 import app.auth.signup.LoginEmailWatcher;
@@ -40,7 +40,7 @@ public final class AuthView extends ToolbarHolder<FragmentAuthBinding,
   public Screen mScreen;
   public String mEmail;
   public final HomeScreenMvc homeMvc;
-  public final SignupScreenDeps connexionMvc;
+  public final LoginScreen connexionMvc;
   public final SignupScreen subscriptionMvc;
 
   public AuthView(final LayoutInflater layoutInflater, final ViewGroup parent,
@@ -48,7 +48,7 @@ public final class AuthView extends ToolbarHolder<FragmentAuthBinding,
     // Binding must exist before the sub-screen views are built, since each takes a part of it.
     super(inflateBinding(layoutInflater, parent));
     homeMvc = new HomeScreenMvc(getContext(), listeners, binding.constraintLayoutPartHome);
-    connexionMvc = new SignupScreenDeps(getContext(), this, listeners,
+    connexionMvc = new LoginScreen(getContext(), this, listeners,
         binding.constraintLayoutPartConnexion);
     subscriptionMvc = new SignupScreen(getContext(), this, listeners,
         binding.constraintLayoutPartSubscription);
@@ -66,18 +66,18 @@ public final class AuthView extends ToolbarHolder<FragmentAuthBinding,
     final TextView pwdForgottenTv = connexionMvc.binding.textViewPasswordForgotten;
     // The whole string is underlined so the text reads as a link; span end is its length, so
     // editing the text keeps full coverage.
-    final SpannableString str = new SpannableString(
+    final SpannableString passwordForgottenText = new SpannableString(
         "Mot de passe oublié ?");
-    str.setSpan(new UnderlineSpan(), 0, str.length(), 0);
-    pwdForgottenTv.setText(str);
+    passwordForgottenText.setSpan(new UnderlineSpan(), 0, passwordForgottenText.length(), 0);
+    pwdForgottenTv.setText(passwordForgottenText);
     DialogUtils.setOnClick(connexionMvc.binding.textViewPasswordForgotten,
         new AuthNavListener(0, connexionMvc));
 
     final TextView goToSubTv = connexionMvc.binding.textViewGoToSubscription;
-    final SpannableString str2 = new SpannableString(
+    final SpannableString goToSubscriptionText = new SpannableString(
         "Pas encore de compte ? Créez un compte !");
-    str2.setSpan(new UnderlineSpan(), 0, str2.length(), 0);
-    goToSubTv.setText(str2);
+    goToSubscriptionText.setSpan(new UnderlineSpan(), 0, goToSubscriptionText.length(), 0);
+    goToSubTv.setText(goToSubscriptionText);
     DialogUtils.setOnClick(connexionMvc.binding.textViewGoToSubscription,
         new AuthNavListener(1, connexionMvc));
 
@@ -103,9 +103,9 @@ public final class AuthView extends ToolbarHolder<FragmentAuthBinding,
         new LoginSubmitAction(connexionMvc));
 
     final TextView goToConnexionTv = subscriptionMvc.binding.textViewGoToConnexion;
-    final SpannableString str3 = new SpannableString("Déjà inscrit ? Connectez-vous !");
-    str3.setSpan(new UnderlineSpan(), 0, str3.length(), 0);
-    goToConnexionTv.setText(str3);
+    final SpannableString goToConnexionText = new SpannableString("Déjà inscrit ? Connectez-vous !");
+    goToConnexionText.setSpan(new UnderlineSpan(), 0, goToConnexionText.length(), 0);
+    goToConnexionTv.setText(goToConnexionText);
     DialogUtils.setOnClick(subscriptionMvc.binding.textViewGoToConnexion,
         new LoginClickListener(subscriptionMvc));
 
@@ -126,23 +126,23 @@ public final class AuthView extends ToolbarHolder<FragmentAuthBinding,
         EmptyStringAction.first);
 
     // Email
-    final FieldInputBinding emailInput2 = subscriptionMvc.binding.inputEmail;
-    final String emailHint2 = subscriptionMvc.context.getString(R.string.email);
-    DialogUtils.setupInput(emailInput2, emailHint2, "", "",
+    final FieldInputBinding subscriptionEmailInput = subscriptionMvc.binding.inputEmail;
+    final String subscriptionEmailHint = subscriptionMvc.context.getString(R.string.email);
+    DialogUtils.setupInput(subscriptionEmailInput, subscriptionEmailHint, "", "",
         InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_EMAIL_ADDRESS, true,
         new SignupEmailWatcher(subscriptionMvc));
 
     // Password
-    final FieldInputBinding pwdInput2 = subscriptionMvc.binding.inputPassword;
-    final String pwdHint2 = subscriptionMvc.context.getString(R.string.password);
-    DialogUtils.setupInput(pwdInput2, pwdHint2, "******", "",
+    final FieldInputBinding subscriptionPwdInput = subscriptionMvc.binding.inputPassword;
+    final String subscriptionPwdHint = subscriptionMvc.context.getString(R.string.password);
+    DialogUtils.setupInput(subscriptionPwdInput, subscriptionPwdHint, "******", "",
         InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD, false,
         EmptyStringAction.third);
 
     // Submit
-    final ProgressBinding state = subscriptionMvc.binding.commonButtonState;
+    final ProgressBinding subscriptionState = subscriptionMvc.binding.commonButtonState;
     final String submitLabel = subscriptionMvc.context.getString(R.string.action_register);
-    DialogUtils.setupButton(state, submitLabel, new SignupSubmitAction(subscriptionMvc));
+    DialogUtils.setupButton(subscriptionState, submitLabel, new SignupSubmitAction(subscriptionMvc));
 
     // A null screen falls back to HOME, so the view always starts on a defined state.
     showScreen(screen != null ? screen : Screen.HOME, true);

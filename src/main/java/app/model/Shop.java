@@ -108,10 +108,10 @@ public final class Shop implements Identifiable {
     /**
      * Compares only the day keys, so the time of day is ignored.
      */
-    public static final boolean isSameDay(Date $this$isSameDay, Date date) {
-        Intrinsics.checkNotNullParameter($this$isSameDay, "$this$isSameDay");
+    public static final boolean isSameDay(Date day, Date date) {
+        Intrinsics.checkNotNullParameter(day, "day");
         Intrinsics.checkNotNullParameter(date, "date");
-        return Intrinsics.areEqual(dayKeyFormat.format($this$isSameDay), dayKeyFormat.format(date));
+        return Intrinsics.areEqual(dayKeyFormat.format(day), dayKeyFormat.format(date));
     }
 
     @Override

@@ -75,10 +75,10 @@ public final class UserBookings {
     public boolean equals(Object other) {
         if (this != other) {
             if (other instanceof UserBookings) {
-                UserBookings bookingsSinceDayOfWeek =
+                UserBookings otherBookings =
                         (UserBookings) other;
                 if (Intrinsics.areEqual(bookings,
-                        bookingsSinceDayOfWeek.bookings)) {
+                        otherBookings.bookings)) {
                     return true;
                 }
             }

@@ -1,13 +1,13 @@
 package app.news;
 
-import app.tabs.TabsBaseFragment;
+import app.tabs.TabsNavHelper;
 
 import com.mirivia.auptitpanier.screens.tabs.TabsFragment;
 
 /**
- * Presenter for the news tab; all behaviour comes from TabsBaseFragment.
+ * Presenter for the news tab; all behaviour comes from TabsNavHelper.
  */
-public final class NewsTab extends TabsBaseFragment {
+public final class NewsTab extends TabsNavHelper {
     public NewsTab(TabsFragment fragment) {
         super(fragment);
     }

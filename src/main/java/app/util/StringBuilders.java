@@ -21,7 +21,7 @@ public class StringBuilders {
     }
 
     /** Returns x * width / viewWidth + offset. */
-    public static int dySeries(int x, int width, int viewWidth, int offset) {
+    public static int scaleAndOffset(int x, int width, int viewWidth, int offset) {
         // Integer math multiplies first and then truncates: x 3, width 10, viewWidth 4, offset 0
         // gives 7. A viewWidth of 0 throws ArithmeticException, and a large x times width can
         // overflow.

@@ -1,13 +1,13 @@
 package app.volunteer;
 
-import app.tabs.TabsBaseFragment;
+import app.tabs.TabsNavHelper;
 
 import com.mirivia.auptitpanier.screens.tabs.TabsFragment;
 
 /**
- * Presenter for the volunteer tab; all behaviour comes from TabsBaseFragment.
+ * Presenter for the volunteer tab; all behaviour comes from TabsNavHelper.
  */
-public final class VolunteerTab extends TabsBaseFragment {
+public final class VolunteerTab extends TabsNavHelper {
     public VolunteerTab(TabsFragment fragment) {
         super(fragment);
     }

@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Lambda;
  * it forms a valid address.
  */
 public final class LoginEmailWatcher extends Lambda<Unit> implements Function1<String, Unit> {
-   public final SignupScreenDeps screen;
+   public final LoginScreen screen;
 
-   public LoginEmailWatcher(SignupScreenDeps screen) {
+   public LoginEmailWatcher(LoginScreen screen) {
       super(1);
       this.screen = screen;
    }

@@ -21,9 +21,9 @@ import kotlin.jvm.internal.Lambda;
  * under each field, and calls login on the listeners only when both pass.
  */
 public final class LoginSubmitAction extends Lambda<Unit> implements Function0<Unit> {
-   public final SignupScreenDeps screen;
+   public final LoginScreen screen;
 
-   public LoginSubmitAction(SignupScreenDeps screen) {
+   public LoginSubmitAction(LoginScreen screen) {
       super(0);
       this.screen = screen;
    }

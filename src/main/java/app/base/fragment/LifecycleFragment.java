@@ -73,8 +73,8 @@ public class LifecycleFragment extends Fragment {
 		return super.onCreateView(inflater, group, bundle);
 	}
 
-	public final void logLifecycle(String str) {
-		Timber.tag("Lifecycle").d(getClass().getSimpleName() + " - " + str);
+	public final void logLifecycle(String step) {
+		Timber.tag("Lifecycle").d(getClass().getSimpleName() + " - " + step);
 	}
 
 	@Override

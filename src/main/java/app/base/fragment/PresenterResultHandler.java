@@ -19,8 +19,8 @@ public final class PresenterResultHandler extends Lambda<Unit> implements Functi
 
 
 	@Override
-	public Unit invoke(MaterialDialog obj) {
-		Intrinsics.checkNotNullParameter(obj, "it");
+	public Unit invoke(MaterialDialog dialog) {
+		Intrinsics.checkNotNullParameter(dialog, "it");
 		BaseFragment fragment = this.owner;
 		// This repeats the check in onBackPressed, so a dialog result after stop or view teardown
 		// does nothing.

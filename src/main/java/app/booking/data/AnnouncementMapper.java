@@ -1,6 +1,6 @@
 package app.booking.data;
 
-import app.mapper.ImageMapperKt;
+import app.mapper.ImageMapper;
 import app.model.Image;
 import app.model.Message;
 import com.google.firebase.Timestamp;
@@ -43,7 +43,7 @@ public final class AnnouncementMapper extends Lambda<Message> implements Functio
         }
         HashMap hashMap = (HashMap) raw;
         if (hashMap != null) {
-            image = ImageMapperKt.parseImage(hashMap);
+            image = ImageMapper.parseImage(hashMap);
         } else {
             image = null;
         }

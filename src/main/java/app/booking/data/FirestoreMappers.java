@@ -5,7 +5,7 @@ import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.GeoPoint;
 
-import app.mapper.ImageMapperKt;
+import app.mapper.ImageMapper;
 import app.model.Booking;
 import app.model.BookingStatus;
 import app.model.Image;
@@ -109,7 +109,7 @@ public final class FirestoreMappers {
         Object imageValue = documentSnapshot.get("image");
         // A non-map image value is ignored and the shop gets no image.
         HashMap<String, Object> imageObject = imageValue instanceof HashMap ? (HashMap<String, Object>) imageValue : null;
-        Image image = imageObject != null ? ImageMapperKt.parseImage(imageObject) : null;
+        Image image = imageObject != null ? ImageMapper.parseImage(imageObject) : null;
         String street = documentSnapshot.getString("street");
         Intrinsics.checkNotNull(street);
         Intrinsics.checkNotNullExpressionValue(street, "documentSnapshot.getStri…hopFields.FIELD_STREET)!!");
@@ -175,7 +175,7 @@ public final class FirestoreMappers {
                 :null;
         Object imageValue = documentSnapshot.get("image");
         HashMap<String, Object> imageObject = imageValue instanceof HashMap ? (HashMap<String, Object>) imageValue : null;
-        Image image = imageObject != null ? ImageMapperKt.parseImage(imageObject) : null;
+        Image image = imageObject != null ? ImageMapper.parseImage(imageObject) : null;
         // A missing or false flag reads as false.
         boolean isFormValid = Boolean.TRUE.equals(documentSnapshot.getBoolean("socialFormIsFilled"));
         boolean isSuspendedBool = Boolean.TRUE.equals(documentSnapshot.getBoolean("isSuspended"));

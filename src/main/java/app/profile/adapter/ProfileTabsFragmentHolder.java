@@ -1,15 +1,15 @@
 package app.profile.adapter;
 
-import app.tabs.TabsBaseFragment;
+import app.tabs.TabsNavHelper;
 
 import com.mirivia.auptitpanier.screens.tabs.TabsFragment;
 
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Profile tab's holder; rejects a null fragment before handing it to TabsBaseFragment.
+ * Profile tab's holder; rejects a null fragment before handing it to TabsNavHelper.
  */
-public final class ProfileTabsFragmentHolder extends TabsBaseFragment {
+public final class ProfileTabsFragmentHolder extends TabsNavHelper {
     public ProfileTabsFragmentHolder(TabsFragment fragment) {
         super(fragment);
         Intrinsics.checkNotNullParameter(fragment, "fragment");

@@ -1,13 +1,13 @@
 package app.screens.shops;
 
-import app.tabs.TabsBaseFragment;
+import app.tabs.TabsNavHelper;
 
 import com.mirivia.auptitpanier.screens.tabs.TabsFragment;
 
 /**
- * Presenter for the shops tab; all behaviour comes from TabsBaseFragment.
+ * Presenter for the shops tab; all behaviour comes from TabsNavHelper.
  */
-public final class ShopTab extends TabsBaseFragment {
+public final class ShopTab extends TabsNavHelper {
     public ShopTab(TabsFragment fragment) {
         super(fragment);
     }

@@ -50,7 +50,7 @@ class UserAuthenticatedFeature(
     }
 
     /** The signed-in user of the fetched profile, or null (nothing fetched yet, or anonymous). */
-    fun getFirstResultOrNull(): User? = ((liveData.value as? ViewState.Fetched)?.value as? LoggedUser)?.user
+    fun getSignedInUserOrNull(): User? = ((liveData.value as? ViewState.Fetched)?.value as? LoggedUser)?.user
 }
 
 /** The value a state carries (null for Error or none), as the fetch above reads it. */

@@ -5,14 +5,14 @@ import app.usecase.UserUseCase
 
 suspend fun UserAuthenticatedFeature.subscription(
     useCase: UserUseCase,
-    userId: String,
+    firstName: String,
+    lastName: String,
     email: String,
-    name: String,
     password: String
 ) {
     // Loading is shown first; the account creation result, mapped to ConnectedUser, then replaces
     // it.
     liveData.value = ViewState.Loading()
-    liveData.value = useCase.provider.createAccount(userId, email, name, password)
+    liveData.value = useCase.provider.createAccount(firstName, lastName, email, password)
         .map(SubscriptionMapper::invoke)
 }

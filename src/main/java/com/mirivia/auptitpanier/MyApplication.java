@@ -24,7 +24,7 @@ public final class MyApplication extends MultiDexApplication {
      * Holder created lazily on first access, so the application context is read only after the
      * platform has attached it.
      */
-    public final Lazy<AppContextHolder> lazyModule;
+    public final Lazy<AppContextHolder> lazyContextHolder;
 
     public MyApplication() {
         final class ContextHolderInitializer extends Lambda<AppContextHolder> implements Function0<AppContextHolder> {
@@ -41,7 +41,7 @@ public final class MyApplication extends MultiDexApplication {
                 super(0);
             }
         }
-        lazyModule = LazyKt.lazy(new ContextHolderInitializer());
+        lazyContextHolder = LazyKt.lazy(new ContextHolderInitializer());
     }
 
     @Override

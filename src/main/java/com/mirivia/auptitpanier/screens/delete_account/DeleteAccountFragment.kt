@@ -107,7 +107,7 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountView, DeleteAccountPage>
 
             positiveButton(R.string.delete_my_account) {
                 // Without a loaded profile there is no id to delete, so the tap does nothing.
-                val profile = mainViewModel.profileHolder.getFirstResultOrNull()
+                val profile = mainViewModel.profileHolder.getSignedInUserOrNull()
                 if (profile != null) {
                     mainViewModel.gdprHolder.deleteAccount(
                         GDPRUseCase(compositionRoot.storage),

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 
 import app.base.fragment.BaseFragment;
-import app.tabs.TabsBaseFragment;
+import app.tabs.TabsNavHelper;
 import app.tabs.TabsView;
 import app.tabs.TabsView.Tab;
 
@@ -16,11 +16,11 @@ import app.tabs.TabsView.Tab;
  * The start screen: the five tabs over a pager, with the bottom bar. Other screens ask for a tab
  * by posting it on mainViewModel.requestedTab.
  */
-public final class TabsFragment extends BaseFragment<TabsView, TabsBaseFragment> implements TabsView.TabSelectionListener {
+public final class TabsFragment extends BaseFragment<TabsView, TabsNavHelper> implements TabsView.TabSelectionListener {
 
     @Override
-    public TabsBaseFragment createPresenter() {
-        return new TabsBaseFragment(this);
+    public TabsNavHelper createPresenter() {
+        return new TabsNavHelper(this);
     }
 
     @Override

@@ -7,12 +7,12 @@ import com.mirivia.auptitpanier.screens.tabs.TabsFragment;
 /**
  * Helper nav for tabs only
  */
-public class TabsBaseFragment extends NavHelper {
+public class TabsNavHelper extends NavHelper {
 
     /**
      * Navigation helper bound to the tabs screen.
      */
-    public TabsBaseFragment(TabsFragment fragment) {
+    public TabsNavHelper(TabsFragment fragment) {
         super(fragment);
     }
 }

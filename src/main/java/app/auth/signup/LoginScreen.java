@@ -14,13 +14,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds what the login form callbacks need. All four arguments are checked for null up front, so
  * the callbacks can use them without checks.
  */
-public final class SignupScreenDeps {
+public final class LoginScreen {
    public final EmailReceiver authMvcAccess;
    public final FooterBinding binding;
    public final Context context;
    public final Set<AuthContract> listeners;
 
-   public SignupScreenDeps(Context context, EmailReceiver authMvcAccess, Set<? extends AuthContract> listeners, FooterBinding binding) {
+   public LoginScreen(Context context, EmailReceiver authMvcAccess, Set<? extends AuthContract> listeners, FooterBinding binding) {
       Intrinsics.checkNotNullParameter(context, "context");
       Intrinsics.checkNotNullParameter(authMvcAccess, "authMvcAccess");
       Intrinsics.checkNotNullParameter(listeners, "listeners");

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Converts a {@link HashMap<String,Object>} to an {@link Image}.
  */
-public final class ImageMapperKt {
+public final class ImageMapper {
     /**
      * Parses an image in a nullable {@link Image}.
      */
