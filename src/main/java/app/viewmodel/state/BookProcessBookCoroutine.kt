@@ -9,12 +9,12 @@ class BookProcessBookCoroutine(
     private val feature: BookProcessFeature,
     private val bookingOption: BookingReady,
     private val useCase: UserUseCase,
-    private val bookingRequest: User
+    private val user: User
 ) {
-    suspend fun invokeSuspend() {
+    suspend fun book() {
         // Loading carries the request, so the UI can show which slot is being booked.
         feature.bookingResultLiveData.value = ViewState.Loading(bookingOption)
-        val bookingResult = useCase.book(bookingRequest, bookingOption).toViewState { bookingOption }
+        val bookingResult = useCase.book(user, bookingOption).toViewState { bookingOption }
         // Booking done: go back to the initial state before publishing the result
         if(bookingResult is ViewState.Fetched<BookingReady>) {
             feature.pullStateLiveData.value = BookProcessState.Idle

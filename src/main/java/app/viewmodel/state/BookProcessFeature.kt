@@ -77,7 +77,7 @@ class BookProcessFeature(viewModel: ViewModel): ViewModelHolder(viewModel) {
     fun bookSelectedDate(context: Context, user: User, useCase: UserUseCase) {
         val bookState = pullStateLiveData.value
         if (bookState is BookProcessState.BookingReady) {
-            viewModel.viewModelScope.launch { BookProcessBookCoroutine(this@BookProcessFeature, bookState, useCase, user).invokeSuspend() }
+            viewModel.viewModelScope.launch { BookProcessBookCoroutine(this@BookProcessFeature, bookState, useCase, user).book() }
         }
     }
 
