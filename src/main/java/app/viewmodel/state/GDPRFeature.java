@@ -6,14 +6,12 @@ import androidx.lifecycle.ViewModel;
 import app.ui.ViewState;
 import app.ui.viewmodel.ViewModelHolder;
 
-import kotlin.Unit;
-
 /**
  * Holds the error state; it has no listener registration to remove.
  */
 public final class GDPRFeature extends ViewModelHolder {
     /** Stream of error states. */
-    public final MutableLiveData<ViewState<Unit>> accountDeletion = new MutableLiveData<>();
+    public final MutableLiveData<ViewState<kotlin.Unit>> accountDeletion = new MutableLiveData<>();
 
     /**
      * The owning view model is passed to the base holder.

@@ -6,14 +6,12 @@ import androidx.lifecycle.ViewModel;
 import app.ui.ViewState;
 import app.ui.viewmodel.ViewModelHolder;
 
-import kotlin.Unit;
-
 /**
  * Holds message states; it has no listener registration to remove.
  */
 public final class SocialFormFeature extends ViewModelHolder {
     /** Stream of message states. */
-    public final MutableLiveData<ViewState<Unit>> submission = new MutableLiveData<>();
+    public final MutableLiveData<ViewState<kotlin.Unit>> submission = new MutableLiveData<>();
 
     /**
      * The owning view model is passed to the base holder.
