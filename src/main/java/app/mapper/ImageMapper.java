@@ -18,7 +18,7 @@ public final class ImageMapper {
         // Null when any of original, width or height is missing or has the wrong type; the preview
         // URLs are optional and become null if absent or not strings.
         Intrinsics.checkNotNullParameter(map, "map");
-        Timber.tag("toImage").d(map.toString(), new Object[0]);
+        Timber.tag("toImage").d(map.toString());
         Object originalValue = map.get("original");
         String original = (String) (!(originalValue instanceof String) ? null : originalValue);
         if (original != null) {

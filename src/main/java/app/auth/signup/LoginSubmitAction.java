@@ -64,7 +64,7 @@ public final class LoginSubmitAction extends Lambda<Unit> implements Function0<U
       if(email != null && DialogUtils.isValidEmail(email)) {
          field = this.screen.binding.leftPanel;
          Intrinsics.checkNotNullExpressionValue(field, "binding.inputEmail");
-         DialogUtils.showError(field, (String)null);
+         DialogUtils.showError(field, null);
       } else if(email != null && email.length() == 0) {
          field = this.screen.binding.leftPanel;
          Intrinsics.checkNotNullExpressionValue(field, "binding.inputEmail");
@@ -79,7 +79,7 @@ public final class LoginSubmitAction extends Lambda<Unit> implements Function0<U
       if(password != null && password.length() != 0) {
          field = this.screen.binding.rightPanel;
          Intrinsics.checkNotNullExpressionValue(field, "binding.inputPassword");
-         DialogUtils.showError(field, (String)null);
+         DialogUtils.showError(field, null);
       } else {
          field = this.screen.binding.rightPanel;
          Intrinsics.checkNotNullExpressionValue(field, "binding.inputPassword");
@@ -91,10 +91,10 @@ public final class LoginSubmitAction extends Lambda<Unit> implements Function0<U
       if(email != null && DialogUtils.isValidEmail(email) && password != null && password.length() > 0) {
          field = this.screen.binding.leftPanel;
          Intrinsics.checkNotNullExpressionValue(field, "binding.inputEmail");
-         DialogUtils.showError(field, (String)null);
+         DialogUtils.showError(field, null);
          field = this.screen.binding.rightPanel;
          Intrinsics.checkNotNullExpressionValue(field, "binding.inputPassword");
-         DialogUtils.showError(field, (String)null);
+         DialogUtils.showError(field, null);
          Iterator iterator = this.screen.listeners.iterator();
 
          // Every listener receives the same trimmed email and password, in the set's iteration

@@ -97,7 +97,7 @@ public final class SignupSubmitAction extends Lambda<Unit> implements Function0<
       if(firstName != null && DialogUtils.isValidFirstName(firstName)) {
          field = this.screen.binding.centerPanel;
          Intrinsics.checkNotNullExpressionValue(field, "binding.inputFirsName");
-         DialogUtils.showError(field, (String)null);
+         DialogUtils.showError(field, null);
       } else if(firstName != null && firstName.length() == 0) {
          field = this.screen.binding.centerPanel;
          Intrinsics.checkNotNullExpressionValue(field, "binding.inputFirsName");
@@ -115,7 +115,7 @@ public final class SignupSubmitAction extends Lambda<Unit> implements Function0<
       if(lastName != null && DialogUtils.isValidLastName(lastName)) {
          field = this.screen.binding.rightPanel;
          Intrinsics.checkNotNullExpressionValue(field, "binding.inputLastName");
-         DialogUtils.showError(field, (String)null);
+         DialogUtils.showError(field, null);
       } else if(lastName != null && lastName.length() == 0) {
          field = this.screen.binding.rightPanel;
          Intrinsics.checkNotNullExpressionValue(field, "binding.inputLastName");
@@ -131,7 +131,7 @@ public final class SignupSubmitAction extends Lambda<Unit> implements Function0<
       if(email != null && DialogUtils.isValidEmail(email)) {
          field = this.screen.binding.leftPanel;
          Intrinsics.checkNotNullExpressionValue(field, "binding.inputEmail");
-         DialogUtils.showError(field, (String)null);
+         DialogUtils.showError(field, null);
       } else if(email != null && email.length() == 0) {
          field = this.screen.binding.leftPanel;
          Intrinsics.checkNotNullExpressionValue(field, "binding.inputEmail");
@@ -145,7 +145,7 @@ public final class SignupSubmitAction extends Lambda<Unit> implements Function0<
       if(password != null && DialogUtils.isValidPassword(password)) {
          field = this.screen.binding.bottomPanel;
          Intrinsics.checkNotNullExpressionValue(field, "binding.inputPassword");
-         DialogUtils.showError(field, (String)null);
+         DialogUtils.showError(field, null);
       } else if(password != null && password.length() == 0) {
          field = this.screen.binding.bottomPanel;
          Intrinsics.checkNotNullExpressionValue(field, "binding.inputPassword");
@@ -164,10 +164,10 @@ public final class SignupSubmitAction extends Lambda<Unit> implements Function0<
       if(firstName != null && DialogUtils.isValidFirstName(firstName) && lastName != null && DialogUtils.isValidLastName(lastName) && email != null && DialogUtils.isValidEmail(email) && password != null && DialogUtils.isValidPassword(password)) {
          field = this.screen.binding.leftPanel;
          Intrinsics.checkNotNullExpressionValue(field, "binding.inputEmail");
-         DialogUtils.showError(field, (String)null);
+         DialogUtils.showError(field, null);
          field = this.screen.binding.bottomPanel;
          Intrinsics.checkNotNullExpressionValue(field, "binding.inputPassword");
-         DialogUtils.showError(field, (String)null);
+         DialogUtils.showError(field, null);
          Iterator iterator = this.screen.listeners.iterator();
 
          // Each listener gets the trimmed values, in the set's iteration order. With an empty set
