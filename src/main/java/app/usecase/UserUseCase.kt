@@ -1,7 +1,7 @@
 package app.usecase
 
 import app.booking.data.ShopRepository
-import app.model.user.BookingItem
+import app.model.user.ConnectedUser
 import app.model.user.User
 import app.viewmodel.state.BookProcessState.BookingReady
 
@@ -9,9 +9,6 @@ class UserUseCase(
     @JvmField
     val provider: ShopRepository
 ) : UseCaseLogger() {
-    /** The provider, for the Java callers that read it through a getter. */
-    fun getProvider(): ShopRepository = provider
-
     suspend fun book(user: User, bookingRequest: BookingReady): ShopRepository.Result<Unit> {
         return when(val result = provider.hasFreeCapacity(bookingRequest)) {
             is ShopRepository.Result.Success -> {
@@ -32,7 +29,7 @@ class UserUseCase(
             }
         }
     }
-    suspend fun fetchUserConnected(): ShopRepository.Result<BookingItem> {
+    suspend fun fetchUserConnected(): ShopRepository.Result<ConnectedUser> {
         // Logs a "pending" marker before the call and the result after it, so a fetch that never
         // returns can be spotted in the log.
         logResult("fetchUserConnected", "pending")

@@ -21,7 +21,7 @@ public class StringBuilders {
     }
 
     /** Returns x * width / viewWidth + offset. */
-    public static int dySeries(int x, int width, int viewWidth, int offset) {
+    public static int scaleAndOffset(int x, int width, int viewWidth, int offset) {
         // Integer math multiplies first and then truncates: x 3, width 10, viewWidth 4, offset 0
         // gives 7. A viewWidth of 0 throws ArithmeticException, and a large x times width can
         // overflow.
@@ -138,10 +138,5 @@ public class StringBuilders {
 
     public static String concat(String s, String s2) {
         return s + s2;
-    }
-
-    /** appendTwo under the name User.toString calls it by. */
-    public static String appendAndBuild(StringBuilder builder, String s, String s1) {
-        return appendTwo(builder, s, s1);
     }
 }

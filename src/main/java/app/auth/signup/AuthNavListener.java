@@ -13,9 +13,9 @@ import kotlin.text.StringsKt;
  */
 public final class AuthNavListener implements View.OnClickListener {
     public final int variant;
-    public final SignupScreenDeps screen;
+    public final LoginScreen screen;
 
-    public AuthNavListener(int variant, SignupScreenDeps screen) {
+    public AuthNavListener(int variant, LoginScreen screen) {
         this.variant = variant;
         this.screen = screen;
     }

@@ -10,17 +10,16 @@ import kotlin.jvm.internal.Lambda;
  * it forms a valid address.
  */
 public final class LoginEmailWatcher extends Lambda<Unit> implements Function1<String, Unit> {
-   public final SignupScreenDeps screen;
+   public final LoginScreen screen;
 
-   public LoginEmailWatcher(SignupScreenDeps screen) {
+   public LoginEmailWatcher(LoginScreen screen) {
       super(1);
       this.screen = screen;
    }
 
    // Passes the trimmed text on only when it is a valid email address.
    @Override
-   public Unit invoke(String value) {
-      String text = (String)value;
+   public Unit invoke(String text) {
       if(text != null) {
          String trimmed = kotlin.text.StringsKt.trim(text).toString();
          if(trimmed != null) {

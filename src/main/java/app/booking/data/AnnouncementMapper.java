@@ -1,6 +1,6 @@
 package app.booking.data;
 
-import app.mapper.ImageMapperKt;
+import app.mapper.ImageMapper;
 import app.model.Image;
 import app.model.Message;
 import com.google.firebase.Timestamp;
@@ -41,7 +41,7 @@ public final class AnnouncementMapper extends Lambda<Message> implements Functio
         }
         HashMap imageMap = (HashMap) imageValue;
         if (imageMap != null) {
-            image = ImageMapperKt.parseImage(imageMap);
+            image = ImageMapper.parseImage(imageMap);
         } else {
             image = null;
         }

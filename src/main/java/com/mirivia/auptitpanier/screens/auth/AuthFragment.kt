@@ -18,7 +18,7 @@ import app.auth.AuthView.Screen.HOME
 import app.auth.AuthView.Screen.SUBSCRIPTION
 import app.base.fragment.BaseFragment
 import app.booking.data.ShopRepository.Result
-import app.model.user.UserBooking
+import app.model.user.LoggedUser
 import app.tabs.TabsView.Tab
 import app.ui.ViewState.Error
 import app.ui.ViewState.Fetched
@@ -153,11 +153,11 @@ class AuthFragment : BaseFragment<AuthView, AuthFragmentBridge>(), AuthContract 
                 }
             }
 
-            // Only a fetched UserBooking leaves the auth flow: it selects the booking tab, then
+            // Only a fetched LoggedUser leaves the auth flow: it selects the booking tab, then
             // pops this fragment. Other fetched values just reset the buttons.
-            if (it is Fetched && it.value is UserBooking) {
-                mainViewModel.messages.value = Tab.BOOKING
-                presenter.navigateBack()
+            if (it is Fetched && it.value is LoggedUser) {
+                mainViewModel.requestedTab.value = Tab.BOOKING
+                presenter.handleBack()
             }
         }
     }
@@ -238,7 +238,7 @@ class AuthFragment : BaseFragment<AuthView, AuthFragmentBridge>(), AuthContract 
                         hideKeyboard(requireActivity())
 
                         when (it.currentScreen) {
-                            HOME -> presenter.navigateBack()
+                            HOME -> presenter.handleBack()
                             // Sub-screens always go back to HOME rather than popping the fragment.
                             // Only HOME navigates out.
                             Screen.CONNEXION, SUBSCRIPTION -> it.showScreen(HOME, false)

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Converts a {@link HashMap<String,Object>} to an {@link Image}.
  */
-public final class ImageMapperKt {
+public final class ImageMapper {
     /**
      * Parses an image in a nullable {@link Image}.
      */
@@ -18,7 +18,7 @@ public final class ImageMapperKt {
         // Null when any of original, width or height is missing or has the wrong type; the preview
         // URLs are optional and become null if absent or not strings.
         Intrinsics.checkNotNullParameter(map, "map");
-        Timber.tag("toImage").d(map.toString(), new Object[0]);
+        Timber.tag("toImage").d(map.toString());
         Object originalValue = map.get("original");
         String original = (String) (!(originalValue instanceof String) ? null : originalValue);
         if (original != null) {

@@ -6,19 +6,17 @@ import androidx.lifecycle.ViewModel;
 import app.ui.ViewState;
 import app.ui.viewmodel.ViewModelHolder;
 
-import kotlin.Unit;
-
 /**
  * Holds message states; it has no listener registration to remove.
  */
-public final class MessageStateHolder extends ViewModelHolder {
+public final class SocialFormFeature extends ViewModelHolder {
     /** Stream of message states. */
-    public final MutableLiveData<ViewState<Unit>> messages = new MutableLiveData<>();
+    public final MutableLiveData<ViewState<kotlin.Unit>> submission = new MutableLiveData<>();
 
     /**
      * The owning view model is passed to the base holder.
      */
-    public MessageStateHolder(ViewModel viewModel) {
+    public SocialFormFeature(ViewModel viewModel) {
         super(viewModel);
     }
 }
