@@ -35,7 +35,7 @@ import common.ui.extensions.setDividers
 import common.ui.extensions.setEndBorders
 import common.ui.extensions.setSize
 import common.ui.extensions.setTopBorders
-import app.ui.binding.DetailBinding2
+import app.ui.binding.LayoutBookingShopInfoBinding
 import app.ui.binding.ProgressBinding
 import app.ui.binding.ScrollFormBinding
 import java.text.SimpleDateFormat
@@ -222,7 +222,7 @@ class BookingScreen(
 
 // The booking layout's view names for the fields of its binding (FragmentBookingBinding = ScreenBinding).
 val FragmentBookingBinding.buttonConfirmBooking: ProgressBinding get() = header
-val FragmentBookingBinding.layoutShopInfo: DetailBinding2 get() = sidebar
+val FragmentBookingBinding.layoutShopInfo: LayoutBookingShopInfoBinding get() = sidebar
 val FragmentBookingBinding.linearLayoutTopInfo get() = topPanel
 val FragmentBookingBinding.linearLayoutBottomInfo get() = bottomPanel
 val FragmentBookingBinding.screenUserSuspended get() = statusView
@@ -233,9 +233,9 @@ val FragmentBookingBinding.textViewDay get() = titleText
 val FragmentBookingBinding.textViewHour get() = subtitleText
 val ProgressBinding.textView get() = titleText
 val ProgressBinding.textViewError get() = errorText
-val DetailBinding2.textViewTitle get() = detailText
-val DetailBinding2.textViewAddress get() = itemQuantity
-val DetailBinding2.textViewDistance get() = itemTotal
+val LayoutBookingShopInfoBinding.textViewTitle get() = detailText
+val LayoutBookingShopInfoBinding.textViewAddress get() = itemQuantity
+val LayoutBookingShopInfoBinding.textViewDistance get() = itemTotal
 val ScrollFormBinding.textViewTitleSocialForm get() = formTitle
 val ScrollFormBinding.buttonFillSocialForm get() = formButton
 val ScrollFormBinding.textViewInfo get() = formText

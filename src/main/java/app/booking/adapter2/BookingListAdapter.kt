@@ -20,7 +20,7 @@ import app.ui.binding.HeaderBinding as ViewholderBookingBinding
 import app.ui.binding.CaptionBinding as ViewholderEmptyListBinding
 import app.ui.binding.CounterBinding as ViewholderExceptionBinding
 import app.ui.binding.StatusBinding as ViewholderLoadingInfoBinding
-import app.ui.binding.HintBinding2 as ViewholderTitleBinding
+import app.ui.binding.ViewholderTitleBinding
 import com.mirivia.auptitpanier.R
 import common.ui.extensions.setOnClickAction
 import common.ui.extensions.toUserMessage

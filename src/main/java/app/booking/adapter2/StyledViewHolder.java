@@ -4,7 +4,7 @@ import android.graphics.Typeface;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.HintBinding2;
+import app.ui.binding.ViewholderTitleBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -12,13 +12,13 @@ import kotlin.jvm.internal.Intrinsics;
  * Holder whose root is itself a text view, so styling applies straight to the root.
  */
 public final class StyledViewHolder extends RecyclerView.ViewHolder {
-	public final HintBinding2 binding;
+	public final ViewholderTitleBinding binding;
 
 
-	public StyledViewHolder(HintBinding2 hintBinding2) {
-		super(hintBinding2.rootView);
-		Intrinsics.checkNotNullParameter(hintBinding2, "binding");
-		this.binding = hintBinding2;
+	public StyledViewHolder(ViewholderTitleBinding titleBinding) {
+		super(titleBinding.rootView);
+		Intrinsics.checkNotNullParameter(titleBinding, "binding");
+		this.binding = titleBinding;
 	}
 
 	/**

@@ -22,7 +22,7 @@ public final class ScreenBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ProgressBinding header;
-    public final DetailBinding2 sidebar;
+    public final LayoutBookingShopInfoBinding sidebar;
     public final LinearLayout topPanel;
     public final LinearLayout bottomPanel;
     public final RecyclerView recyclerView;
@@ -46,7 +46,7 @@ public final class ScreenBinding implements ViewBinding {
     public ScreenBinding(
         ConstraintLayout root,
         ProgressBinding header,
-        DetailBinding2 sidebar,
+        LayoutBookingShopInfoBinding sidebar,
         LinearLayout topPanel,
         LinearLayout bottomPanel,
         RecyclerView recyclerView,
@@ -82,7 +82,7 @@ public final class ScreenBinding implements ViewBinding {
         View socialForm = BindingViews.require(root, R.id.scrollViewSocialForm);
         return new ScreenBinding((ConstraintLayout) root,
                 ProgressBinding.bind(BindingViews.require(root, R.id.buttonConfirmBooking)),
-                new DetailBinding2((ConstraintLayout) shopInfo, null, null, null,
+                new LayoutBookingShopInfoBinding((ConstraintLayout) shopInfo, null, null, null,
                         BindingViews.<TextView>require(shopInfo, R.id.textViewTitle),
                         BindingViews.<TextView>require(shopInfo, R.id.textViewAddress),
                         BindingViews.<TextView>require(shopInfo, R.id.textViewDistance)),

@@ -14,11 +14,11 @@ import app.model.Booking
 import app.booking.adapter2.BookingListAdapter
 import app.booking.adapter2.StyledViewHolder
 import app.booking.data.GlideImageLoader
-import app.ui.binding.CaptionBinding2
+import app.ui.binding.ViewholderShopDetailBodyBinding
 import app.ui.binding.ImageOnlyBinding
 import app.ui.binding.PairBinding
 import app.ui.binding.SummaryBinding
-import app.ui.binding.TitleBinding2
+import app.ui.binding.ViewholderShopDetailActionBinding
 import common.ui.extensions.dp
 import common.ui.extensions.setClickDelegate
 import common.ui.extensions.setTextOrGone
@@ -79,14 +79,14 @@ class ShopDetailAdapter(
 
       }
 
-      is SummaryBindingHolder -> {
+      is ShopDetailMainInfoHolder -> {
         val mainInfo = items[position] as ShopDetailInfo.MainInfo
         holder.binding.textViewTitle.text = mainInfo.shopName
         holder.binding.textViewAddress.text = mainInfo.address
         setTextOrGone(holder.binding.textViewDistance, mainInfo.distance)
       }
 
-      is PairBindingHolder -> {
+      is ShopDetailScheduleHolder -> {
         val info = items[position] as ShopDetailInfo.ScheduleDay
         holder.binding.textViewDay.text = info.day
         // Slots are joined with a spaced bar, e.g. "9-12  |  14-18". An empty list shows empty
@@ -94,12 +94,12 @@ class ShopDetailAdapter(
         holder.binding.textViewTimeSlots.text = info.timeSlots.joinToString(separator = "  |  ")
       }
 
-      is CaptionBindingHolder -> {
+      is ShopDetailBodyHolder -> {
         val info = items[position] as ShopDetailInfo.Body
         holder.binding.root.text = info.body
       }
 
-      is TitleBindingHolder -> {
+      is ShopDetailActionHolder -> {
         val info = items[position] as ShopDetailInfo.Action
         // The scheme is dropped for display only, and each prefix is removed at most once. The
         // click handler still gets the full value through its own closure.
@@ -135,7 +135,7 @@ class ShopDetailAdapter(
         this.currentWindowMetricsPointCompat
       )
 
-      MAIN_INFO -> SummaryBindingHolder(
+      MAIN_INFO -> ShopDetailMainInfoHolder(
         SummaryBinding.bind(
           LayoutInflater.from(parent.context).inflate(
             R.layout.viewholder_shop_detail_main_info,
@@ -145,7 +145,7 @@ class ShopDetailAdapter(
         )
       )
 
-      SCHEDULE_DAY_INFO -> PairBindingHolder(
+      SCHEDULE_DAY_INFO -> ShopDetailScheduleHolder(
         PairBinding.bind(
           LayoutInflater.from(parent.context).inflate(
             R.layout.viewholder_shop_detail_schedule,
@@ -155,8 +155,8 @@ class ShopDetailAdapter(
         )
       )
 
-      BODY -> CaptionBindingHolder(
-        CaptionBinding2(
+      BODY -> ShopDetailBodyHolder(
+        ViewholderShopDetailBodyBinding(
           LayoutInflater.from(parent.context).inflate(
             R.layout.viewholder_shop_detail_body,
             parent,
@@ -165,8 +165,8 @@ class ShopDetailAdapter(
         )
       )
 
-      ACTION -> TitleBindingHolder(
-        TitleBinding2(
+      ACTION -> ShopDetailActionHolder(
+        ViewholderShopDetailActionBinding(
           LayoutInflater.from(parent.context).inflate(
             R.layout.viewholder_shop_detail_action,
             parent,
@@ -199,9 +199,3 @@ class ShopDetailAdapter(
     class Action(val iconRes: Int, val value: String, val onClick: (() -> Unit)?) : ShopDetailInfo()
   }
 }
-
-/** The row holders under the names this adapter gives them. */
-typealias TitleBindingHolder = BindingHolderPage1
-typealias CaptionBindingHolder = BindingHolderPage2
-typealias SummaryBindingHolder = BindingHolderPage3
-typealias PairBindingHolder = BindingHolderPage4

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.content.ContextCompat;
 
-import app.ui.binding.CardBinding2;
+import app.ui.binding.FragmentUserDeleteAccountBinding;
 import app.ui.binding.ProgressBinding;
 import app.ui.binding.ToolbarBinding;
 import app.ui.base.ToolbarHolder;
@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
  * Screen asking the user to confirm account deletion; it only forwards confirm and cancel clicks
  * to every registered listener and performs no deletion itself.
  */
-public final class DeleteAccountView extends ToolbarHolder<CardBinding2, DeleteAccountView.DeleteAccountListener> {
+public final class DeleteAccountView extends ToolbarHolder<FragmentUserDeleteAccountBinding, DeleteAccountView.DeleteAccountListener> {
 
     public interface DeleteAccountListener extends ToolbarHolder.ToolbarListener {
         void onDeleteConfirmed();
@@ -79,7 +79,7 @@ public final class DeleteAccountView extends ToolbarHolder<CardBinding2, DeleteA
      * Hand-written view binding: each required view is looked up in order, and the first missing
      * one is named in the exception.
      */
-    private static CardBinding2 createBinding(LayoutInflater layoutInflater,
+    private static FragmentUserDeleteAccountBinding createBinding(LayoutInflater layoutInflater,
                                               ViewGroup parent) {
         View rootView =
                 layoutInflater.inflate(R.layout.fragment_user_delete_account, parent, false);
@@ -99,7 +99,7 @@ public final class DeleteAccountView extends ToolbarHolder<CardBinding2, DeleteA
                     View view = rootView.findViewById(id);
                     if (view != null) {
                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(view);
-                        return new CardBinding2((ConstraintLayout) rootView, buttonBinding, linearLayout,
+                        return new FragmentUserDeleteAccountBinding((ConstraintLayout) rootView, buttonBinding, linearLayout,
                                 textView, toolbarBinding);
                     }
                 }

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Row that shows a text, a quantity and a total.
  */
-public final class DetailBinding2 implements androidx.viewbinding.ViewBinding {
+public final class LayoutBookingShopInfoBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -27,7 +27,7 @@ public final class DetailBinding2 implements androidx.viewbinding.ViewBinding {
   /**
    * itemAdd, itemRemove and rowControls are taken but dropped. Only the three text views are kept.
    */
-  public DetailBinding2(@NonNull ConstraintLayout rootView, @NonNull ImageView itemAdd,
+  public LayoutBookingShopInfoBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView itemAdd,
       @NonNull ImageView itemRemove, @NonNull ConstraintLayout rowControls,
       @NonNull TextView detailText, @NonNull TextView itemQuantity,
       @NonNull TextView itemTotal) {

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Wraps a layout whose root is a single TextView.
  */
-public final class CaptionBinding2 implements androidx.viewbinding.ViewBinding {
+public final class ViewholderShopDetailActionBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final TextView rootView;
@@ -16,7 +16,7 @@ public final class CaptionBinding2 implements androidx.viewbinding.ViewBinding {
   /** The root view as its own type (the callers' name). */
   public final TextView root;
 
-  public CaptionBinding2(@NonNull TextView rootView) {
+  public ViewholderShopDetailActionBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
     this.root = rootView;
   }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holder for one row built from a PairBinding; the item view is the binding's root view.
  */
-public final class BindingHolderPage4 extends RecyclerView.ViewHolder {
+public final class ShopDetailScheduleHolder extends RecyclerView.ViewHolder {
     public final PairBinding binding;
 
-    public BindingHolderPage4(PairBinding binding) {
+    public ShopDetailScheduleHolder(PairBinding binding) {
         super(binding.rootView);
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;

@@ -8,18 +8,22 @@ import androidx.annotation.NonNull;
 /**
  * Wraps a layout whose root is a single TextView.
  */
-public final class HintBinding2 implements androidx.viewbinding.ViewBinding {
+public final class ViewholderShopDetailBodyBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final TextView rootView;
 
-  public HintBinding2(@NonNull TextView rootView) {
+  /** The root view as its own type (the callers' name). */
+  public final TextView root;
+
+  public ViewholderShopDetailBodyBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
+    this.root = rootView;
   }
 
   @Override
   @NonNull
-  public TextView getRoot() {
+  public View getRoot() {
     return rootView;
   }
 

@@ -8,22 +8,18 @@ import androidx.annotation.NonNull;
 /**
  * Wraps a layout whose root is a single TextView.
  */
-public final class TitleBinding2 implements androidx.viewbinding.ViewBinding {
+public final class ViewholderTitleBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final TextView rootView;
 
-  /** The root view as its own type (the callers' name). */
-  public final TextView root;
-
-  public TitleBinding2(@NonNull TextView rootView) {
+  public ViewholderTitleBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
-    this.root = rootView;
   }
 
   @Override
   @NonNull
-  public View getRoot() {
+  public TextView getRoot() {
     return rootView;
   }
 

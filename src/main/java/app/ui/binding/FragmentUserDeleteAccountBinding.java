@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 /**
  * Card with a nested panel binding, a title and a footer binding.
  */
-public final class CardBinding2 implements androidx.viewbinding.ViewBinding {
+public final class FragmentUserDeleteAccountBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -34,7 +34,7 @@ public final class CardBinding2 implements androidx.viewbinding.ViewBinding {
   /**
    * cardSummary is accepted but not stored, so callers cannot reach it through this binding.
    */
-  public CardBinding2(@NonNull ConstraintLayout rootView, @NonNull ProgressBinding cardPanel,
+  public FragmentUserDeleteAccountBinding(@NonNull ConstraintLayout rootView, @NonNull ProgressBinding cardPanel,
       @NonNull LinearLayout cardSummary, @NonNull TextView cardTitle,
       @NonNull ToolbarBinding cardFooter) {
     this.rootView = rootView;
