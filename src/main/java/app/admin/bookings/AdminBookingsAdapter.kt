@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.mirivia.auptitpanier.R
-import app.ui.binding.DetailBinding as ViewholderAdminBookingBinding
-import app.ui.binding.HintBinding as ViewholderHoursTitleBinding
+import app.ui.binding.ViewholderAdminBookingBinding
+import app.ui.binding.ViewholderHoursTitleBinding
 import app.model.Booking
 import app.model.BookingStatus
 import app.ui.DateFormats

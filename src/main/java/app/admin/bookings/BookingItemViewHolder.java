@@ -2,7 +2,7 @@ package app.admin.bookings;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.HintBinding;
+import app.ui.binding.ViewholderHoursTitleBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,9 +10,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Row holder for a hint row; it keeps only its binding and has no click handling.
  */
 public final class BookingItemViewHolder extends RecyclerView.ViewHolder {
-    public final HintBinding binding;
+    public final ViewholderHoursTitleBinding binding;
 
-    public BookingItemViewHolder(HintBinding binding) {
+    public BookingItemViewHolder(ViewholderHoursTitleBinding binding) {
         super(binding.root);
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;

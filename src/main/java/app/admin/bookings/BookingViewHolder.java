@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Booking;
 import app.model.Shop;
-import app.ui.binding.DetailBinding;
+import app.ui.binding.ViewholderAdminBookingBinding;
 
 import java.util.Date;
 
@@ -20,10 +20,10 @@ import kotlin.jvm.internal.Intrinsics;
  * reuses the same callback.
  */
 public final class BookingViewHolder extends RecyclerView.ViewHolder {
-    public final DetailBinding binding;
+    public final ViewholderAdminBookingBinding binding;
     public final Function1<Booking, Unit> onBookingClick;
 
-    public BookingViewHolder(DetailBinding binding, Function1<? super Booking, Unit> onBookingClick) {
+    public BookingViewHolder(ViewholderAdminBookingBinding binding, Function1<? super Booking, Unit> onBookingClick) {
         super(binding.root);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(onBookingClick, "onBookingClick");

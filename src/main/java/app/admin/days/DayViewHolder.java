@@ -2,7 +2,7 @@ package app.admin.days;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.LabelBinding;
+import app.ui.binding.ViewholderShopDayBinding;
 
 import java.util.Date;
 
@@ -15,10 +15,10 @@ import kotlin.jvm.internal.Intrinsics;
  * date this holder later shows.
  */
 public final class DayViewHolder extends RecyclerView.ViewHolder {
-    public final LabelBinding binding;
+    public final ViewholderShopDayBinding binding;
     public final Function1<Date, Unit> onDateClick;
 
-    public DayViewHolder(LabelBinding binding, Function1<? super Date, Unit> onDateClick) {
+    public DayViewHolder(ViewholderShopDayBinding binding, Function1<? super Date, Unit> onDateClick) {
         super(binding.root);
         Intrinsics.checkNotNullParameter(binding, "binding");
         Intrinsics.checkNotNullParameter(onDateClick, "onDateClick");

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.mirivia.auptitpanier.R
-import app.ui.binding.LabelBinding as ViewholderShopDayBinding
+import app.ui.binding.ViewholderShopDayBinding
 import app.model.Shop as DateUtils
 import app.booking.adapter2.BookingListAdapter
 import common.util.DialogUtils

@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.mirivia.auptitpanier.R
-import app.ui.binding.ScreenBinding as FragmentBookingBinding
+import app.ui.binding.FragmentBookingBinding
 import app.ui.binding.ToolbarBinding
 import app.model.Booking
 import app.model.Shop
@@ -220,7 +220,7 @@ class BookingScreen(
     }
 }
 
-// The booking layout's view names for the fields of its binding (FragmentBookingBinding = ScreenBinding).
+// The booking layout's view names for the fields of its binding.
 val FragmentBookingBinding.buttonConfirmBooking: ProgressBinding get() = header
 val FragmentBookingBinding.layoutShopInfo: LayoutBookingShopInfoBinding get() = sidebar
 val FragmentBookingBinding.linearLayoutTopInfo get() = topPanel

@@ -15,11 +15,10 @@ import app.model.BookingStatus
 import app.model.EmptyList
 import app.model.LoadingInfo
 import app.ui.DateFormats as Utils
-import app.ui.binding.HeaderBinding
-import app.ui.binding.HeaderBinding as ViewholderBookingBinding
-import app.ui.binding.CaptionBinding as ViewholderEmptyListBinding
-import app.ui.binding.CounterBinding as ViewholderExceptionBinding
-import app.ui.binding.StatusBinding as ViewholderLoadingInfoBinding
+import app.ui.binding.ViewholderBookingBinding
+import app.ui.binding.ViewholderEmptyListBinding
+import app.ui.binding.ViewholderExceptionBinding
+import app.ui.binding.ViewholderLoadingInfoBinding
 import app.ui.binding.ViewholderTitleBinding
 import com.mirivia.auptitpanier.R
 import common.ui.extensions.setOnClickAction

@@ -3,7 +3,7 @@ package app.booking.adapter2;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.model.Booking;
-import app.ui.binding.HeaderBinding;
+import app.ui.binding.ViewholderBookingBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
@@ -13,11 +13,11 @@ import kotlin.jvm.internal.Intrinsics;
  * calls.
  */
 public final class BookingViewHolder extends RecyclerView.ViewHolder {
-	public final HeaderBinding binding;
+	public final ViewholderBookingBinding binding;
 	public final Function1<Booking, kotlin.Unit> onCancelClick;
 
 
-	public BookingViewHolder(HeaderBinding binding, Function1<? super Booking, kotlin.Unit> onBookingCancelClick) {
+	public BookingViewHolder(ViewholderBookingBinding binding, Function1<? super Booking, kotlin.Unit> onBookingCancelClick) {
 		super(binding.root);
 		// Both arguments are checked as non-null before any field is set, so a null fails at
 		// construction.

@@ -2,7 +2,7 @@ package app.booking.adapter2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.CounterBinding;
+import app.ui.binding.ViewholderExceptionBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Holder for a counter row, with no behaviour beyond keeping its binding.
  */
 public final class DetailViewHolder extends RecyclerView.ViewHolder {
-	public final CounterBinding binding;
+	public final ViewholderExceptionBinding binding;
 
 
-	public DetailViewHolder(CounterBinding counterBinding) {
+	public DetailViewHolder(ViewholderExceptionBinding counterBinding) {
 		super(counterBinding.root);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.

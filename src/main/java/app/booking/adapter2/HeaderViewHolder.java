@@ -2,7 +2,7 @@ package app.booking.adapter2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.StatusBinding;
+import app.ui.binding.ViewholderLoadingInfoBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Holder for a status row, with no behaviour beyond keeping its binding.
  */
 public final class HeaderViewHolder extends RecyclerView.ViewHolder {
-	public final StatusBinding binding;
+	public final ViewholderLoadingInfoBinding binding;
 
 
-	public HeaderViewHolder(StatusBinding statusBinding) {
+	public HeaderViewHolder(ViewholderLoadingInfoBinding statusBinding) {
 		super(statusBinding.root);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.

@@ -2,7 +2,7 @@ package app.booking.adapter2;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.CaptionBinding;
+import app.ui.binding.ViewholderEmptyListBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Holder for a caption row, with no behaviour beyond keeping its binding.
  */
 public final class SummaryViewHolder extends RecyclerView.ViewHolder {
-	public final CaptionBinding binding;
+	public final ViewholderEmptyListBinding binding;
 
 
-	public SummaryViewHolder(CaptionBinding captionBinding) {
+	public SummaryViewHolder(ViewholderEmptyListBinding captionBinding) {
 		super(captionBinding.root);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.

@@ -3,16 +3,16 @@ package app.news.items;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.booking.data.GlideImageLoader;
-import app.ui.binding.ItemSummaryBinding;
+import app.ui.binding.ViewholderMessageBinding;
 
 /**
  * Holds one booking summary row and the image loader used to fill it.
  */
 public final class BookingViewHolder extends RecyclerView.ViewHolder {
-    public final ItemSummaryBinding binding;
+    public final ViewholderMessageBinding binding;
     public final GlideImageLoader imageLoader;
 
-    public BookingViewHolder(ItemSummaryBinding binding, GlideImageLoader imageLoader) {
+    public BookingViewHolder(ViewholderMessageBinding binding, GlideImageLoader imageLoader) {
         // The binding's root view becomes the holder's item view.
         super(binding.rootView);
         this.binding = binding;

@@ -12,8 +12,7 @@ import app.booking.data.GlideImageLoader
 import app.model.Booking
 import app.model.Identifiable
 import app.model.Message
-import app.ui.binding.ItemSummaryBinding
-import app.ui.binding.ItemSummaryBinding as ViewholderMessageBinding
+import app.ui.binding.ViewholderMessageBinding
 import common.ui.extensions.setTextOrHide
 import com.mirivia.auptitpanier.R
 import java.text.SimpleDateFormat

@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 
 import app.ui.ViewState;
 import app.ui.base.ToolbarHolder;
-import app.ui.binding.LoadingBinding;
+import app.ui.binding.FragmentProfileBinding;
 import app.ui.binding.RootLinearBinding;
 import app.ui.binding.ToolbarBinding;
 
@@ -34,15 +34,15 @@ import kotlin.jvm.internal.Intrinsics;
  * Profile screen holder. It inflates fragment_profile, binds its views by id and sends button
  * events to every registered ProfileListener.
  */
-public final class ProfileAdapter extends ToolbarHolder<LoadingBinding, ProfileAdapter.ProfileListener> {
-    private static LoadingBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup container) {
+public final class ProfileAdapter extends ToolbarHolder<FragmentProfileBinding, ProfileAdapter.ProfileListener> {
+    private static FragmentProfileBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         // Not attached to container; container only supplies layout params and may be null.
         View viewRoot = layoutInflater.inflate(R.layout.fragment_profile, container, false);
         // id always holds the id being looked up, so the error below names the first missing view.
         int id = R.id.buttonLoadStudentCard;
         MaterialButton loadCardButton = viewRoot.findViewById(R.id.buttonLoadStudentCard);
-        LoadingBinding profileBinding;
+        FragmentProfileBinding profileBinding;
         // Binds every view of the profile layout; the first missing id ends in the exception below.
         bindViews: {
             if (loadCardButton != null) {
@@ -82,7 +82,7 @@ public final class ProfileAdapter extends ToolbarHolder<LoadingBinding, ProfileA
                                                         ToolbarBinding toolbarBinding = ToolbarBinding.bind(toolbarView);
                                                         // The inflated root must be a ConstraintLayout for
                                                         // this cast.
-                                                        profileBinding = new LoadingBinding((ConstraintLayout)viewRoot, loadCardButton, studentCardLayout, qrCodeImage, studentCardImage, scanCardLayout, previewProgressBar, suspendedBinding, profileScrollView, firstNameText, lastNameText, toolbarBinding);
+                                                        profileBinding = new FragmentProfileBinding((ConstraintLayout)viewRoot, loadCardButton, studentCardLayout, qrCodeImage, studentCardImage, scanCardLayout, previewProgressBar, suspendedBinding, profileScrollView, firstNameText, lastNameText, toolbarBinding);
                                                         Intrinsics.checkNotNullExpressionValue(profileBinding, "FragmentProfileBinding.i\u2026rent,\n        false\n    )");
                                                         break bindViews;
                                                     }
@@ -112,8 +112,8 @@ public final class ProfileAdapter extends ToolbarHolder<LoadingBinding, ProfileA
         this.bindToolbar();
         // Null names show the placeholder strings until real names are set.
         this.setUserNames((String)null, (String)null);
-        ((LoadingBinding)this.binding).leftIcon.setImageBitmap(null);
-        ((LoadingBinding)this.binding).rightIcon.setOnLongClickListener(new View.OnLongClickListener() {
+        ((FragmentProfileBinding)this.binding).leftIcon.setImageBitmap(null);
+        ((FragmentProfileBinding)this.binding).rightIcon.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public final boolean onLongClick(View it) {
                 // Notifies every registered listener in turn. With none registered, nothing is
@@ -128,7 +128,7 @@ public final class ProfileAdapter extends ToolbarHolder<LoadingBinding, ProfileA
                 return true;
             }
         });
-        MaterialButton loadButton = ((LoadingBinding)this.binding).button;
+        MaterialButton loadButton = ((FragmentProfileBinding)this.binding).button;
         Intrinsics.checkNotNullExpressionValue(loadButton, "binding.buttonLoadStudentCard");
         // The listener given to f.R0 sends each click on to every ProfileListener.
         DialogUtils.setOnClickListener(loadButton, new View.OnClickListener() {
@@ -142,11 +142,11 @@ public final class ProfileAdapter extends ToolbarHolder<LoadingBinding, ProfileA
 
             }
         });
-        ViewGroup cardLayout = ((LoadingBinding)this.binding).contentLayout;
+        ViewGroup cardLayout = ((FragmentProfileBinding)this.binding).contentLayout;
         Intrinsics.checkNotNullExpressionValue(cardLayout, "binding.constraintLayoutStudentCard");
         // 8 is View.GONE: the card area starts hidden and takes no layout space.
         cardLayout.setVisibility(8);
-        LinearLayout scanLayout = ((LoadingBinding)this.binding).linearPanel;
+        LinearLayout scanLayout = ((FragmentProfileBinding)this.binding).linearPanel;
         Intrinsics.checkNotNullExpressionValue(scanLayout, "binding.linearLayoutButtonScanStudentCard");
         // The scan button row also starts hidden.
         scanLayout.setVisibility(8);
@@ -156,7 +156,7 @@ public final class ProfileAdapter extends ToolbarHolder<LoadingBinding, ProfileA
 
     @Override
     public ToolbarBinding getToolbarBinding() {
-        ToolbarBinding toolbar = ((LoadingBinding)this.binding).toolbar;
+        ToolbarBinding toolbar = ((FragmentProfileBinding)this.binding).toolbar;
         Intrinsics.checkNotNullExpressionValue(toolbar, "binding.toolbar");
         return toolbar;
     }
@@ -167,21 +167,21 @@ public final class ProfileAdapter extends ToolbarHolder<LoadingBinding, ProfileA
      */
     public final void updateLoadButton(ViewState<Unit> button) {
         boolean isEnabled = button instanceof ViewState.Loading ^ true;
-        Button enabledButton = ((LoadingBinding)this.binding).button;
+        Button enabledButton = ((FragmentProfileBinding)this.binding).button;
         Intrinsics.checkNotNullExpressionValue(enabledButton, "binding.buttonLoadStudentCard");
         enabledButton.setEnabled(isEnabled);
-        MaterialButton tintedButton = ((LoadingBinding)this.binding).button;
+        MaterialButton tintedButton = ((FragmentProfileBinding)this.binding).button;
         Intrinsics.checkNotNullExpressionValue(tintedButton, "binding.buttonLoadStudentCard");
         tintedButton.setBackgroundTintList(ContextCompat.getColorStateList(this.getContext(), (isEnabled ? R.color.green : R.color.greyText)));
     }
 
     public final void setSuspended(boolean suspended) {
-        View scrollView = ((LoadingBinding)this.binding).scrollView;
+        View scrollView = ((FragmentProfileBinding)this.binding).scrollView;
         Intrinsics.checkNotNullExpressionValue(scrollView, "binding.scrollViewProfilInfo");
         // Profile info and the suspended screen never show together: 0 (VISIBLE) and 8 (GONE) swap
         // between them.
         scrollView.setVisibility(suspended ^ true ? 0 : 8);
-        RootLinearBinding statusBinding = ((LoadingBinding)this.binding).statusBinding;
+        RootLinearBinding statusBinding = ((FragmentProfileBinding)this.binding).statusBinding;
         Intrinsics.checkNotNullExpressionValue(statusBinding, "binding.screenUserSuspended");
         View statusRoot = statusBinding.root;
         Intrinsics.checkNotNullExpressionValue(statusRoot, "binding.screenUserSuspended.root");
@@ -193,7 +193,7 @@ public final class ProfileAdapter extends ToolbarHolder<LoadingBinding, ProfileA
      * blank.
      */
     public final void setUserNames(String firstname, String lastname) {
-        TextView firstNameText = ((LoadingBinding)this.binding).titleText;
+        TextView firstNameText = ((FragmentProfileBinding)this.binding).titleText;
         Intrinsics.checkNotNullExpressionValue(firstNameText, "binding.textViewFirstName");
         String text;
         if (firstname != null) {
@@ -204,7 +204,7 @@ public final class ProfileAdapter extends ToolbarHolder<LoadingBinding, ProfileA
         }
 
         firstNameText.setText(text);
-        TextView lastNameText = ((LoadingBinding)this.binding).subtitleText;
+        TextView lastNameText = ((FragmentProfileBinding)this.binding).subtitleText;
         Intrinsics.checkNotNullExpressionValue(lastNameText, "binding.textViewLastName");
         if (lastname != null) {
             text = lastname;

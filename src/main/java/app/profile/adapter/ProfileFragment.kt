@@ -30,7 +30,7 @@ import androidx.lifecycle.viewModelScope
 import app.ui.ViewState
 import common.ui.extensions.dpToPx
 import app.base.fragment.BaseFragment
-import app.ui.binding.LoadingBinding as FragmentProfileBinding
+import app.ui.binding.FragmentProfileBinding
 import app.model.user.UserBooking as LoggedUser
 import app.profile.adapter.ProfileAdapter as ProfileViewMvc
 import app.profile.adapter.ProfileTabsFragmentHolder as ProfilePresenter

@@ -8,7 +8,7 @@ import androidx.annotation.NonNull;
 /**
  * Wraps a layout whose root is a single TextView.
  */
-public final class LabelBinding implements androidx.viewbinding.ViewBinding {
+public final class ViewholderShopDayBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final TextView rootView;
@@ -16,7 +16,7 @@ public final class LabelBinding implements androidx.viewbinding.ViewBinding {
   /** The root view as its own type (the callers' name). */
   public final TextView root;
 
-  public LabelBinding(@NonNull TextView rootView) {
+  public ViewholderShopDayBinding(@NonNull TextView rootView) {
     this.rootView = rootView;
     this.root = rootView;
   }
@@ -29,7 +29,7 @@ public final class LabelBinding implements androidx.viewbinding.ViewBinding {
 
   /** Binds viewholder_shop_day (a single TextView). */
   @NonNull
-  public static LabelBinding bind(@NonNull View rootView) {
-    return new LabelBinding((TextView) rootView);
+  public static ViewholderShopDayBinding bind(@NonNull View rootView) {
+    return new ViewholderShopDayBinding((TextView) rootView);
   }
 }

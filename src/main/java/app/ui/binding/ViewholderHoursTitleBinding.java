@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding whose root is a single TextView.
  */
-public final class HintBinding implements ViewBinding {
+public final class ViewholderHoursTitleBinding implements ViewBinding {
 
     public final TextView textView;
 
@@ -20,13 +20,13 @@ public final class HintBinding implements ViewBinding {
     /** The root view as its own type (the callers' name). */
     public final TextView root;
 
-    public HintBinding(TextView textView) {
+    public ViewholderHoursTitleBinding(TextView textView) {
         this.textView = textView;
         this.root = textView;
     }
 
     /** Binds viewholder_hours_title (a single TextView). */
-    public static HintBinding bind(View view) {
-        return new HintBinding((TextView) view);
+    public static ViewholderHoursTitleBinding bind(View view) {
+        return new ViewholderHoursTitleBinding((TextView) view);
     }
 }

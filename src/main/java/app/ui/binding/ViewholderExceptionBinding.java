@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding whose root is a single TextView.
  */
-public final class CaptionBinding implements ViewBinding {
+public final class ViewholderExceptionBinding implements ViewBinding {
 
     public final TextView textView;
     /** The root view as its own type (the callers' name). */
@@ -19,7 +19,7 @@ public final class CaptionBinding implements ViewBinding {
         return this.textView;
     }
 
-    public CaptionBinding(TextView textView) {
+    public ViewholderExceptionBinding(TextView textView) {
         this.textView = textView;
         this.root = textView;
     }

@@ -18,7 +18,7 @@ import com.mirivia.auptitpanier.R;
  * Full-screen binding: progress header, sidebar, two panels, a list, nested status and action
  * bindings, divider and spacer views, and the toolbar.
  */
-public final class ScreenBinding implements ViewBinding {
+public final class FragmentBookingBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ProgressBinding header;
@@ -43,7 +43,7 @@ public final class ScreenBinding implements ViewBinding {
      * There are thirteen positional arguments, several of the same type; swapping two
      * LinearLayout, View or TextView arguments still compiles but binds the wrong views.
      */
-    public ScreenBinding(
+    public FragmentBookingBinding(
         ConstraintLayout root,
         ProgressBinding header,
         LayoutBookingShopInfoBinding sidebar,
@@ -73,14 +73,14 @@ public final class ScreenBinding implements ViewBinding {
     }
 
     /** Inflates the booking screen (fragment_booking) and binds its views. */
-    public static ScreenBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentBookingBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_booking, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         View shopInfo = BindingViews.require(root, R.id.layoutShopInfo);
         View socialForm = BindingViews.require(root, R.id.scrollViewSocialForm);
-        return new ScreenBinding((ConstraintLayout) root,
+        return new FragmentBookingBinding((ConstraintLayout) root,
                 ProgressBinding.bind(BindingViews.require(root, R.id.buttonConfirmBooking)),
                 new LayoutBookingShopInfoBinding((ConstraintLayout) shopInfo, null, null, null,
                         BindingViews.<TextView>require(shopInfo, R.id.textViewTitle),

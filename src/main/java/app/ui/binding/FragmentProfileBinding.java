@@ -16,7 +16,7 @@ import com.google.android.material.button.MaterialButton;
  * Binding for a loading screen: button, icons, progress bar, nested status binding, scroll area,
  * text and toolbar.
  */
-public final class LoadingBinding implements ViewBinding {
+public final class FragmentProfileBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final MaterialButton button;
@@ -40,7 +40,7 @@ public final class LoadingBinding implements ViewBinding {
      * The leftImage and rightImage parameters are stored as leftIcon and rightIcon; the order is
      * root, then contentLayout, then the icons.
      */
-    public LoadingBinding(
+    public FragmentProfileBinding(
         ConstraintLayout root,
         MaterialButton button,
         ConstraintLayout contentLayout,

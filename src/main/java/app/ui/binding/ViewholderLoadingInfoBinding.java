@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding that keeps the root and the text view.
  */
-public final class StatusBinding implements ViewBinding {
+public final class ViewholderLoadingInfoBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final TextView textView;
@@ -23,7 +23,7 @@ public final class StatusBinding implements ViewBinding {
     /**
      * The progress bar argument is accepted but not stored.
      */
-    public StatusBinding(ConstraintLayout root, ProgressBar progressBar, TextView textView) {
+    public ViewholderLoadingInfoBinding(ConstraintLayout root, ProgressBar progressBar, TextView textView) {
         this.root = root;
         this.textView = textView;
     }

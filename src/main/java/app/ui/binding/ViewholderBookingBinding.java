@@ -11,7 +11,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding with one image, a title and a subtitle.
  */
-public final class HeaderBinding implements ViewBinding {
+public final class ViewholderBookingBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ImageView imageView;
@@ -31,7 +31,7 @@ public final class HeaderBinding implements ViewBinding {
      * The second ImageView and the LinearLayout are accepted but not stored; only the first image
      * is kept.
      */
-    public HeaderBinding(
+    public ViewholderBookingBinding(
         ConstraintLayout root,
         ImageView imageView,
         ImageView imageView2,

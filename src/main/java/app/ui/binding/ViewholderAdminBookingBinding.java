@@ -10,7 +10,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding holding an image, a title and a subtitle under a ConstraintLayout root.
  */
-public final class DetailBinding implements ViewBinding {
+public final class ViewholderAdminBookingBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final ImageView imageView;
@@ -25,7 +25,7 @@ public final class DetailBinding implements ViewBinding {
     /**
      * All four fields are stored exactly as passed.
      */
-    public DetailBinding(
+    public ViewholderAdminBookingBinding(
         ConstraintLayout root,
         ImageView imageView,
         TextView titleText,
@@ -37,8 +37,8 @@ public final class DetailBinding implements ViewBinding {
     }
 
     /** Binds viewholder_admin_booking (ids in the constructor's order). */
-    public static DetailBinding bind(View view) {
-        return new DetailBinding((ConstraintLayout) view,
+    public static ViewholderAdminBookingBinding bind(View view) {
+        return new ViewholderAdminBookingBinding((ConstraintLayout) view,
             view.findViewById(com.mirivia.auptitpanier.R.id.imageViewDistributeBookings),
             view.findViewById(com.mirivia.auptitpanier.R.id.textViewTitle),
             view.findViewById(com.mirivia.auptitpanier.R.id.textViewHours));

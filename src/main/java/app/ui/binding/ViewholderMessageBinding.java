@@ -13,7 +13,7 @@ import com.mirivia.auptitpanier.R;
  * Holds the views of one summary row, and the root returned by b(). Every field is final and set
  * once in the constructor, so a binding never points at a different view later.
  */
-public final class ItemSummaryBinding implements androidx.viewbinding.ViewBinding {
+public final class ViewholderMessageBinding implements androidx.viewbinding.ViewBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -43,7 +43,7 @@ public final class ItemSummaryBinding implements androidx.viewbinding.ViewBindin
   @NonNull
   public final TextView textViewBody;
 
-  public ItemSummaryBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
+  public ViewholderMessageBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView imageView,
       @NonNull TextView textViewAddress, @NonNull TextView textViewDistance,
       @NonNull TextView textViewPrice, @NonNull TextView textViewTitle) {
     this.rootView = rootView;
@@ -65,7 +65,7 @@ public final class ItemSummaryBinding implements androidx.viewbinding.ViewBindin
 
   /** Binds the views of a viewholder_message row; fails naming the first missing view. */
   @NonNull
-  public static ItemSummaryBinding bind(@NonNull View view) {
+  public static ViewholderMessageBinding bind(@NonNull View view) {
     int id = R.id.imageView;
     ImageView imageView = view.findViewById(id);
     if (imageView != null) {
@@ -81,7 +81,7 @@ public final class ItemSummaryBinding implements androidx.viewbinding.ViewBindin
             id = R.id.textViewTitle;
             TextView textViewTitle = view.findViewById(id);
             if (textViewTitle != null) {
-              return new ItemSummaryBinding((ConstraintLayout) view, imageView, textViewAddress,
+              return new ViewholderMessageBinding((ConstraintLayout) view, imageView, textViewAddress,
                   textViewDistance, textViewPrice, textViewTitle);
             }
           }
