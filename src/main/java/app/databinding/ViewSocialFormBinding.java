@@ -11,7 +11,7 @@ import app.ui.binding.ScrollBinding;
 
 /**
  * The social form screen's binding as the builders of pages 2 and 5 and the fragment read it,
- * named after the layout's view ids. HomeLayoutBinding is the concrete class.
+ * named after the layout's view ids. FragmentSocialFormBinding is the concrete class.
  */
 public abstract class ViewSocialFormBinding extends SocialFormBinding {
 

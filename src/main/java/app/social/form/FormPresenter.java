@@ -16,7 +16,7 @@ import app.data.model.Profile;
 import app.lib.forms.field.ValidatedField;
 import app.model.user.User;
 import app.ui.ViewState;
-import app.ui.binding.HomeLayoutBinding;
+import app.ui.binding.FragmentSocialFormBinding;
 import app.validation.FieldRegistry;
 
 import com.mirivia.auptitpanier.R;
@@ -34,7 +34,7 @@ public final class FormPresenter extends SocialFormView {
 
     public FormPresenter(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @NonNull Fragment fragment,
                          @Nullable Bundle savedInstanceState) {
-        super(inflater, HomeLayoutBinding.inflate(inflater, container), fragment);
+        super(inflater, FragmentSocialFormBinding.inflate(inflater, container), fragment);
         fieldRegistry = FieldRegistry.form(fragment, new app.social.form.FormBindingsInitializer(this));
         Bundle values = savedInstanceState != null ? savedInstanceState.getBundle("map_values") : null;
         if (values != null) {

@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import app.client.core.base.PresenterDefaults;
 import app.ui.base.BindingHolder;
-import app.ui.binding.HomeLayoutBinding;
+import app.ui.binding.FragmentSocialFormBinding;
 import app.validation.FieldRegistry;
 
 import com.mirivia.auptitpanier.R;
@@ -29,7 +29,7 @@ public final class ResidenceSectionInitializer extends Lambda<Unit> implements F
         Intrinsics.checkNotNullParameter(fieldRegistry, "$receiver");
         BindingHolder bindingHolder = this.parent.presenter;
         PresenterDefaults defaults = FormPresenter.defaults;
-        LinearLayout linearLayout = ((HomeLayoutBinding) bindingHolder.binding).fourthSection.linearLayoutFields;
+        LinearLayout linearLayout = ((FragmentSocialFormBinding) bindingHolder.binding).fourthSection.linearLayoutFields;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.socialFormPage4.linearLayoutFields");
         // Fields are registered in both the outer registry and this page's registry. This lets the
         // page be validated on its own while still counting toward the whole form.
@@ -40,7 +40,7 @@ public final class ResidenceSectionInitializer extends Lambda<Unit> implements F
         String string = formPresenter2.getContext().getString(R.string.residence_charges_legend);
         // The legend text is looked up once, when the section is built.
         formPresenter2.addSection(linearLayout, null, string, new ChargesFieldBinder(this, fieldRegistryArr));
-        ((HomeLayoutBinding) this.parent.presenter.binding).fourthSection.button.setOnClickListener(new ShowResidenceClickListener(this, fieldRegistry));
+        ((FragmentSocialFormBinding) this.parent.presenter.binding).fourthSection.button.setOnClickListener(new ShowResidenceClickListener(this, fieldRegistry));
         return Unit.INSTANCE;
     }
 

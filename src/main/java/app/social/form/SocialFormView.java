@@ -24,7 +24,7 @@ import app.filter.ui.listener.IndexChangedHandler;
 import app.lib.forms.field.FormError;
 import app.ui.base.ToolbarClickListener;
 import app.ui.base.ToolbarHolder;
-import app.ui.binding.HomeLayoutBinding;
+import app.ui.binding.FragmentSocialFormBinding;
 import app.ui.binding.InputFieldBinding;
 import app.ui.binding.SpinnerFieldBinding;
 import app.ui.binding.SwitchFieldBinding;
@@ -50,7 +50,7 @@ import kotlin.jvm.internal.Lambda;
  * whole and the form of its page. FormPresenter, the class the fragment builds, extends it; the
  * builders reach the screen under both names.
  */
-public abstract class SocialFormView extends BaseView<HomeLayoutBinding, ToolbarHolder.ToolbarListener> {
+public abstract class SocialFormView extends BaseView<FragmentSocialFormBinding, ToolbarHolder.ToolbarListener> {
 
     /** The Kotlin companion object, as FormPresenter's callers name it. */
     public static final PresenterDefaults defaults = new PresenterDefaults();
@@ -101,7 +101,7 @@ public abstract class SocialFormView extends BaseView<HomeLayoutBinding, Toolbar
     @NonNull
     public SocialPart currentPart = SocialPart.PART1;
 
-    protected SocialFormView(@NonNull LayoutInflater inflater, @NonNull HomeLayoutBinding binding, @NonNull Fragment fragment) {
+    protected SocialFormView(@NonNull LayoutInflater inflater, @NonNull FragmentSocialFormBinding binding, @NonNull Fragment fragment) {
         super(binding);
         this.inflater = inflater;
         this.fragment = fragment;

@@ -71,7 +71,7 @@ public final class FormPageBinding implements androidx.viewbinding.ViewBinding {
         break missingId;
       }
 
-      // Requires the root itself to be a ScrollView. HomeLayoutBinding holds five of these, one
+      // Requires the root itself to be a ScrollView. FragmentSocialFormBinding holds five of these, one
       // per section.
       return new FormPageBinding((ScrollView) rootView, buttonForm, linearLayoutFields,
           textViewPageTitle);

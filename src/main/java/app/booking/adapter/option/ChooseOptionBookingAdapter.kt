@@ -10,7 +10,7 @@ import app.booking.adapter.BindingHolder
 import app.booking.adapter2.BookingListAdapter
 import app.model.Booking
 import app.model.HourSlot
-import app.ui.binding.EmptyBinding
+import app.ui.binding.ViewholderBookingInstructionBinding
 import app.ui.binding.SingleTextBinding
 import app.ui.binding.TagBinding
 import app.ui.binding.TwoTextBinding
@@ -122,7 +122,7 @@ class ChooseOptionBookingAdapter(
             VIEW_TYPE_SHOP -> HourOptionViewHolder(onChooseOptionBookingClick, TagBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             VIEW_TYPE_SHOP_DAY -> DayOptionViewHolder(onChooseOptionBookingClick, SingleTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             VIEW_TYPE_SHOP_DAY_HOUR -> ShopOptionViewHolder(onChooseOptionBookingClick, TwoTextBinding.inflate(LayoutInflater.from(parent.context), parent, false))
-            VIEW_TYPE_INSTRUCTION -> BindingHolder(EmptyBinding.inflate(LayoutInflater.from(parent.context), parent, false))
+            VIEW_TYPE_INSTRUCTION -> BindingHolder(ViewholderBookingInstructionBinding.inflate(LayoutInflater.from(parent.context), parent, false))
             else -> throw IllegalStateException()
         }
     }

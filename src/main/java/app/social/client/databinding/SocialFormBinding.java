@@ -7,7 +7,7 @@ import app.ui.binding.FormPageBinding;
 
 /**
  * The social form screen's binding as the builders of pages 1 and 3 read it. The binding is
- * known under three names (this, ViewSocialFormBinding and HomeLayoutBinding); HomeLayoutBinding is
+ * known under three names (this, ViewSocialFormBinding and FragmentSocialFormBinding); FragmentSocialFormBinding is
  * the one concrete class and hands its pages up here.
  */
 public abstract class SocialFormBinding implements ViewBinding {

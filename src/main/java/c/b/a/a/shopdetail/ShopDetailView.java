@@ -16,7 +16,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.booking.data.GlideImageLoader;
-import app.ui.binding.CardBinding;
+import app.ui.binding.FragmentShopDetailBinding;
 import app.ui.binding.ToolbarBinding;
 import app.model.Booking;
 import app.ui.holder.ShopDetailAdapter;
@@ -36,7 +36,7 @@ import kotlin.jvm.functions.Function1;
  * Shop detail screen: a booking list with custom spacing and dividers, a booking button and a
  * toolbar titled with the shop name.
  */
-public final class ShopDetailView extends ToolbarHolder<CardBinding, ShopDetailView.ShopDetailListener> {
+public final class ShopDetailView extends ToolbarHolder<FragmentShopDetailBinding, ShopDetailView.ShopDetailListener> {
     public final GlideImageLoader imageLoader;
     /**
      * Never assigned in this class, so it stays null unless set from outside.
@@ -44,7 +44,7 @@ public final class ShopDetailView extends ToolbarHolder<CardBinding, ShopDetailV
     public Location location;
     public final String shopName;
 
-    private static CardBinding createBinding(LayoutInflater layoutInflater,
+    private static FragmentShopDetailBinding createBinding(LayoutInflater layoutInflater,
                                              ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.fragment_shop_detail, viewGroup, false);
         int i = R.id.buttonBooking;
@@ -60,7 +60,7 @@ public final class ShopDetailView extends ToolbarHolder<CardBinding, ShopDetailV
                     View findViewById = view.findViewById(i);
                     if (findViewById != null) {
                         ToolbarBinding bind = ToolbarBinding.bind(findViewById);
-                        CardBinding cardBinding = new CardBinding((ConstraintLayout) view, materialButton, relativeLayout, recyclerView, bind);
+                        FragmentShopDetailBinding cardBinding = new FragmentShopDetailBinding((ConstraintLayout) view, materialButton, relativeLayout, recyclerView, bind);
                         return cardBinding;
                     }
                 }

@@ -20,7 +20,7 @@ import com.mirivia.auptitpanier.R;
  * Groups the home screen's root, its motion and content layouts, and the nested bindings for five
  * form sections plus a header and a footer.
  */
-public final class HomeLayoutBinding extends ViewSocialFormBinding {
+public final class FragmentSocialFormBinding extends ViewSocialFormBinding {
 
   @NonNull
   public final ConstraintLayout rootView;
@@ -60,7 +60,7 @@ public final class HomeLayoutBinding extends ViewSocialFormBinding {
    * The nested bindings must already be bound to their own subtrees; this constructor only stores
    * them and looks nothing up.
    */
-  public HomeLayoutBinding(@NonNull ConstraintLayout rootView,
+  public FragmentSocialFormBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout contentLayout, @NonNull MotionLayout motionLayout,
       @NonNull FormPageBinding firstSection, @NonNull FormPageBinding secondSection,
       @NonNull FormPageBinding thirdSection, @NonNull FormPageBinding fourthSection,
@@ -88,13 +88,13 @@ public final class HomeLayoutBinding extends ViewSocialFormBinding {
 
   /** Inflates the social form screen (fragment_social_form) without attaching it. */
   @NonNull
-  public static HomeLayoutBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
+  public static FragmentSocialFormBinding inflate(@NonNull LayoutInflater inflater, ViewGroup parent) {
     return bind(inflater.inflate(R.layout.fragment_social_form, parent, false));
   }
 
   /** Binds the social form screen; its pages, sent screen and toolbar are included layouts. */
   @NonNull
-  public static HomeLayoutBinding bind(@NonNull View rootView) {
+  public static FragmentSocialFormBinding bind(@NonNull View rootView) {
     View sent = rootView.findViewById(R.id.socialFormSentScreen);
     ScrollBinding sentScreen = new ScrollBinding((ScrollView) sent,
         (MaterialButton) sent.findViewById(R.id.buttonSocialFormSent),
@@ -102,7 +102,7 @@ public final class HomeLayoutBinding extends ViewSocialFormBinding {
         (LinearLayout) sent.findViewById(R.id.linearLayoutSocialFormSent), (ScrollView) sent,
         (TextView) sent.findViewById(R.id.textViewSocialFormSent),
         (TextView) sent.findViewById(R.id.textViewTitleSocialForm));
-    return new HomeLayoutBinding((ConstraintLayout) rootView,
+    return new FragmentSocialFormBinding((ConstraintLayout) rootView,
         (LinearLayout) rootView.findViewById(R.id.linearLayoutSendingSocialForm),
         (MotionLayout) rootView.findViewById(R.id.motionLayoutPages),
         FormPageBinding.bind(rootView.findViewById(R.id.socialFormPage1)),

@@ -12,7 +12,7 @@ import com.google.android.material.button.MaterialButton;
 /**
  * Binding with a button, a RelativeLayout, a list and the toolbar.
  */
-public final class CardBinding implements ViewBinding {
+public final class FragmentShopDetailBinding implements ViewBinding {
 
     public final ConstraintLayout root;
     public final MaterialButton button;
@@ -28,7 +28,7 @@ public final class CardBinding implements ViewBinding {
     /**
      * The order is root, button, relativeLayout, recyclerView, toolbar; all are stored as passed.
      */
-    public CardBinding(
+    public FragmentShopDetailBinding(
         ConstraintLayout root,
         MaterialButton button,
         RelativeLayout relativeLayout,

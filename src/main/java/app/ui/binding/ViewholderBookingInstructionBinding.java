@@ -12,7 +12,7 @@ import androidx.viewbinding.ViewBinding;
 /**
  * Binding where only the root is kept.
  */
-public final class EmptyBinding implements ViewBinding {
+public final class ViewholderBookingInstructionBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -24,16 +24,16 @@ public final class EmptyBinding implements ViewBinding {
     /**
      * The image view argument is accepted but not stored.
      */
-    public EmptyBinding(ConstraintLayout root, ImageView imageView) {
+    public ViewholderBookingInstructionBinding(ConstraintLayout root, ImageView imageView) {
         this.root = root;
     }
 
-    public static EmptyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ViewholderBookingInstructionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.viewholder_booking_instruction, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
-        return new EmptyBinding((ConstraintLayout) root,
+        return new ViewholderBookingInstructionBinding((ConstraintLayout) root,
                 BindingViews.<ImageView>require(root, R.id.imageViewInstruction));
     }
 }
