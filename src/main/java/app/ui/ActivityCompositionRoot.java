@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ActivityCompositionRoot {
 
-    public final Lazy viewModelLazy;
+    public final Lazy<MainViewModel> viewModelLazy;
     public final AppCompatActivity activity;
     public final AppCompositionRoot appCompositionRoot;
 
@@ -35,12 +35,12 @@ public final class ActivityCompositionRoot {
     /**
      * Returns a new UserUseCase on each call, all sharing the same storage.
      */
-    public final UserUseCase newShopService() {
+    public final UserUseCase newUserUseCase() {
         return new UserUseCase(appCompositionRoot.storage);
     }
 
     public final MainViewModel getViewModel() {
-        return (MainViewModel) viewModelLazy.getValue();
+        return viewModelLazy.getValue();
     }
 
     private final class MainViewModelInitializer extends Lambda<MainViewModel> implements Function0<MainViewModel> {

@@ -34,7 +34,7 @@ public final class BookingActions {
     }
 
     public final UserUseCase getUserUseCase() {
-        return this.root.newShopService();
+        return this.root.newUserUseCase();
     }
 
     /**

@@ -17,11 +17,11 @@ public final class ToolbarClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        for (Object listener : holder.listeners) {
+        for (ToolbarHolder.ToolbarListener listener : holder.listeners) {
             if (which == 0) {
-                ((ToolbarHolder.ToolbarListener) listener).onBackClicked();
+                listener.onBackClicked();
             } else {
-                ((ToolbarHolder.ToolbarListener) listener).onRightClicked();
+                listener.onRightClicked();
             }
         }
     }

@@ -34,7 +34,7 @@ public final class MainActivity extends AppCompatActivity {
         getLifecycle().addObserver(new SubscribeContentsLifecycleObserver(root));
         userLocationObserver = new UserLocationLifecycleObserver(this);
         getLifecycle().addObserver(userLocationObserver);
-        root.getViewModel().profileHolder.fetchUserAuthenticatedFirstTime(root.newShopService(), false);
+        root.getViewModel().profileHolder.fetchUserAuthenticatedFirstTime(root.newUserUseCase(), false);
     }
 
     /** The shops tab hands on its location-permission answer (code 1234). */

@@ -193,7 +193,7 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
         ProductStateHolder bookingState = root.getViewModel().productHolder;
         String userId = booking.user.id;
         AppCompatActivity activity = root.activity;
-        UserUseCase userUsecase = root.newShopService();
+        UserUseCase userUsecase = root.newUserUseCase();
         Intrinsics.checkNotNullParameter(userId, "userId");
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(userUsecase, "userUseCase");
@@ -221,7 +221,7 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
         // The user id is reused here; no separate shop id is read.
         String shopId = booking.user.id;
         AppCompatActivity shopActivity = root.activity;
-        UserUseCase shopUseCase = root.newShopService();
+        UserUseCase shopUseCase = root.newUserUseCase();
 
         Intrinsics.checkNotNullParameter(shopId, "userId");
         Intrinsics.checkNotNullParameter(shopActivity, "activity");
