@@ -4,7 +4,6 @@ import java.text.SimpleDateFormat;
 import java.util.Locale;
 
 public final class DateFormats {
-    public static final DateFormats Companion = null;
     /**
      * Uses the default locale, unlike the two French formats below.
      */

@@ -37,14 +37,14 @@ public abstract class ToolbarHolder<VIEW_BINDING_TYPE extends ViewBinding, LISTE
         void onRightClicked();
     }
 
-    /**
-     * A null title hides the title text and shows the app name image instead.
-     */
     /** Same as bindToolbar, under the name the settings and day's bookings screens call. */
     public final void setupToolbar() {
         bindToolbar();
     }
 
+    /**
+     * A null title hides the title text and shows the app name image instead.
+     */
     public void bindToolbar() {
         ToolbarBinding toolbar = getToolbarBinding();
         if (toolbar != null) {

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.mirivia.auptitpanier.R;
 
 /**
- * Holds the views of one summary row, and the root returned by b(). Every field is final and set
+ * Holds the views of one summary row, and the root returned by getRoot(). Every field is final and set
  * once in the constructor, so a binding never points at a different view later.
  */
 public final class ViewholderMessageBinding implements androidx.viewbinding.ViewBinding {

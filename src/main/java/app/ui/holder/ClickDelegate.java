@@ -20,9 +20,9 @@ public final class ClickDelegate implements View.OnClickListener {
      */
     @Override
     public final void onClick(View view) {
-        Function0<Unit> function0 = this.callback.action;
-        if (function0 != null) {
-            Unit invoke = function0.invoke();
+        Function0<Unit> action = this.callback.action;
+        if (action != null) {
+            action.invoke();
         }
     }
 }
