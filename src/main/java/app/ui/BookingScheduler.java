@@ -38,11 +38,10 @@ public final class BookingScheduler {
             Calendar calendar = Calendar.getInstance(Locale.FRANCE);
             calendar.setTime(date);
             // Unless every booking is cancelled, the search starts on the Monday of the week seven
-            // days ahead (Calendar field 5 is DAY_OF_MONTH and 7 is DAY_OF_WEEK, where 2 is
-            // Monday).
+            // days ahead.
             if (!userBookingsSinceDayOfWeek.allCancelled) {
-                calendar.add(5, 7);
-                calendar.set(7, 2);
+                calendar.add(Calendar.DAY_OF_MONTH, 7);
+                calendar.set(Calendar.DAY_OF_WEEK, Calendar.MONDAY);
             }
             // Formatting to yyyy-MM-dd and parsing it back drops the time of day, leaving
             // midnight.
@@ -81,7 +80,7 @@ public final class BookingScheduler {
                     default:
                         throw new IllegalStateException();
                 }
-                calendar2.set(7, dayOfWeek);
+                calendar2.set(Calendar.DAY_OF_WEEK, dayOfWeek);
                 // The schedule whose reservations close latest on that day.
                 Iterator<Schedule> iterator = schedules.iterator();
                 Schedule maxScheduleObject;
@@ -103,18 +102,18 @@ public final class BookingScheduler {
                 }
                 // An empty schedule list for a day throws here.
                 Objects.requireNonNull(maxScheduleObject);
-                calendar2.set(11, 0);
-                calendar2.set(12, 0);
-                calendar2.set(13, 0);
-                calendar2.set(14, 0);
+                calendar2.set(Calendar.HOUR_OF_DAY, 0);
+                calendar2.set(Calendar.MINUTE, 0);
+                calendar2.set(Calendar.SECOND, 0);
+                calendar2.set(Calendar.MILLISECOND, 0);
                 // The hour and the minute come from the text before and after ":" in the latest
                 // close time.
-                calendar2.set(11, Integer.parseInt((String) StringsKt.split(maxScheduleObject.reservationsEndAt, new String[]{":"}, false, 0).get(0)));
-                calendar2.set(12, Integer.parseInt((String) StringsKt.split(maxScheduleObject.reservationsEndAt, new String[]{":"}, false, 0).get(1)));
+                calendar2.set(Calendar.HOUR_OF_DAY, Integer.parseInt(StringsKt.split(maxScheduleObject.reservationsEndAt, new String[]{":"}, false, 0).get(0)));
+                calendar2.set(Calendar.MINUTE, Integer.parseInt(StringsKt.split(maxScheduleObject.reservationsEndAt, new String[]{":"}, false, 0).get(1)));
                 // If that day's last close has already passed, the same weekday next week is used
                 // instead.
                 if (calendar2.getTime().compareTo(date) < 0) {
-                    calendar2.add(5, 7);
+                    calendar2.add(Calendar.DAY_OF_MONTH, 7);
                 }
                 Date dayDate = sdfDate.parse(sdfDate.format(calendar2.getTime()));
                 Objects.requireNonNull(dayDate);
@@ -127,18 +126,18 @@ public final class BookingScheduler {
                     Shop shop = Shop.EMPTY;
                     Calendar calendar3 = Calendar.getInstance(Locale.FRENCH);
                     calendar3.setTime(dayDate);
-                    calendar3.set(11, Integer.parseInt((String) StringsKt.split(schedule.startsAt, new String[]{":"}, false, 0).get(0)));
-                    calendar3.set(12, Integer.parseInt((String) StringsKt.split(schedule.startsAt, new String[]{":"}, false, 0).get(1)));
+                    calendar3.set(Calendar.HOUR_OF_DAY, Integer.parseInt(StringsKt.split(schedule.startsAt, new String[]{":"}, false, 0).get(0)));
+                    calendar3.set(Calendar.MINUTE, Integer.parseInt(StringsKt.split(schedule.startsAt, new String[]{":"}, false, 0).get(1)));
                     Date startDate = calendar3.getTime();
                     Calendar calendar4 = Calendar.getInstance(Locale.FRENCH);
                     calendar4.setTime(dayDate);
-                    calendar4.set(11, Integer.parseInt((String) StringsKt.split(schedule.endsAt, new String[]{":"}, false, 0).get(0)));
-                    calendar4.set(12, Integer.parseInt((String) StringsKt.split(schedule.endsAt, new String[]{":"}, false, 0).get(1)));
+                    calendar4.set(Calendar.HOUR_OF_DAY, Integer.parseInt(StringsKt.split(schedule.endsAt, new String[]{":"}, false, 0).get(0)));
+                    calendar4.set(Calendar.MINUTE, Integer.parseInt(StringsKt.split(schedule.endsAt, new String[]{":"}, false, 0).get(1)));
                     Date endDate = calendar4.getTime();
                     Calendar calendar5 = Calendar.getInstance(Locale.FRENCH);
                     calendar5.setTime(dayDate);
-                    calendar5.set(11, Integer.parseInt((String) StringsKt.split(schedule.reservationsEndAt, new String[]{":"}, false, 0).get(0)));
-                    calendar5.set(12, Integer.parseInt((String) StringsKt.split(schedule.reservationsEndAt, new String[]{":"}, false, 0).get(1)));
+                    calendar5.set(Calendar.HOUR_OF_DAY, Integer.parseInt(StringsKt.split(schedule.reservationsEndAt, new String[]{":"}, false, 0).get(0)));
+                    calendar5.set(Calendar.MINUTE, Integer.parseInt(StringsKt.split(schedule.reservationsEndAt, new String[]{":"}, false, 0).get(1)));
                     Date giveUpDate = calendar5.getTime();
                     Calendar displayCalendar = Calendar.getInstance();
                     if (startDate.compareTo(endDate) < 0 && (!isToday || date.compareTo(giveUpDate) < 0)) {
@@ -151,11 +150,11 @@ public final class BookingScheduler {
                                 Date chosenDate = calendar6.getTime();
                                 // Each slot ends its visit duration after it starts.
                                 displayCalendar.setTime(chosenDate);
-                                displayCalendar.add(12, schedule.visitDuration);
+                                displayCalendar.add(Calendar.MINUTE, schedule.visitDuration);
                                 Date durationAppendedDate = displayCalendar.getTime();
                                 createTimeSlot.add(new HourSlot(chosenDate, durationAppendedDate, schedule));
                             }
-                            calendar6.add(12, schedule.visitDuration);
+                            calendar6.add(Calendar.MINUTE, schedule.visitDuration);
                         }
                     }
                     CollectionsKt.addAll(timeSlots, createTimeSlot);
