@@ -51,8 +51,8 @@ public final class BookingScheduler {
             for (Map.Entry<Integer, ? extends List<Schedule>> instance : daysSchedules.entrySet()) {
                 int dayOfWeekNumber = instance.getKey().intValue();
                 List<Schedule> schedules = instance.getValue();
-                Calendar calendar2 = Calendar.getInstance(Locale.FRANCE);
-                calendar2.setTime(dateOfSevenDaysFromNow);
+                Calendar dayCalendar = Calendar.getInstance(Locale.FRANCE);
+                dayCalendar.setTime(dateOfSevenDaysFromNow);
                 int dayOfWeek;
                 // Keys 0 to 6 become Calendar days 1 to 7, with 0 as Sunday; any other key throws.
                 switch (dayOfWeekNumber) {
@@ -80,7 +80,7 @@ public final class BookingScheduler {
                     default:
                         throw new IllegalStateException();
                 }
-                calendar2.set(Calendar.DAY_OF_WEEK, dayOfWeek);
+                dayCalendar.set(Calendar.DAY_OF_WEEK, dayOfWeek);
                 // The schedule whose reservations close latest on that day.
                 Iterator<Schedule> iterator = schedules.iterator();
                 Schedule maxScheduleObject;
@@ -102,20 +102,20 @@ public final class BookingScheduler {
                 }
                 // An empty schedule list for a day throws here.
                 Objects.requireNonNull(maxScheduleObject);
-                calendar2.set(Calendar.HOUR_OF_DAY, 0);
-                calendar2.set(Calendar.MINUTE, 0);
-                calendar2.set(Calendar.SECOND, 0);
-                calendar2.set(Calendar.MILLISECOND, 0);
+                dayCalendar.set(Calendar.HOUR_OF_DAY, 0);
+                dayCalendar.set(Calendar.MINUTE, 0);
+                dayCalendar.set(Calendar.SECOND, 0);
+                dayCalendar.set(Calendar.MILLISECOND, 0);
                 // The hour and the minute come from the text before and after ":" in the latest
                 // close time.
-                calendar2.set(Calendar.HOUR_OF_DAY, Integer.parseInt(StringsKt.split(maxScheduleObject.reservationsEndAt, new String[]{":"}, false, 0).get(0)));
-                calendar2.set(Calendar.MINUTE, Integer.parseInt(StringsKt.split(maxScheduleObject.reservationsEndAt, new String[]{":"}, false, 0).get(1)));
+                dayCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(StringsKt.split(maxScheduleObject.reservationsEndAt, new String[]{":"}, false, 0).get(0)));
+                dayCalendar.set(Calendar.MINUTE, Integer.parseInt(StringsKt.split(maxScheduleObject.reservationsEndAt, new String[]{":"}, false, 0).get(1)));
                 // If that day's last close has already passed, the same weekday next week is used
                 // instead.
-                if (calendar2.getTime().compareTo(date) < 0) {
-                    calendar2.add(Calendar.DAY_OF_MONTH, 7);
+                if (dayCalendar.getTime().compareTo(date) < 0) {
+                    dayCalendar.add(Calendar.DAY_OF_MONTH, 7);
                 }
-                Date dayDate = sdfDate.parse(sdfDate.format(calendar2.getTime()));
+                Date dayDate = sdfDate.parse(sdfDate.format(dayCalendar.getTime()));
                 Objects.requireNonNull(dayDate);
                 List timeSlots = new ArrayList();
                 for (Schedule schedule : schedules) {
@@ -124,37 +124,37 @@ public final class BookingScheduler {
                     boolean isToday = Shop.isSameDay(dayDate, date);
                     ArrayList createTimeSlot = new ArrayList();
                     Shop shop = Shop.EMPTY;
-                    Calendar calendar3 = Calendar.getInstance(Locale.FRENCH);
-                    calendar3.setTime(dayDate);
-                    calendar3.set(Calendar.HOUR_OF_DAY, Integer.parseInt(StringsKt.split(schedule.startsAt, new String[]{":"}, false, 0).get(0)));
-                    calendar3.set(Calendar.MINUTE, Integer.parseInt(StringsKt.split(schedule.startsAt, new String[]{":"}, false, 0).get(1)));
-                    Date startDate = calendar3.getTime();
-                    Calendar calendar4 = Calendar.getInstance(Locale.FRENCH);
-                    calendar4.setTime(dayDate);
-                    calendar4.set(Calendar.HOUR_OF_DAY, Integer.parseInt(StringsKt.split(schedule.endsAt, new String[]{":"}, false, 0).get(0)));
-                    calendar4.set(Calendar.MINUTE, Integer.parseInt(StringsKt.split(schedule.endsAt, new String[]{":"}, false, 0).get(1)));
-                    Date endDate = calendar4.getTime();
-                    Calendar calendar5 = Calendar.getInstance(Locale.FRENCH);
-                    calendar5.setTime(dayDate);
-                    calendar5.set(Calendar.HOUR_OF_DAY, Integer.parseInt(StringsKt.split(schedule.reservationsEndAt, new String[]{":"}, false, 0).get(0)));
-                    calendar5.set(Calendar.MINUTE, Integer.parseInt(StringsKt.split(schedule.reservationsEndAt, new String[]{":"}, false, 0).get(1)));
-                    Date giveUpDate = calendar5.getTime();
+                    Calendar startCalendar = Calendar.getInstance(Locale.FRENCH);
+                    startCalendar.setTime(dayDate);
+                    startCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(StringsKt.split(schedule.startsAt, new String[]{":"}, false, 0).get(0)));
+                    startCalendar.set(Calendar.MINUTE, Integer.parseInt(StringsKt.split(schedule.startsAt, new String[]{":"}, false, 0).get(1)));
+                    Date startDate = startCalendar.getTime();
+                    Calendar endCalendar = Calendar.getInstance(Locale.FRENCH);
+                    endCalendar.setTime(dayDate);
+                    endCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(StringsKt.split(schedule.endsAt, new String[]{":"}, false, 0).get(0)));
+                    endCalendar.set(Calendar.MINUTE, Integer.parseInt(StringsKt.split(schedule.endsAt, new String[]{":"}, false, 0).get(1)));
+                    Date endDate = endCalendar.getTime();
+                    Calendar giveUpCalendar = Calendar.getInstance(Locale.FRENCH);
+                    giveUpCalendar.setTime(dayDate);
+                    giveUpCalendar.set(Calendar.HOUR_OF_DAY, Integer.parseInt(StringsKt.split(schedule.reservationsEndAt, new String[]{":"}, false, 0).get(0)));
+                    giveUpCalendar.set(Calendar.MINUTE, Integer.parseInt(StringsKt.split(schedule.reservationsEndAt, new String[]{":"}, false, 0).get(1)));
+                    Date giveUpDate = giveUpCalendar.getTime();
                     Calendar displayCalendar = Calendar.getInstance();
                     if (startDate.compareTo(endDate) < 0 && (!isToday || date.compareTo(giveUpDate) < 0)) {
-                        Calendar calendar6 = Calendar.getInstance(Locale.FRENCH);
-                        calendar6.setTime(startDate);
+                        Calendar slotCalendar = Calendar.getInstance(Locale.FRENCH);
+                        slotCalendar.setTime(startDate);
                         // Steps by visitDuration minutes; e.g. 09:00 to 10:00 with 20 gives 09:00,
                         // 09:20 and 09:40. A duration of zero or less never ends.
-                        while (calendar6.getTime().compareTo(endDate) < 0) {
-                            if (!isToday || date.compareTo(calendar6.getTime()) < 0) {
-                                Date chosenDate = calendar6.getTime();
+                        while (slotCalendar.getTime().compareTo(endDate) < 0) {
+                            if (!isToday || date.compareTo(slotCalendar.getTime()) < 0) {
+                                Date chosenDate = slotCalendar.getTime();
                                 // Each slot ends its visit duration after it starts.
                                 displayCalendar.setTime(chosenDate);
                                 displayCalendar.add(Calendar.MINUTE, schedule.visitDuration);
                                 Date durationAppendedDate = displayCalendar.getTime();
                                 createTimeSlot.add(new HourSlot(chosenDate, durationAppendedDate, schedule));
                             }
-                            calendar6.add(Calendar.MINUTE, schedule.visitDuration);
+                            slotCalendar.add(Calendar.MINUTE, schedule.visitDuration);
                         }
                     }
                     CollectionsKt.addAll(timeSlots, createTimeSlot);

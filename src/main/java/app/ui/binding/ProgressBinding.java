@@ -56,12 +56,12 @@ public final class ProgressBinding implements ViewBinding {
             ProgressBar bar = (ProgressBar) view.findViewById(R.id.progressBar);
             if (bar != null) {
                 id = R.id.textView;
-                TextView textView1 = (TextView) view.findViewById(R.id.textView);
-                if (textView1 != null) {
+                TextView titleText = (TextView) view.findViewById(R.id.textView);
+                if (titleText != null) {
                     id = R.id.textViewError;
                     TextView errorText = (TextView) view.findViewById(R.id.textViewError);
                     if (errorText != null) {
-                        return new ProgressBinding((LinearLayout) view, layout, bar, textView1, errorText);
+                        return new ProgressBinding((LinearLayout) view, layout, bar, titleText, errorText);
                     }
                 }
             }

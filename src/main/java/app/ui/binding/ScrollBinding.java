@@ -36,11 +36,11 @@ public final class ScrollBinding implements ViewBinding {
         ConstraintLayout constraintLayout,
         LinearLayout linearLayout,
         ScrollView scrollView,
-        TextView textView,
-        TextView textView1) {
+        TextView sentText,
+        TextView titleText) {
         this.root = root;
         this.button = button;
-        this.textView = textView1;
-        this.textViewTitleSocialForm = textView1;
+        this.textView = titleText;
+        this.textViewTitleSocialForm = titleText;
     }
 }

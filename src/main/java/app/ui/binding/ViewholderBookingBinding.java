@@ -34,7 +34,7 @@ public final class ViewholderBookingBinding implements ViewBinding {
     public ViewholderBookingBinding(
         ConstraintLayout root,
         ImageView imageView,
-        ImageView imageView2,
+        ImageView imageViewLogo,
         LinearLayout linearLayout,
         TextView titleText,
         TextView subtitleText) {
