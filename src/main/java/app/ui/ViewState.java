@@ -24,26 +24,26 @@ public abstract class ViewState<T> {
 
     @Override
     public String toString() {
-        String str;
+        String text;
         if (this instanceof Loading) {
             return "ViewState.Loading";
         }
         if (this instanceof Fetched) {
-            StringBuilder sb = StringBuilders.newBuilder("ViewState.Fetched - ");
-            sb.append(((Fetched<T>) this).value);
-            str = sb.toString();
+            StringBuilder builder = StringBuilders.newBuilder("ViewState.Fetched - ");
+            builder.append(((Fetched<T>) this).value);
+            text = builder.toString();
         } else if (this instanceof Error) {
-            StringBuilder sb2 = StringBuilders.newBuilder("ViewState.Error: ");
-            sb2.append(String.valueOf(((Error<T>) this).error.getClass().getSimpleName()));
-            sb2.append(" - ");
+            StringBuilder errorBuilder = StringBuilders.newBuilder("ViewState.Error: ");
+            errorBuilder.append(((Error<T>) this).error.getClass().getSimpleName());
+            errorBuilder.append(" - ");
             String localizedMessage = ((Error<T>) this).error.getLocalizedMessage();
             // A null message is appended as the text "null".
-            sb2.append(localizedMessage == null ? null : localizedMessage);
-            str = sb2.toString();
+            errorBuilder.append(localizedMessage);
+            text = errorBuilder.toString();
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        return str;
+        return text;
     }
 
     public static final class Loading<T> extends ViewState<T> {

@@ -19,15 +19,13 @@ public abstract class BindingHolder<VIEW_BINDING_TYPE extends ViewBinding, LISTE
 
     public BindingHolder(@NonNull VIEW_BINDING_TYPE binding) {
         this.binding = binding;
-        View view = binding.getRoot();
-        this.rootView = view;
+        this.rootView = binding.getRoot();
     }
 
     /**
      * Uses the root view's context, so this works without a fragment or activity reference.
      */
     public final Context getContext() {
-        Context context = this.rootView.getContext();
-        return context;
+        return this.rootView.getContext();
     }
 }

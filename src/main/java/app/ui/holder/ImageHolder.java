@@ -46,9 +46,7 @@ public final class ImageHolder extends RecyclerView.ViewHolder {
         float height = (((float) currentWindowMetricsPointCompat.x) - dimension) * ((float) 2) / 3;
         ImageView imageView = this.binding.rootView;
         Intrinsics.checkNotNullExpressionValue(imageView, "binding.root");
-        ImageView imageView2 = this.binding.rootView;
-        Intrinsics.checkNotNullExpressionValue(imageView2, "binding.root");
-        ViewGroup.LayoutParams layoutParams = imageView2.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = imageView.getLayoutParams();
         // The cast drops the fraction. For example, a 1080 px window with 16 px spacing per side
         // gives (1080 - 32) * 2 / 3 = 698.67, so 698.
         layoutParams.height = (int) height;

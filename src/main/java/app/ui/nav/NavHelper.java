@@ -28,8 +28,7 @@ public abstract class NavHelper {
         FragmentActivity activity = fragment.requireActivity();
         DialogUtils.hideKeyboard(activity);
 
-        NavController navController = this.navController;
-        navController.navigateUp();
+        this.navController.navigateUp();
     }
 
 }
