@@ -2,6 +2,7 @@ package app.ui.base;
 
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.viewbinding.ViewBinding;
@@ -49,7 +50,8 @@ public abstract class ToolbarHolder<VIEW_BINDING_TYPE extends ViewBinding, LISTE
         if (toolbar != null) {
             String title = getTitle();
             if (title != null) {
-                toolbar.titleText.setText(title);
+                TextView titleView = toolbar.titleText;
+                titleView.setText(title);
                 toolbar.titleText.setVisibility(View.VISIBLE);
                 toolbar.appNameImage.setVisibility(View.GONE);
             } else {
