@@ -12,7 +12,7 @@ import app.booking.data.GlideImageLoader;
 import app.model.user.User;
 import app.role.Role;
 import app.news.items.NewsAdapter;
-import app.ui.StateSelectorBuilder;
+import app.ui.DividerSizesBuilder;
 import app.ui.ViewState;
 import app.ui.base.ToolbarHolder;
 import app.ui.binding.FragmentNewsBinding;
@@ -48,7 +48,7 @@ public final class NewsView extends ToolbarHolder<FragmentNewsBinding, NewsView.
             return Unit.INSTANCE;
         }));
         RecyclerView decoratedRecyclerView = binding.recyclerView;
-        StateSelectorBuilder decorationBuilder = new StateSelectorBuilder();
+        DividerSizesBuilder decorationBuilder = new DividerSizesBuilder();
         // The builder is set up from the context first, so the 12 dp spacings below override its
         // defaults rather than being overwritten by them.
         DialogUtils.setUp(decorationBuilder, getContext());

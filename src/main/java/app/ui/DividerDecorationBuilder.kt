@@ -3,7 +3,7 @@ package app.ui
 import app.divider.LinearDividerDecoration
 import app.sizing.SizeSpec
 
-/** Dividers of the day's bookings list, set up on a StateSelectorBuilder. */
+/** Dividers of the day's bookings list, set up on a DividerSizesBuilder. */
 class DividerDecorationBuilder {
     private val dividers = HashMap<Int, SizeSpec>()
 
@@ -15,7 +15,7 @@ class DividerDecorationBuilder {
         dividers[viewType] = divider
     }
 
-    fun build(): LinearDividerDecoration = StateSelectorBuilder().apply {
+    fun build(): LinearDividerDecoration = DividerSizesBuilder().apply {
         dividers.forEach { (viewType, divider) ->
             putDivider(viewType, divider)
             extraSpaceDivider?.let { putBottom(viewType, it) }

@@ -9,7 +9,7 @@ import kotlin.collections.MapsKt;
  * Supplies a SizeSpec per lookup from a default or an Integer-keyed override map; a null map means
  * no overrides of that kind.
  */
-public final class StateSelector implements SizeFactory {
+public final class DividerSizes implements SizeFactory {
     public final SizeSpec widthDefault;
     public final SizeSpec heightDefault;
     public final SizeSpec maxWidthDefault;
@@ -17,7 +17,7 @@ public final class StateSelector implements SizeFactory {
 
     public final Map<Integer, SizeSpec> sizeOverrides, heightOverrides, maxWidthOverrides, boundsOverrides, squareOverrides;
 
-    public StateSelector(StateSelectorBuilder builder) {
+    public DividerSizes(DividerSizesBuilder builder) {
         this.maxWidthDefault = builder.defaultTopSpec;
         // Each builder map is passed through MapsKt.toMap; a null builder map stays null here rather
         // than becoming empty.

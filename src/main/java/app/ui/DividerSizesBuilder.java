@@ -8,7 +8,7 @@ import java.util.HashMap;
  * Mutable builder; the maps are created on first put, so unset kinds stay null and the selector
  * treats them as absent.
  */
-public final class StateSelectorBuilder {
+public final class DividerSizesBuilder {
     public SizeSpec widthDefault;
     public SizeSpec dividerSpec;
     public SizeSpec defaultTopSpec;
@@ -20,17 +20,17 @@ public final class StateSelectorBuilder {
     public HashMap<Integer, SizeSpec> lastDecorations;
 
     /**
-     * Each call wraps a new StateSelector over this builder's current fields.
+     * Each call wraps a new DividerSizes over this builder's current fields.
      */
     public final LinearDividerDecoration build() {
-        return new LinearDividerDecoration(new StateSelector(this));
+        return new LinearDividerDecoration(new DividerSizes(this));
     }
 
     /**
      * A repeated key replaces the earlier spec; a null spec is stored and later reads as no
      * override.
      */
-    public final StateSelectorBuilder putSize(int name, SizeSpec size) {
+    public final DividerSizesBuilder putSize(int name, SizeSpec size) {
         HashMap<Integer, SizeSpec> map = this.sizeOverrides;
         if (map == null) {
             map = new HashMap<>();
@@ -40,7 +40,7 @@ public final class StateSelectorBuilder {
         return this;
     }
 
-    public final StateSelectorBuilder putBounds(int name, SizeSpec size) {
+    public final DividerSizesBuilder putBounds(int name, SizeSpec size) {
         HashMap<Integer, SizeSpec> map = this.boundsOverrides;
         if (map == null) {
             map = new HashMap<>();
@@ -50,7 +50,7 @@ public final class StateSelectorBuilder {
         return this;
     }
 
-    public final StateSelectorBuilder putHeight(int name, SizeSpec size) {
+    public final DividerSizesBuilder putHeight(int name, SizeSpec size) {
         HashMap<Integer, SizeSpec> map = this.heightOverrides;
         if (map == null) {
             map = new HashMap<>();
@@ -61,32 +61,32 @@ public final class StateSelectorBuilder {
     }
 
     /** Space or divider before an item that follows another view type (putSize). */
-    public final StateSelectorBuilder putTop(int name, SizeSpec size) {
+    public final DividerSizesBuilder putTop(int name, SizeSpec size) {
         return putSize(name, size);
     }
 
     /** Space or divider after an item followed by another view type (putBounds). */
-    public final StateSelectorBuilder putBottom(int name, SizeSpec size) {
+    public final DividerSizesBuilder putBottom(int name, SizeSpec size) {
         return putBounds(name, size);
     }
 
     /** Divider after an item followed by one of its own view type (putHeight). */
-    public final StateSelectorBuilder putDivider(int name, SizeSpec size) {
+    public final DividerSizesBuilder putDivider(int name, SizeSpec size) {
         return putHeight(name, size);
     }
 
     /** Space or divider after an item followed by another view type (as putBottom). */
-    public final StateSelectorBuilder putSpacing(int name, SizeSpec size) {
+    public final DividerSizesBuilder putSpacing(int name, SizeSpec size) {
         return putBounds(name, size);
     }
 
     /** Space or divider before an item that follows another view type (as putTop). */
-    public final StateSelectorBuilder putBefore(int name, SizeSpec size) {
+    public final DividerSizesBuilder putBefore(int name, SizeSpec size) {
         return putSize(name, size);
     }
 
     /** Divider after an item followed by one of its own view type (as putDivider). */
-    public final StateSelectorBuilder putAfter(int name, SizeSpec size) {
+    public final DividerSizesBuilder putAfter(int name, SizeSpec size) {
         return putHeight(name, size);
     }
 }

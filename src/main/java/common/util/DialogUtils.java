@@ -15,7 +15,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import app.sizing.SizeSpec;
-import app.ui.StateSelectorBuilder;
+import app.ui.DividerSizesBuilder;
 import app.filter.ui.listener.CheckedVisibilityListener;
 import app.filter.ui.listener.LastItemVisibilityHandler;
 import android.util.Patterns;
@@ -100,7 +100,7 @@ public final class DialogUtils {
     }
 
     /** The app's default list spacing (c.a.a.f.s): 8 dp between items and at the sides; callers set their own after it. */
-    public static void setUp(StateSelectorBuilder builder, Context context) {
+    public static void setUp(DividerSizesBuilder builder, Context context) {
         builder.dividerSpec = new SizeSpec.FixedSize(dpToPx(context, 8.0F));
         builder.widthDefault = new SizeSpec.FixedSize(dpToPx(context, 8.0F));
     }
@@ -138,7 +138,7 @@ public final class DialogUtils {
     /**
      * The app's default list spacing (setUp, c.a.a.f.s) under the name ShopDetailView calls.
      */
-    public static app.ui.StateSelectorBuilder bindContext(app.ui.StateSelectorBuilder builder, Context context) {
+    public static app.ui.DividerSizesBuilder bindContext(app.ui.DividerSizesBuilder builder, Context context) {
         setUp(builder, context);
         return builder;
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.sizing.SizeSpec.FixedSize;
-import app.ui.StateSelectorBuilder;
+import app.ui.DividerSizesBuilder;
 
 import java.util.HashMap;
 
@@ -51,7 +51,7 @@ public class LinearDividerDecorationTest {
     @Test
     public void offsetsFollowNeighbourTypes() {
         RecyclerView list = list(new LinearLayoutManager(RuntimeEnvironment.getApplication()), TYPES);
-        StateSelectorBuilder builder = new StateSelectorBuilder();
+        DividerSizesBuilder builder = new DividerSizesBuilder();
         builder.defaultTopSpec = new FixedSize(1);
         builder.putTop(5, new FixedSize(2)).putBottom(5, new FixedSize(3));
         builder.dividerSpec = new FixedSize(4);
@@ -72,7 +72,7 @@ public class LinearDividerDecorationTest {
     @Test
     public void horizontalGridRowsGetTheDividerBetweenThem() {
         RuntimeEnvironment.getApplication().getApplicationInfo().flags |= ApplicationInfo.FLAG_SUPPORTS_RTL;
-        StateSelectorBuilder builder = new StateSelectorBuilder();
+        DividerSizesBuilder builder = new DividerSizesBuilder();
         builder.dividerSpec = new FixedSize(4);
         builder.widthDefault = new FixedSize(3);
         LinearDividerDecoration decoration = builder.build();

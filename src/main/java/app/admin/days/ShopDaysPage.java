@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.sizing.SizeSpec;
 import app.sizing.SizeSpec.DrawableSize;
-import app.ui.StateSelectorBuilder;
+import app.ui.DividerSizesBuilder;
 import app.ui.base.ToolbarHolder;
 import app.ui.binding.ListBinding;
 import app.ui.binding.ToolbarBinding;
@@ -63,7 +63,7 @@ public final class ShopDaysPage extends ToolbarHolder<ListBinding, ShopDaysPage.
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
         ShopDayAdapter adapter = new ShopDayAdapter((Function1)(new ShopDaysPage.DateChangeListener()));
         recyclerView.setAdapter(adapter);
-        StateSelectorBuilder builder = new StateSelectorBuilder();
+        DividerSizesBuilder builder = new DividerSizesBuilder();
         // The builder is set up with the context before any decoration is added to it.
         common.util.DialogUtils.setUp(builder, this.getContext());
         Context context = this.getContext();

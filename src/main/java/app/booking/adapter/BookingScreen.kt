@@ -18,7 +18,7 @@ import app.model.Shop
 import app.booking.adapter.option.ChooseOptionBookingAdapter as BookingAdapter
 import app.booking.adapter.option.BookingOption
 import app.ui.FontStyleSpan
-import app.ui.StateSelectorBuilder
+import app.ui.DividerSizesBuilder
 import app.ui.base.ToolbarHolder
 import common.ui.extensions.applyDefaults
 import common.ui.extensions.dpToPx
@@ -75,7 +75,7 @@ class BookingScreen(
             { booking -> listeners.forEach { it.onBookingSelected(booking) } }
         )
         // Spacing and borders per view type
-        binding.recyclerView.addItemDecoration(StateSelectorBuilder().apply {
+        binding.recyclerView.addItemDecoration(DividerSizesBuilder().apply {
             applyDefaults(context)
             // View types 5, 6 and 7 are the ones this decoration targets: type 5 gets a fixed 10dp
             // size, and 6 and 7 get dividers and borders.

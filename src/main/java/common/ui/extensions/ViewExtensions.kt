@@ -11,7 +11,7 @@ import android.view.WindowManager
 import androidx.fragment.app.Fragment
 import common.util.DialogUtils
 import app.sizing.SizeSpec
-import app.ui.StateSelectorBuilder
+import app.ui.DividerSizesBuilder
 import app.ui.binding.ProgressBinding
 import com.mirivia.auptitpanier.R
 
@@ -110,23 +110,23 @@ fun View.onClick(action: (View) -> Unit) = DialogUtils.setOnClickListener(this, 
 fun ProgressBinding.setUp(text: String, action: () -> Unit) = DialogUtils.setupButton(this, text, action)
 
 /** Creates and binds the row of the given adapter position, measured and laid out to the list's width. */
-/** StateSelectorBuilder keeps no context and no defaults: only the specs set after this call apply. */
-fun StateSelectorBuilder.applyDefaults(context: Context): StateSelectorBuilder = this
+/** DividerSizesBuilder keeps no context and no defaults: only the specs set after this call apply. */
+fun DividerSizesBuilder.applyDefaults(context: Context): DividerSizesBuilder = this
 
 /** Spacing between consecutive rows of the given view type. */
-fun StateSelectorBuilder.setSize(viewType: Int, spec: SizeSpec): StateSelectorBuilder = putDivider(viewType, spec)
+fun DividerSizesBuilder.setSize(viewType: Int, spec: SizeSpec): DividerSizesBuilder = putDivider(viewType, spec)
 
 /** Divider between consecutive rows of each given view type. */
-fun StateSelectorBuilder.setDividers(viewTypes: Set<Int>, spec: SizeSpec) = apply { viewTypes.forEach { putDivider(it, spec) } }
+fun DividerSizesBuilder.setDividers(viewTypes: Set<Int>, spec: SizeSpec) = apply { viewTypes.forEach { putDivider(it, spec) } }
 
 /** Border above the first row of each run of the given view types. */
-fun StateSelectorBuilder.setTopBorders(viewTypes: Set<Int>, spec: SizeSpec) = apply { viewTypes.forEach { putTop(it, spec) } }
+fun DividerSizesBuilder.setTopBorders(viewTypes: Set<Int>, spec: SizeSpec) = apply { viewTypes.forEach { putTop(it, spec) } }
 
 /** Border below the last row of each run of the given view types that another row follows. */
-fun StateSelectorBuilder.setBottomBorders(viewTypes: Set<Int>, spec: SizeSpec) = apply { viewTypes.forEach { putBottom(it, spec) } }
+fun DividerSizesBuilder.setBottomBorders(viewTypes: Set<Int>, spec: SizeSpec) = apply { viewTypes.forEach { putBottom(it, spec) } }
 
 /** Border below the list's last row, when it is of one of the given view types. */
-fun StateSelectorBuilder.setEndBorders(viewTypes: Set<Int>, spec: SizeSpec) = apply {
+fun DividerSizesBuilder.setEndBorders(viewTypes: Set<Int>, spec: SizeSpec) = apply {
     lastDecorations = (lastDecorations ?: HashMap()).apply { viewTypes.forEach { put(it, spec) } }
 }
 /** Hides the soft keyboard of the activity's focused view, or of its window. */
@@ -140,7 +140,7 @@ fun TextView.setErrorText(text: String?) = DialogUtils.setTextOrGone(this, text)
  * Readies a divider builder for a screen (c.a.a.f.s). The builder keeps no context and has no
  * defaults to take from it, so it is left as it is.
  */
-fun app.ui.StateSelectorBuilder.initBuilder(context: Context): app.ui.StateSelectorBuilder = this
+fun app.ui.DividerSizesBuilder.initBuilder(context: Context): app.ui.DividerSizesBuilder = this
 
 /** Sets the click listener through the app's throttled listener (DialogUtils.setOnClickListener). */
 fun View.setOnClick(listener: View.OnClickListener) = common.util.DialogUtils.setOnClickListener(this, listener)

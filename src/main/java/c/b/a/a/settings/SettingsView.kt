@@ -7,7 +7,7 @@ import app.ui.binding.ListPanelBinding
 import app.ui.binding.ToolbarBinding
 import app.model.user.User
 import app.role.Role
-import app.ui.StateSelectorBuilder
+import app.ui.DividerSizesBuilder
 import app.ui.base.ToolbarHolder
 import com.mirivia.auptitpanier.R
 import common.ui.extensions.dpToPx
@@ -42,7 +42,7 @@ class SettingsView(
                 }
             }
             addItemDecoration(
-                StateSelectorBuilder()
+                DividerSizesBuilder()
                     .apply {
                         initBuilder(screenContext)
                         putTop(0, SizeSpec.FixedSize(screenContext.dpToPx(36f)))

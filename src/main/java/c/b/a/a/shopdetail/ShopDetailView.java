@@ -20,7 +20,7 @@ import app.ui.binding.FragmentShopDetailBinding;
 import app.ui.binding.ToolbarBinding;
 import app.model.Booking;
 import app.ui.holder.ShopDetailAdapter;
-import app.ui.StateSelectorBuilder;
+import app.ui.DividerSizesBuilder;
 import app.ui.base.ToolbarHolder;
 import common.util.DialogUtils;
 import app.sizing.SizeSpec.DrawableSize;
@@ -120,22 +120,22 @@ public final class ShopDetailView extends ToolbarHolder<FragmentShopDetailBindin
         }));
 
         RecyclerView recyclerView2 = binding.recyclerView;
-        StateSelectorBuilder stateSelectorBuilder = new StateSelectorBuilder();
-        DialogUtils.bindContext(stateSelectorBuilder, getContext());
+        DividerSizesBuilder dividerSizesBuilder = new DividerSizesBuilder();
+        DialogUtils.bindContext(dividerSizesBuilder, getContext());
         // Spacing and dividers are keyed by item view type; the numbers 0, 5, 7, 8 and 9 must
         // match the types emitted by ShopDetailAdapter.
-        stateSelectorBuilder.putSpacing(5,
+        dividerSizesBuilder.putSpacing(5,
                 new FixedSize(DialogUtils.dpToPx(getContext(), 18.0f)));
-        stateSelectorBuilder.putBefore(0,
+        dividerSizesBuilder.putBefore(0,
                 new FixedSize(DialogUtils.dpToPx(getContext(), 6.0f)));
-        stateSelectorBuilder.putSpacing(0,
+        dividerSizesBuilder.putSpacing(0,
                 new FixedSize(DialogUtils.dpToPx(getContext(), 2.0f)));
         // Type 7 gets both a 4dp after-space and, further down, the bookings header divider; both
         // are registered under the same key.
-        stateSelectorBuilder.putAfter(7,
+        dividerSizesBuilder.putAfter(7,
                 new FixedSize(DialogUtils.dpToPx(getContext(), 4.0f)));
 
-        stateSelectorBuilder.putSpacing(8,
+        dividerSizesBuilder.putSpacing(8,
                 new FixedSize(DialogUtils.dpToPx(getContext(), 14.0f)));
 
         GradientDrawable divider_normal = new GradientDrawable();
@@ -149,7 +149,7 @@ public final class ShopDetailView extends ToolbarHolder<FragmentShopDetailBindin
         normalDivider.setLayerInset(0,0,DialogUtils.dpToPx(getContext(),18f),
                 0,DialogUtils.dpToPx(getContext(),12f));
 
-        stateSelectorBuilder.putBefore(8, new DrawableSize(normalDivider));
+        dividerSizesBuilder.putBefore(8, new DrawableSize(normalDivider));
 
         GradientDrawable divider_big = new GradientDrawable();
         divider_big.setSize(0, DialogUtils.dpToPx(getContext(), 3.0f));
@@ -177,7 +177,7 @@ public final class ShopDetailView extends ToolbarHolder<FragmentShopDetailBindin
                 leftPaddingBookingDivider, DialogUtils.dpToPx(getContext(), 3.0f),
                 0, DialogUtils.dpToPx(getContext(), 3.0f));
 
-        stateSelectorBuilder.putAfter(7, new DrawableSize(bookingsHeaderDivider));
+        dividerSizesBuilder.putAfter(7, new DrawableSize(bookingsHeaderDivider));
 
         GradientDrawable divider_clean = new GradientDrawable();
         divider_clean.setSize(0, 1);
@@ -192,10 +192,10 @@ public final class ShopDetailView extends ToolbarHolder<FragmentShopDetailBindin
                         DialogUtils.dpToPx(getContext(),31f));
 
         normalBookingDivider.setLayerInset(0, leftPaddingBookingDivider2, 0, 0, 0);
-        stateSelectorBuilder.putAfter(9, new DrawableSize(normalBookingDivider));
+        dividerSizesBuilder.putAfter(9, new DrawableSize(normalBookingDivider));
         // The decoration is attached only after every rule has been added, so all of them take
         // effect together.
-        recyclerView2.addItemDecoration(stateSelectorBuilder.build());
+        recyclerView2.addItemDecoration(dividerSizesBuilder.build());
 
         final MaterialButton materialButton = binding.button;
         DialogUtils.setClickListener(materialButton, new View.OnClickListener() {
