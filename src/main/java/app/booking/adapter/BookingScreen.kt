@@ -11,7 +11,7 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.mirivia.auptitpanier.R
-import app.ui.binding.ScreenBinding as FragmentBookingBinding
+import app.ui.binding.FragmentBookingBinding
 import app.ui.binding.ToolbarBinding
 import app.model.Booking
 import app.model.Shop
@@ -21,7 +21,7 @@ import app.booking.adapter.option.ChooseOptionBookingAdapter.Companion.VIEW_TYPE
 import app.booking.adapter.option.ChooseOptionBookingAdapter.Companion.VIEW_TYPE_SHOP_DAY_HOUR
 import app.booking.adapter.option.BookingOption
 import app.ui.FontStyleSpan
-import app.ui.StateSelectorBuilder
+import app.ui.DividerSizesBuilder
 import app.ui.base.ToolbarHolder
 import common.ui.extensions.applyDefaults
 import common.ui.extensions.dpToPx
@@ -38,7 +38,7 @@ import common.ui.extensions.setDividers
 import common.ui.extensions.setEndBorders
 import common.ui.extensions.setSize
 import common.ui.extensions.setTopBorders
-import app.ui.binding.DetailBinding2
+import app.ui.binding.LayoutBookingShopInfoBinding
 import app.ui.binding.ProgressBinding
 import app.ui.binding.ScrollFormBinding
 import java.text.SimpleDateFormat
@@ -78,7 +78,7 @@ class BookingScreen(
             { booking -> listeners.forEach { it.onBookingSelected(booking) } }
         )
         // Spacing and borders per view type
-        binding.recyclerView.addItemDecoration(StateSelectorBuilder().apply {
+        binding.recyclerView.addItemDecoration(DividerSizesBuilder().apply {
             applyDefaults(context)
             // View types 5, 6 and 7 are the ones this decoration targets: type 5 gets a fixed 10dp
             // size, and 6 and 7 get dividers and borders.
@@ -220,9 +220,9 @@ class BookingScreen(
     }
 }
 
-// The booking layout's view names for the fields of its binding (FragmentBookingBinding = ScreenBinding).
+// The booking layout's view names for the fields of its binding.
 val FragmentBookingBinding.buttonConfirmBooking: ProgressBinding get() = header
-val FragmentBookingBinding.layoutShopInfo: DetailBinding2 get() = sidebar
+val FragmentBookingBinding.layoutShopInfo: LayoutBookingShopInfoBinding get() = sidebar
 val FragmentBookingBinding.linearLayoutTopInfo get() = topPanel
 val FragmentBookingBinding.linearLayoutBottomInfo get() = bottomPanel
 val FragmentBookingBinding.screenUserSuspended get() = statusView
@@ -233,9 +233,9 @@ val FragmentBookingBinding.textViewDay get() = titleText
 val FragmentBookingBinding.textViewHour get() = subtitleText
 val ProgressBinding.textView get() = titleText
 val ProgressBinding.textViewError get() = errorText
-val DetailBinding2.textViewTitle get() = detailText
-val DetailBinding2.textViewAddress get() = itemQuantity
-val DetailBinding2.textViewDistance get() = itemTotal
+val LayoutBookingShopInfoBinding.textViewTitle get() = detailText
+val LayoutBookingShopInfoBinding.textViewAddress get() = itemQuantity
+val LayoutBookingShopInfoBinding.textViewDistance get() = itemTotal
 val ScrollFormBinding.textViewTitleSocialForm get() = formTitle
 val ScrollFormBinding.buttonFillSocialForm get() = formButton
 val ScrollFormBinding.textViewInfo get() = formText

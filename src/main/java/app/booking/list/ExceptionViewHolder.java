@@ -2,7 +2,7 @@ package app.booking.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.CounterBinding;
+import app.ui.binding.ViewholderExceptionBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Holder for an error row, with no behaviour beyond keeping its binding.
  */
 public final class ExceptionViewHolder extends RecyclerView.ViewHolder {
-	public final CounterBinding binding;
+	public final ViewholderExceptionBinding binding;
 
 
-	public ExceptionViewHolder(CounterBinding counterBinding) {
+	public ExceptionViewHolder(ViewholderExceptionBinding counterBinding) {
 		super(counterBinding.root);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.

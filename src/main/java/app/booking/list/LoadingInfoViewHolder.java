@@ -2,7 +2,7 @@ package app.booking.list;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.binding.StatusBinding;
+import app.ui.binding.ViewholderLoadingInfoBinding;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Intrinsics;
  * Holder for a loading row, with no behaviour beyond keeping its binding.
  */
 public final class LoadingInfoViewHolder extends RecyclerView.ViewHolder {
-	public final StatusBinding binding;
+	public final ViewholderLoadingInfoBinding binding;
 
 
-	public LoadingInfoViewHolder(StatusBinding statusBinding) {
+	public LoadingInfoViewHolder(ViewholderLoadingInfoBinding statusBinding) {
 		super(statusBinding.root);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.

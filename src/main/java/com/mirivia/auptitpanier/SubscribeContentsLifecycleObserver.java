@@ -193,7 +193,7 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
         BookingFeature bookingFeature = root.getViewModel().bookingsHolder;
         String userId = loggedUser.user.id;
         AppCompatActivity activity = root.activity;
-        UserUseCase userUseCase = root.newShopService();
+        UserUseCase userUseCase = root.newUserUseCase();
         Intrinsics.checkNotNullParameter(userId, "userId");
         Intrinsics.checkNotNullParameter(activity, "activity");
         Intrinsics.checkNotNullParameter(userUseCase, "userUseCase");
@@ -221,7 +221,7 @@ public final class SubscribeContentsLifecycleObserver implements LifecycleObserv
         // The same user id keys both; the user document is read here.
         String userDocumentId = loggedUser.user.id;
         AppCompatActivity userActivity = root.activity;
-        UserUseCase userDocumentUseCase = root.newShopService();
+        UserUseCase userDocumentUseCase = root.newUserUseCase();
 
         Intrinsics.checkNotNullParameter(userDocumentId, "userId");
         Intrinsics.checkNotNullParameter(userActivity, "activity");
