@@ -9,8 +9,6 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-import lambdas.BirthFieldRules;
-
 /**
  * Builds the birth date and birth place fields and binds both into every form in the array.
  */

@@ -1,4 +1,4 @@
-package lambdas;
+package app.social.form;
 
 import app.field.text.TextField;
 
