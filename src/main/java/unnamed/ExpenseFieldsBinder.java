@@ -2,7 +2,7 @@ package unnamed;
 
 import android.widget.LinearLayout;
 
-import app.social.form.ConsentSubmitListener;
+import app.social.form.AgreedGeneralConditionRule;
 import app.social.form.FormPresenter;
 import app.social.form.FormPresenter.InputField;
 import app.social.form.FormPresenter.SwitchField;
@@ -93,7 +93,7 @@ public final class ExpenseFieldsBinder extends Lambda<Unit> implements Function1
             // Unlike the expense rows, this switch is registered under a literal key rather than a
             // label taken from the enum, so renaming the key here changes what the registry
             // stores.
-            FormPresenter.bindSwitchField(formPresenter, FormPresenter.createSwitchField(formPresenter, linearLayout3, SwitchField.AGREED_GENERAL_CONDITION), (FieldRegistry[]) obj10, "agreedGeneralCondition", ConsentSubmitListener.INSTANCE);
+            FormPresenter.bindSwitchField(formPresenter, FormPresenter.createSwitchField(formPresenter, linearLayout3, SwitchField.AGREED_GENERAL_CONDITION), (FieldRegistry[]) obj10, "agreedGeneralCondition", AgreedGeneralConditionRule.INSTANCE);
             return Unit.INSTANCE;
         } else {
             throw null;

@@ -5,17 +5,17 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import common.util.DialogUtils;
-import app.social.form.ClearStateBlockN;
+import app.social.form.InputRulesBlock;
 import app.social.form.EmptyStateBlock;
-import app.social.form.EmptyStateBlockR;
-import app.social.form.EmptyStateBlockV;
+import app.social.form.EmptyCheckableBlock;
+import app.social.form.NoOpCheckableBlock;
 import app.social.form.FormPresenter;
 import app.social.form.FormPresenter.InputField;
 import app.social.form.FormPresenter.SwitchField;
 import app.social.form.HouseholdIncomesBuilder;
 import app.social.form.SocialHelpBuilder;
 import app.social.form.SocialPage3Builder;
-import app.social.form.WrapStateBlock;
+import app.social.form.JobTypeRule;
 import app.ui.binding.InputFieldBinding;
 import app.ui.binding.SwitchFieldBinding;
 import app.validation.FieldRegistry;
@@ -53,7 +53,7 @@ public final class IncomeFieldsBinder extends Lambda<Unit> implements Function1<
             InputFieldBinding inputFieldBinding = FormPresenter.createInputField(socialPage3Builder.owner.this$0, linearLayout2, InputField.JOB_TYPE);
             // The input's callback wraps the switch so the input field's handling can read the
             // switch state.
-            FormPresenter.bindInputField(socialPage3Builder.owner.this$0, inputFieldBinding, (FieldRegistry[]) obj, "jobType", new WrapStateBlock(createSwitchField));
+            FormPresenter.bindInputField(socialPage3Builder.owner.this$0, inputFieldBinding, (FieldRegistry[]) obj, "jobType", new JobTypeRule(createSwitchField));
             LinearLayout root = inputFieldBinding.getRoot();
             // attachSwitch links the switch to the input row's root, which is why the input
             // binding must exist before this call.
@@ -73,7 +73,7 @@ public final class IncomeFieldsBinder extends Lambda<Unit> implements Function1<
             FormPresenter formPresenter3 = socialPage3Builder2.owner.this$0;
             InputField inputField = InputField.NET_INCOMES;
             // Net income has no controlling switch and is always shown.
-            FormPresenter.bindInputField(formPresenter3, FormPresenter.createInputField(formPresenter3, linearLayout3, inputField), (FieldRegistry[]) obj2, inputField.label, ClearStateBlockN.INSTANCE);
+            FormPresenter.bindInputField(formPresenter3, FormPresenter.createInputField(formPresenter3, linearLayout3, inputField), (FieldRegistry[]) obj2, inputField.label, InputRulesBlock.INSTANCE);
             FormPresenter formPresenter4 = socialPage3Builder2.owner.this$0;
             createSwitchField = FormPresenter.createSwitchField(formPresenter4, linearLayout3, SwitchField.HAS_HOUSEHOLD_INCOMES);
             FormPresenter formPresenter5 = socialPage3Builder2.owner.this$0;
@@ -84,7 +84,7 @@ public final class IncomeFieldsBinder extends Lambda<Unit> implements Function1<
             FormPresenter.bindInputField(socialPage3Builder2.owner.this$0, inputFieldBinding2, (FieldRegistry[]) obj2, inputField2.label, new HouseholdIncomesBuilder(createSwitchField));
             LinearLayout root2 = inputFieldBinding2.getRoot();
             DialogUtils.attachSwitch(createSwitchField, root2);
-            FormPresenter.bindSwitchField(socialPage3Builder2.owner.this$0, createSwitchField, (FieldRegistry[]) obj2, "hasHouseholdIncomes", EmptyStateBlockR.INSTANCE);
+            FormPresenter.bindSwitchField(socialPage3Builder2.owner.this$0, createSwitchField, (FieldRegistry[]) obj2, "hasHouseholdIncomes", EmptyCheckableBlock.INSTANCE);
             View houseHoldIncomesRoot = inputFieldBinding2.getRoot();
             CompoundButton hasHouseholdIncomesSwitch = createSwitchField.mySwitch;
             // Household incomes stay hidden (GONE) until the switch is checked.
@@ -103,7 +103,7 @@ public final class IncomeFieldsBinder extends Lambda<Unit> implements Function1<
             FormPresenter.bindInputField(socialPage3Builder3.owner.this$0, inputFieldBinding3, (FieldRegistry[]) obj3, inputField3.label, new SocialHelpBuilder(createSwitchField));
             LinearLayout root3 = inputFieldBinding3.getRoot();
             DialogUtils.attachSwitch(createSwitchField, root3);
-            FormPresenter.bindSwitchField(socialPage3Builder3.owner.this$0, createSwitchField, (FieldRegistry[]) obj3, "hasSocialHelpIncomes", EmptyStateBlockV.INSTANCE);
+            FormPresenter.bindSwitchField(socialPage3Builder3.owner.this$0, createSwitchField, (FieldRegistry[]) obj3, "hasSocialHelpIncomes", NoOpCheckableBlock.INSTANCE);
             View socialHelpIncomesRoot = inputFieldBinding3.getRoot();
             CompoundButton hasSocialHelpIncomesSwitch = createSwitchField.mySwitch;
             socialHelpIncomesRoot.setVisibility(!hasSocialHelpIncomesSwitch.isChecked() ? 8 : 0);

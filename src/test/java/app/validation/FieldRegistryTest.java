@@ -16,7 +16,7 @@ import android.widget.TextView;
 import app.field.spinner.SpinnerField;
 import app.field.text.TextField;
 import app.lib.forms.ValidationContainer;
-import app.social.form.SetChildrenNineAction;
+import app.social.form.PhoneRule;
 import app.social.form.SocialHelpBuilder;
 import app.ui.binding.SwitchFieldBinding;
 
@@ -44,7 +44,7 @@ public class FieldRegistryTest {
 
     private void buildForm() {
         TextField phoneField = new TextField(form.validationContainer, phone, "phone");
-        SetChildrenNineAction.INSTANCE.invoke(phoneField);
+        PhoneRule.INSTANCE.invoke(phoneField);
         form.addField(phoneField);
         SwitchFieldBinding binding = new SwitchFieldBinding(new LinearLayout(context), new LinearLayout(context),
                 hasSocialHelp, new TextView(context), new TextView(context), new TextView(context));

@@ -16,7 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ChargesFieldBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final FieldRegistry[] fieldRegistries;
-    public final ResidenceSectionInitializer parent;
+    public final SocialPage4Builder parent;
 
     @Override
     public Unit invoke(LinearLayout obj) {
@@ -25,13 +25,13 @@ public final class ChargesFieldBinder extends Lambda<Unit> implements Function1<
         FormPresenter formPresenter = this.parent.parent.presenter;
         FormPresenter.FormField formField = FormPresenter.FormField.RESIDENCE_CHARGES;
         // The key comes from formField.label, so renaming the label changes the registry key.
-        FormPresenter.bindInputField(formPresenter, FormPresenter.inflateInput(formPresenter, linearLayout, formField), this.fieldRegistries, formField.label, ResetChargesAction.INSTANCE);
+        FormPresenter.bindInputField(formPresenter, FormPresenter.inflateInput(formPresenter, linearLayout, formField), this.fieldRegistries, formField.label, ResidenceChargesRule.INSTANCE);
         return Unit.INSTANCE;
     }
 
-    public ChargesFieldBinder(ResidenceSectionInitializer residenceSectionInitializer, FieldRegistry[] fieldRegistryArr) {
+    public ChargesFieldBinder(SocialPage4Builder socialPage4Builder, FieldRegistry[] fieldRegistryArr) {
         super(1);
-        this.parent = residenceSectionInitializer;
+        this.parent = socialPage4Builder;
         this.fieldRegistries = fieldRegistryArr;
     }
 }

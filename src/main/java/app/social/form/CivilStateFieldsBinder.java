@@ -12,7 +12,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public class CivilStateFieldsBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
+public final class CivilStateFieldsBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
 
     public final SocialFormPage2Binder parentScreen;
     /** parentScreen again, under the name the civil state condition reads it by. */
@@ -49,7 +49,7 @@ public class CivilStateFieldsBinder extends Lambda<Unit> implements Function1<Li
             parentScreen.parentBinder.owner.linkedFields);
 
         FormPresenter.bindSpinnerField(parentScreen.parentBinder.owner, spinnerCivilState, civilStateOptions,
-            "civilState", new CivilStateSaveAction(this));
+            "civilState", new CivilStateRule(this));
         return Unit.INSTANCE;
     }
 

@@ -8,7 +8,7 @@ import app.field.checkbox.CheckBoxField;
 /**
  * Shared block that leaves the checkable field unchanged.
  */
-public class EmptyCheckableBlock extends Lambda<Unit> implements Function1<CheckBoxField, Unit> {
+public final class EmptyCheckableBlock extends Lambda<Unit> implements Function1<CheckBoxField, Unit> {
     public static final EmptyCheckableBlock INSTANCE = new EmptyCheckableBlock();
 
     public EmptyCheckableBlock() {

@@ -1,8 +1,27 @@
 package app.social.form;
 
+import app.field.text.TextField;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
- * ResetIncomeAction under the name InstitutionFieldsBinder takes it by.
+ * Requires the text field to be filled, and adds nothing more.
  */
-public final class FacultyRule extends ResetIncomeAction {
-  public static final FacultyRule INSTANCE = new FacultyRule();
+public final class FacultyRule extends Lambda<Unit> implements Function1<TextField, Unit> {
+    public static final FacultyRule INSTANCE = new FacultyRule();
+
+    @Override
+    public Unit invoke(TextField textField) {
+        Intrinsics.checkNotNullParameter(textField, "$receiver");
+        textField.buildRules();
+        return Unit.INSTANCE;
+    }
+
+    public FacultyRule() {
+        super(1);
+    }
 }

@@ -18,7 +18,7 @@ public final class FormBindingsInitializer extends FormPresenter.FormBindingsIni
         FieldRegistry.form(this.presenter.fragment, new SocialPage1Builder(this, fieldRegistry));
         FieldRegistry.form(this.presenter.fragment, new SocialFormPage2Binder(this, fieldRegistry));
         FieldRegistry.form(this.presenter.fragment, new SocialPage3Builder(this, fieldRegistry));
-        FieldRegistry.form(this.presenter.fragment, new ResidenceSectionInitializer(this, fieldRegistry));
+        FieldRegistry.form(this.presenter.fragment, new SocialPage4Builder(this, fieldRegistry));
         FieldRegistry.form(this.presenter.fragment, new SocialFormPage5Binder(this, fieldRegistry));
         return Unit.INSTANCE;
     }

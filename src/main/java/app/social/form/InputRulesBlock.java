@@ -8,7 +8,7 @@ import app.field.text.TextField;
 /**
  * Shared stateless block that calls buildRules() on the input field it is given.
  */
-public class InputRulesBlock extends Lambda<Unit> implements Function1<TextField, Unit> {
+public final class InputRulesBlock extends Lambda<Unit> implements Function1<TextField, Unit> {
     public static final InputRulesBlock INSTANCE = new InputRulesBlock();
 
     public InputRulesBlock() {

@@ -7,24 +7,31 @@ import app.ui.binding.SpinnerFieldBinding;
 import app.validation.FieldRegistry;
 import common.util.DialogUtils;
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the institution section: an institution spinner, a free-text "other" input tied to it,
  * and a faculty input.
  */
-public final class InstitutionFieldsBinder extends SocialFormInstitutionBinder {
+public final class InstitutionFieldsBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
+  public final SocialFormPage2Binder parent;
+  public final FieldRegistry[] fieldArray;
+
   public InstitutionFieldsBinder(SocialFormPage2Binder socialFormPage2Binder, FieldRegistry[] fieldArr) {
-    super(socialFormPage2Binder, fieldArr);
+    super(1);
+    this.parent = socialFormPage2Binder;
+    this.fieldArray = fieldArr;
   }
 
   @Override
   public Unit invoke(LinearLayout linearLayout) {
-    // The spinner binding is created before the "other" input because InstitutionOtherRule below
+    // The spinner binding is created before the "other" input because InstitutionFormBinder below
     // captures it.
     SpinnerFieldBinding bindingInstitution = SocialFormView.addSpinnerField(parent.parent.this$0, linearLayout, ((SocialFormView.ChoiceField) null).INSTITUTION);
     InputFieldBinding bindingInstitutionOther = SocialFormView.addInputField(parent.parent.this$0, linearLayout, SocialFormView.Field.INSTITUTION_OTHER);
     SocialFormView.bindInputField(parent.parent.this$0, bindingInstitutionOther, fieldArray, "institutionOther",
-        new InstitutionOtherRule(this, bindingInstitution));
+        new InstitutionFormBinder(this, bindingInstitution));
     LinearLayout linearLayout2 = bindingInstitutionOther.root;
     // Receives the spinner, the root of the "other" input and the institutions list together; the
     // root is read after the input is added to the layout.

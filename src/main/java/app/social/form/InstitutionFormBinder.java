@@ -11,24 +11,24 @@ import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes the institution's text field depend on the institution spinner, through
- * InstitutionSelectedCheck and ResetFormAction.
+ * InstitutionSelectedCheck and InstitutionOtherRulesBlock.
  */
-public class InstitutionFormBinder extends Lambda<Unit> implements Function1<TextField, Unit> {
+public final class InstitutionFormBinder extends Lambda<Unit> implements Function1<TextField, Unit> {
     public final SpinnerFieldBinding binding;
-    public final SocialFormInstitutionBinder parent;
+    public final InstitutionFieldsBinder parent;
 
     @Override
     public Unit invoke(TextField textField) {
         Intrinsics.checkNotNullParameter(textField, "$receiver");
         // The condition is re-evaluated from the live spinner, so the field's rule follows later
         // selections.
-        textField.conditional(new InstitutionSelectedCheck(this), ResetFormAction.INSTANCE);
+        textField.conditional(new InstitutionSelectedCheck(this), InstitutionOtherRulesBlock.INSTANCE);
         return Unit.INSTANCE;
     }
 
-    public InstitutionFormBinder(SocialFormInstitutionBinder socialFormInstitutionBinder, SpinnerFieldBinding spinnerFieldBinding) {
+    public InstitutionFormBinder(InstitutionFieldsBinder institutionFieldsBinder, SpinnerFieldBinding spinnerFieldBinding) {
         super(1);
-        this.parent = socialFormInstitutionBinder;
+        this.parent = institutionFieldsBinder;
         this.binding = spinnerFieldBinding;
     }
 }

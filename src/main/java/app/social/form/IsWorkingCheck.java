@@ -9,11 +9,11 @@ import kotlin.jvm.internal.Lambda;
  * Condition that is true while the switch in the handler's binding is on, read at each call.
  */
 public final class IsWorkingCheck extends Lambda<Boolean> implements Function0<Boolean> {
-  public final WrapStateBlock parent;
+  public final JobTypeRule parent;
 
-  public IsWorkingCheck(WrapStateBlock pageErrorsHandler) {
+  public IsWorkingCheck(JobTypeRule jobTypeRule) {
     super(0);
-    this.parent = pageErrorsHandler;
+    this.parent = jobTypeRule;
   }
 
   @Override

@@ -39,8 +39,8 @@ public final class NationalityFieldsBuilder extends Lambda<Unit> implements Func
         // presenter's nationality list.
         DialogUtils.linkOtherField(bindingNationality, root, this.page.initializer.presenter.nationalities);
         // Both fields bind into every form in the array, so each form sees the same values.
-        FormPresenter.bindSpinnerField(this.page.initializer.presenter, bindingNationality, this.forms, "nationality", new SpinnerFieldInitializer(this));
-        FormPresenter.bindInputField(this.page.initializer.presenter, bindingNationalityOther, this.forms, "nationalityOther", new SocialFormNationalityBinder(this, bindingNationality));
+        FormPresenter.bindSpinnerField(this.page.initializer.presenter, bindingNationality, this.forms, "nationality", new NationalityRule(this));
+        FormPresenter.bindInputField(this.page.initializer.presenter, bindingNationalityOther, this.forms, "nationalityOther", new NationalityOtherRule(this, bindingNationality));
         return Unit.INSTANCE;
     }
 }

@@ -8,9 +8,9 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Rule for the free-text nationality field: it passes conditional() a NationalityCheck, which reads the
- * captured nationality spinner, plus the shared NationalityFieldBinder.
+ * captured nationality spinner, plus the shared NationalityOtherRulesBlock.
  */
-public class NationalityOtherRule extends Lambda<Unit> implements Function1<TextField, Unit> {
+public final class NationalityOtherRule extends Lambda<Unit> implements Function1<TextField, Unit> {
   public final NationalityFieldsBuilder parent;
   public final SpinnerFieldBinding bindingNationality;
 
@@ -23,7 +23,7 @@ public class NationalityOtherRule extends Lambda<Unit> implements Function1<Text
   @Override
   public Unit invoke(TextField field) {
     // The check is built per field because it reads this rule's own spinner binding.
-    field.conditional(new NationalityCheck(this), NationalityFieldBinder.INSTANCE);
+    field.conditional(new NationalityCheck(this), NationalityOtherRulesBlock.INSTANCE);
     return Unit.INSTANCE;
   }
 }

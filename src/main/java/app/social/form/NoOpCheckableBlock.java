@@ -8,7 +8,7 @@ import app.field.checkbox.CheckBoxField;
 /**
  * Shared block that leaves the checkable field unchanged.
  */
-public class NoOpCheckableBlock extends Lambda<Unit> implements Function1<CheckBoxField, Unit> {
+public final class NoOpCheckableBlock extends Lambda<Unit> implements Function1<CheckBoxField, Unit> {
     public static final NoOpCheckableBlock INSTANCE = new NoOpCheckableBlock();
 
     public NoOpCheckableBlock() {

@@ -14,7 +14,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Adds the dependent-children input to the given field container and registers it under
  * "numberOfDependentChildren" in every registry held.
  */
-public class NumberOfChildrenFieldBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
+public final class NumberOfChildrenFieldBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final SocialFormPage2Binder parent;
     public final FieldRegistry[] fieldRegistries;
 
@@ -26,7 +26,7 @@ public class NumberOfChildrenFieldBinder extends Lambda<Unit> implements Functio
         FormPresenter.FormField formField = FormPresenter.FormField.NUMBER_OF_DEPENDENT_CHILDREN;
         // The input is inflated into the container before it is bound, so it appears in the order
         // this binder is called.
-        FormPresenter.bindInputField(formPresenter, FormPresenter.inflateInput(formPresenter, linearLayout, formField), this.fieldRegistries, "numberOfDependentChildren", SheetDismissAction.INSTANCE);
+        FormPresenter.bindInputField(formPresenter, FormPresenter.inflateInput(formPresenter, linearLayout, formField), this.fieldRegistries, "numberOfDependentChildren", NumberOfChildrenRule.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Adds the phone input to the container and registers it under "phone" in every registry held.
  */
-public class PhoneFieldBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
+public final class PhoneFieldBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final FieldRegistry[] fieldRegistries;
     public final SocialPage1Builder parent;
 
@@ -23,9 +23,9 @@ public class PhoneFieldBinder extends Lambda<Unit> implements Function1<LinearLa
         Intrinsics.checkNotNullParameter(linearLayout, "linearLayoutFields");
         FormPresenter formPresenter = this.parent.parent.presenter;
         FormPresenter.FormField formField = FormPresenter.FormField.PHONE;
-        // The extra action passed here is SetChildrenNineAction, so the phone field receives that
+        // The extra action passed here is PhoneRule, so the phone field receives that
         // rule configuration.
-        FormPresenter.bindInputField(formPresenter, FormPresenter.inflateInput(formPresenter, linearLayout, formField), this.fieldRegistries, "phone", SetChildrenNineAction.INSTANCE);
+        FormPresenter.bindInputField(formPresenter, FormPresenter.inflateInput(formPresenter, linearLayout, formField), this.fieldRegistries, "phone", PhoneRule.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -22,9 +22,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ResidenceFieldsBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final FieldRegistry[] fieldRegistries;
-    public final ResidenceSectionInitializer parent;
+    public final SocialPage4Builder parent;
     /** parent again, under the name the residence condition reads it by. */
-    public final ResidenceSectionInitializer parentBinder;
+    public final SocialPage4Builder parentBinder;
 
     @Override
     public Unit invoke(LinearLayout obj) {
@@ -59,10 +59,10 @@ public final class ResidenceFieldsBinder extends Lambda<Unit> implements Functio
         return Unit.INSTANCE;
     }
 
-    public ResidenceFieldsBinder(ResidenceSectionInitializer residenceSectionInitializer, FieldRegistry[] fieldRegistryArr) {
+    public ResidenceFieldsBinder(SocialPage4Builder socialPage4Builder, FieldRegistry[] fieldRegistryArr) {
         super(1);
-        this.parent = residenceSectionInitializer;
-        this.parentBinder = residenceSectionInitializer;
+        this.parent = socialPage4Builder;
+        this.parentBinder = socialPage4Builder;
         this.fieldRegistries = fieldRegistryArr;
     }
 }

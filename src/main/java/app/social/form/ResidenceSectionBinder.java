@@ -25,7 +25,7 @@ public final class ResidenceSectionBinder extends Lambda<Unit> implements Functi
         Intrinsics.checkNotNullParameter(textField, "$receiver");
         // The check reads the spinner at evaluation time, not when this runs. Changing the spinner
         // later therefore changes the outcome.
-        textField.conditional(new ResidenceLastSelectedCheck(this), DialogDismissAction.INSTANCE);
+        textField.conditional(new ResidenceLastSelectedCheck(this), ResidenceOtherRulesBlock.INSTANCE);
         return Unit.INSTANCE;
     }
 

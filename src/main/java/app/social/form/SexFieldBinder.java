@@ -11,10 +11,10 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Adds the sex spinner and registers it under "sex" in every registry held, with ResetJobAction as
+ * Adds the sex spinner and registers it under "sex" in every registry held, with SexRule as
  * its extra action.
  */
-public class SexFieldBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
+public final class SexFieldBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final FieldRegistry[] fieldRegistries;
     public final SocialPage1Builder parent;
 
@@ -23,7 +23,7 @@ public class SexFieldBinder extends Lambda<Unit> implements Function1<LinearLayo
         LinearLayout linearLayout = (LinearLayout) obj;
         Intrinsics.checkNotNullParameter(linearLayout, "linearLayoutFields");
         FormPresenter formPresenter = this.parent.parent.presenter;
-        FormPresenter.bindSpinnerField(formPresenter, FormPresenter.inflateSpinner(formPresenter, linearLayout, FormPresenter.FieldGroup.SEX), this.fieldRegistries, "sex", new ResetJobAction(this));
+        FormPresenter.bindSpinnerField(formPresenter, FormPresenter.inflateSpinner(formPresenter, linearLayout, FormPresenter.FieldGroup.SEX), this.fieldRegistries, "sex", new SexRule(this));
         return Unit.INSTANCE;
     }
 

@@ -36,13 +36,13 @@ public final class SocialFormPage2Binder extends Lambda<Unit> implements Functio
     // Each section gets both the captured form and the one passed in, so validation covers both.
     FieldRegistry[] fieldArray = {formData, field};
     SocialFormView.addSection$default(parent.this$0, linearLayout, null, null,
-        new Page2FirstSectionBinder(this, fieldArray), 4);
+        new CivilStateFieldsBinder(this, fieldArray), 4);
     SocialFormView.addSection$default(parent.this$0, linearLayout, null, null,
-        new Page2SecondSectionBinder(this, fieldArray), 4);
+        new NumberOfChildrenFieldBinder(this, fieldArray), 4);
     SocialFormView.addSection$default(parent.this$0, linearLayout, null, null,
         new InstitutionFieldsBinder(this, fieldArray), 4);
     ((ViewSocialFormBinding) parent.this$0.binding).socialFormPage2.button.setOnClickListener(
-        new SocialFormSubmitClickListener(this, field));
+        new Page2NextClickListener(this, field));
     return Unit.INSTANCE;
   }
 }

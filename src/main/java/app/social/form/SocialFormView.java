@@ -247,7 +247,7 @@ public abstract class SocialFormView extends BaseView<HomeLayoutBinding, Toolbar
         for (FieldRegistry form : forms) {
             TextField field = new TextField(form.validationContainer, binding.inputEdit, name);
             builder.invoke(field);
-            field.errorListener = new PageErrorsHandler((FormPresenter) view, binding, name, builder);
+            field.errorListener = new InputErrorsHandler((FormPresenter) view, binding, name, builder);
             form.addField(field);
         }
     }
@@ -258,7 +258,7 @@ public abstract class SocialFormView extends BaseView<HomeLayoutBinding, Toolbar
         for (FieldRegistry form : forms) {
             SpinnerField field = new SpinnerField(form.validationContainer, binding.spinner, name);
             builder.invoke(field);
-            field.errorListener = new VisaErrorsHandler((FormPresenter) view, binding, name, builder);
+            field.errorListener = new SpinnerErrorsHandler((FormPresenter) view, binding, name, builder);
             form.addField(field);
         }
     }
@@ -269,7 +269,7 @@ public abstract class SocialFormView extends BaseView<HomeLayoutBinding, Toolbar
         for (FieldRegistry form : forms) {
             CheckBoxField field = new CheckBoxField(form.validationContainer, binding.mySwitch, name);
             builder.invoke(field);
-            field.errorListener = new OtherErrorsHandler((FormPresenter) view, binding, name, builder);
+            field.errorListener = new SwitchErrorsHandler((FormPresenter) view, binding, name, builder);
             form.addField(field);
         }
     }

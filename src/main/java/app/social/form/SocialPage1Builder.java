@@ -33,12 +33,12 @@ public final class SocialPage1Builder extends Lambda<Unit> implements Function1<
         // same array.
         FieldRegistry[] forms = {this.form, pageForm};
         // The sections are added in this order, which is the order they appear top to bottom.
-        FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new Page1FieldsBuilder(this, forms), 4);
-        FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new Page1ExtraFieldsBuilder(this, forms), 4);
+        FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new PhoneFieldBinder(this, forms), 4);
+        FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new SexFieldBinder(this, forms), 4);
         FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new NationalityFieldsBuilder(this, forms), 4);
         FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new BirthFieldsBuilder(this, forms), 4);
         FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new ResidenceFieldsBuilder(this, forms), 4);
-        ((SocialFormBinding) this.initializer.presenter.binding).page1.button.setOnClickListener(new SocialHelpClickListener(this, pageForm));
+        ((SocialFormBinding) this.initializer.presenter.binding).page1.button.setOnClickListener(new Page1NextClickListener(this, pageForm));
         return Unit.INSTANCE;
     }
 }

@@ -43,7 +43,7 @@ public final class SocialPage3Builder extends Lambda<Unit> implements Function1<
         // Only the last section is given a title, the other incomes label; the first three use the
         // default section settings.
         formPresenter2.addSection(linearLayout, formPresenter2.getContext().getString(R.string.other_incomes), null, new IncomeFieldsBinder(3, this, forms));
-        ((SocialFormBinding) this.initializer.presenter.binding).page3.button.setOnClickListener(new OtherIncomesClickListener(this, pageForm));
+        ((SocialFormBinding) this.initializer.presenter.binding).page3.button.setOnClickListener(new Page3NextClickListener(this, pageForm));
         return Unit.INSTANCE;
     }
 }

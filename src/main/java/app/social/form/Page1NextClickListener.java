@@ -8,11 +8,11 @@ import app.validation.FieldRegistry;
 /**
  * Validates page 1's form and, only if that passes, moves every listener on to PART2.
  */
-public final class SocialHelpClickListener implements View.OnClickListener {
+public final class Page1NextClickListener implements View.OnClickListener {
     public final SocialPage1Builder page;
     public final FieldRegistry form;
 
-    public SocialHelpClickListener(SocialPage1Builder socialPage1Builder, FieldRegistry form) {
+    public Page1NextClickListener(SocialPage1Builder socialPage1Builder, FieldRegistry form) {
         this.page = socialPage1Builder;
         this.form = form;
     }

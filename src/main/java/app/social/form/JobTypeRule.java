@@ -10,19 +10,19 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Attaches rules to an input field that apply only while the linked switch is checked.
  */
-public final class WrapStateBlock extends Lambda<Unit> implements Function1<TextField, Unit> {
+public final class JobTypeRule extends Lambda<Unit> implements Function1<TextField, Unit> {
     public final SwitchFieldBinding binding;
 
-    public WrapStateBlock(SwitchFieldBinding switchFieldBinding) {
+    public JobTypeRule(SwitchFieldBinding switchFieldBinding) {
         super(1);
         this.binding = switchFieldBinding;
     }
 
     @Override
     public Unit invoke(TextField inputField) {
-        // The switch is read through IsWrapSwitchChecked at the time the condition is evaluated,
+        // The switch is read through IsWorkingCheck at the time the condition is evaluated,
         // not when the block is built.
-        inputField.conditional(new IsWorkingCheck(this), ClearStateBlock.INSTANCE);
+        inputField.conditional(new IsWorkingCheck(this), JobTypeRulesBlock.INSTANCE);
         return Unit.INSTANCE;
     }
 }

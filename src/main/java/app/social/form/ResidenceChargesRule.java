@@ -11,8 +11,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Requires the text field to be filled, and adds nothing more.
  */
-public final class ResetFormAction extends Lambda<Unit> implements Function1<TextField, Unit> {
-    public static final ResetFormAction INSTANCE = new ResetFormAction();
+public final class ResidenceChargesRule extends Lambda<Unit> implements Function1<TextField, Unit> {
+    public static final ResidenceChargesRule INSTANCE = new ResidenceChargesRule();
 
     @Override
     public Unit invoke(TextField textField) {
@@ -21,7 +21,7 @@ public final class ResetFormAction extends Lambda<Unit> implements Function1<Tex
         return Unit.INSTANCE;
     }
 
-    public ResetFormAction() {
+    public ResidenceChargesRule() {
         super(1);
     }
 }

@@ -6,9 +6,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class DialogDismissAction extends Lambda<Unit> implements Function1<TextField, Unit> {
-    public static final DialogDismissAction INSTANCE = new DialogDismissAction();
-    public DialogDismissAction(){super(1);}
+public final class NumberOfChildrenRule extends Lambda<Unit> implements Function1<TextField, Unit> {
+    public static final NumberOfChildrenRule INSTANCE = new NumberOfChildrenRule();
+
+    public NumberOfChildrenRule() {
+        super(1);
+    }
 
     @Override
     public Unit invoke(TextField textField) {

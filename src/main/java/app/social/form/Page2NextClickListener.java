@@ -13,11 +13,11 @@ import java.util.Objects;
  * Submit button of page 2: it moves to part 3 only when the form validates, and
  * does nothing visible otherwise.
  */
-public final class SocialFormSubmitClickListener implements View.OnClickListener {
+public final class Page2NextClickListener implements View.OnClickListener {
   public final SocialFormPage2Binder parent;
   public final FieldRegistry formData;
 
-  public SocialFormSubmitClickListener(SocialFormPage2Binder socialFormPage2Binder, FieldRegistry form) {
+  public Page2NextClickListener(SocialFormPage2Binder socialFormPage2Binder, FieldRegistry form) {
     this.parent = socialFormPage2Binder;
     this.formData = form;
   }

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Spinner action for the sex field. It applies buildRules, then hands the spinner to the presenter's
  * configureSpinner.
  */
-public final class ResetJobAction extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
+public final class SexRule extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
     public final SexFieldBinder parent;
 
     @Override
@@ -25,7 +25,7 @@ public final class ResetJobAction extends Lambda<Unit> implements Function1<Spin
         return Unit.INSTANCE;
     }
 
-    public ResetJobAction(SexFieldBinder sexFieldBinder) {
+    public SexRule(SexFieldBinder sexFieldBinder) {
         super(1);
         this.parent = sexFieldBinder;
     }

@@ -8,11 +8,11 @@ import app.validation.FieldRegistry;
 /**
  * Validates page 3's form and, only if that passes, moves every listener on to PART4.
  */
-public final class OtherIncomesClickListener implements View.OnClickListener {
+public final class Page3NextClickListener implements View.OnClickListener {
     public final SocialPage3Builder page;
     public final FieldRegistry form;
 
-    public OtherIncomesClickListener(SocialPage3Builder socialPage3Builder, FieldRegistry form) {
+    public Page3NextClickListener(SocialPage3Builder socialPage3Builder, FieldRegistry form) {
         this.page = socialPage3Builder;
         this.form = form;
     }

@@ -18,12 +18,12 @@ import kotlin.jvm.internal.Lambda;
  * Formats the errors reported for one input field and shows them on its binding. The field name
  * and block passed in are kept or dropped here and are not read by invoke.
  */
-public final class PageErrorsHandler extends Lambda<Unit> implements Function2<View, List<? extends FormError>, Unit> {
+public final class InputErrorsHandler extends Lambda<Unit> implements Function2<View, List<? extends FormError>, Unit> {
     public final FormPresenter presenter;
     public final InputFieldBinding binding;
     public final Function1 block;
 
-    public PageErrorsHandler(FormPresenter formPresenter, InputFieldBinding inputFieldBinding, String fieldName, Function1 block) {
+    public InputErrorsHandler(FormPresenter formPresenter, InputFieldBinding inputFieldBinding, String fieldName, Function1 block) {
         super(2);
         this.presenter = formPresenter;
         this.binding = inputFieldBinding;

@@ -18,7 +18,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds page 4: the residence fields, the charges section and the button that advances to part 5.
  */
-public final class ResidenceSectionInitializer extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
+public final class SocialPage4Builder extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
     public final FormBindingsInitializer parent;
     /** parent again, under the name the residence condition reads it by. */
     public final FormBindingsInitializer parentBinder;
@@ -40,11 +40,11 @@ public final class ResidenceSectionInitializer extends Lambda<Unit> implements F
         String string = formPresenter2.getContext().getString(R.string.residence_charges_legend);
         // The legend text is looked up once, when the section is built.
         formPresenter2.addSection(linearLayout, null, string, new ChargesFieldBinder(this, fieldRegistryArr));
-        ((HomeLayoutBinding) this.parent.presenter.binding).fourthSection.button.setOnClickListener(new ShowResidenceClickListener(this, fieldRegistry));
+        ((HomeLayoutBinding) this.parent.presenter.binding).fourthSection.button.setOnClickListener(new Page4NextClickListener(this, fieldRegistry));
         return Unit.INSTANCE;
     }
 
-    public ResidenceSectionInitializer(FormBindingsInitializer formBindingsInitializer, FieldRegistry fieldRegistry) {
+    public SocialPage4Builder(FormBindingsInitializer formBindingsInitializer, FieldRegistry fieldRegistry) {
         super(1);
         this.parent = formBindingsInitializer;
         this.parentBinder = formBindingsInitializer;

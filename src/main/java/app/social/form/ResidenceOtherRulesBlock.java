@@ -6,12 +6,9 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
-public final class SheetDismissAction extends Lambda<Unit> implements Function1<TextField, Unit> {
-    public static final SheetDismissAction INSTANCE = new SheetDismissAction();
-
-    public SheetDismissAction() {
-        super(1);
-    }
+public final class ResidenceOtherRulesBlock extends Lambda<Unit> implements Function1<TextField, Unit> {
+    public static final ResidenceOtherRulesBlock INSTANCE = new ResidenceOtherRulesBlock();
+    public ResidenceOtherRulesBlock(){super(1);}
 
     @Override
     public Unit invoke(TextField textField) {

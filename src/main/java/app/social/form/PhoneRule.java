@@ -9,19 +9,20 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Requires the text field to be filled, and adds nothing more.
+ * Requires the text field to be filled with at least 9 characters.
  */
-public final class ResetChargesAction extends Lambda<Unit> implements Function1<TextField, Unit> {
-    public static final ResetChargesAction INSTANCE = new ResetChargesAction();
+public final class PhoneRule extends Lambda<Unit> implements Function1<TextField, Unit> {
+    public static final PhoneRule INSTANCE = new PhoneRule();
 
     @Override
     public Unit invoke(TextField textField) {
         Intrinsics.checkNotNullParameter(textField, "$receiver");
         textField.buildRules();
+        textField.length().atLeast(9);
         return Unit.INSTANCE;
     }
 
-    public ResetChargesAction() {
+    public PhoneRule() {
         super(1);
     }
 }

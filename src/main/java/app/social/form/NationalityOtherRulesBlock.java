@@ -9,10 +9,10 @@ import app.field.text.TextField;
  * Shared stateless callback that only calls buildRules() on the field; NationalityOtherRule passes it with
  * its check.
  */
-public final class NationalityFieldBinder extends Lambda<Unit> implements Function1<TextField, Unit> {
-  public static final NationalityFieldBinder INSTANCE = new NationalityFieldBinder();
+public final class NationalityOtherRulesBlock extends Lambda<Unit> implements Function1<TextField, Unit> {
+  public static final NationalityOtherRulesBlock INSTANCE = new NationalityOtherRulesBlock();
 
-  public NationalityFieldBinder() {
+  public NationalityOtherRulesBlock() {
     super(1);
   }
 

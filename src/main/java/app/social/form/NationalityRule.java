@@ -9,10 +9,10 @@ import app.field.spinner.SpinnerField;
  * Callback that prepares a spinner field: it calls buildRules() on the field first, then hands it to
  * SocialFormView.initSpinner on the owning view.
  */
-public final class SpinnerFieldInitializer extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
+public final class NationalityRule extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
   public final NationalityFieldsBuilder parent;
 
-  public SpinnerFieldInitializer(NationalityFieldsBuilder nationalityFieldsBuilder) {
+  public NationalityRule(NationalityFieldsBuilder nationalityFieldsBuilder) {
     super(1);
     this.parent = nationalityFieldsBuilder;
   }

@@ -3,7 +3,7 @@ package app.social.form;
 import android.view.View;
 
 import app.lib.forms.field.FormError;
-import app.ui.binding.SwitchFieldBinding;
+import app.ui.binding.SpinnerFieldBinding;
 
 import common.util.DialogUtils;
 
@@ -15,18 +15,18 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Formats the errors reported for a switch field and shows them on its binding. The field name and
- * block are not read by invoke.
+ * Formats the errors reported for a spinner field and shows them on its binding. The field name
+ * and block are not read by invoke.
  */
-public final class OtherErrorsHandler extends Lambda<Unit> implements Function2<View, List<? extends FormError>, Unit> {
+public final class SpinnerErrorsHandler extends Lambda<Unit> implements Function2<View, List<? extends FormError>, Unit> {
     public final FormPresenter presenter;
-    public final SwitchFieldBinding binding;
+    public final SpinnerFieldBinding binding;
     public final Function1 block;
 
-    public OtherErrorsHandler(FormPresenter formPresenter, SwitchFieldBinding switchFieldBinding, String fieldName, Function1 block) {
+    public SpinnerErrorsHandler(FormPresenter formPresenter, SpinnerFieldBinding spinnerFieldBinding, String fieldName, Function1 block) {
         super(2);
         this.presenter = formPresenter;
-        this.binding = switchFieldBinding;
+        this.binding = spinnerFieldBinding;
         this.block = block;
     }
 

@@ -10,10 +10,10 @@ import kotlin.jvm.internal.Lambda;
  * Stateless rule shared through INSTANCE; it only requires each checkable field it receives
  * to be checked (the consent to the general conditions).
  */
-public final class ConsentSubmitListener extends Lambda<Unit> implements Function1<CheckBoxField, Unit> {
-  public static final ConsentSubmitListener INSTANCE = new ConsentSubmitListener();
+public final class AgreedGeneralConditionRule extends Lambda<Unit> implements Function1<CheckBoxField, Unit> {
+  public static final AgreedGeneralConditionRule INSTANCE = new AgreedGeneralConditionRule();
 
-  public ConsentSubmitListener() {
+  public AgreedGeneralConditionRule() {
     super(1);
   }
 

@@ -12,8 +12,8 @@ import java.util.Objects;
 /**
  * Button handler for page 4. It validates the section's own registry before advancing.
  */
-public final class ShowResidenceClickListener implements View.OnClickListener {
-    public final ResidenceSectionInitializer parent;
+public final class Page4NextClickListener implements View.OnClickListener {
+    public final SocialPage4Builder parent;
     public final FieldRegistry registry;
 
     @Override
@@ -34,8 +34,8 @@ public final class ShowResidenceClickListener implements View.OnClickListener {
         }
     }
 
-    public ShowResidenceClickListener(ResidenceSectionInitializer residenceSectionInitializer, FieldRegistry fieldRegistry) {
-        this.parent = residenceSectionInitializer;
+    public Page4NextClickListener(SocialPage4Builder socialPage4Builder, FieldRegistry fieldRegistry) {
+        this.parent = socialPage4Builder;
         this.registry = fieldRegistry;
     }
 }

@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Update model after fields update
  */
-public final class CivilStateSaveAction extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
+public final class CivilStateRule extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
     public final CivilStateFieldsBinder parentScreen;
 
-    public CivilStateSaveAction(CivilStateFieldsBinder parentScreen) {
+    public CivilStateRule(CivilStateFieldsBinder parentScreen) {
         super(1);
         this.parentScreen = parentScreen;
     }

@@ -9,20 +9,19 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Requires the text field to be filled with at least 9 characters.
+ * Requires the text field to be filled, and adds nothing more.
  */
-public final class SetChildrenNineAction extends Lambda<Unit> implements Function1<TextField, Unit> {
-    public static final SetChildrenNineAction INSTANCE = new SetChildrenNineAction();
+public final class InstitutionOtherRulesBlock extends Lambda<Unit> implements Function1<TextField, Unit> {
+    public static final InstitutionOtherRulesBlock INSTANCE = new InstitutionOtherRulesBlock();
 
     @Override
     public Unit invoke(TextField textField) {
         Intrinsics.checkNotNullParameter(textField, "$receiver");
         textField.buildRules();
-        textField.length().atLeast(9);
         return Unit.INSTANCE;
     }
 
-    public SetChildrenNineAction() {
+    public InstitutionOtherRulesBlock() {
         super(1);
     }
 }

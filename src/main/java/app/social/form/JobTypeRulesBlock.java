@@ -8,10 +8,10 @@ import app.field.text.TextField;
 /**
  * Shared stateless block that calls buildRules() on the input field it is given.
  */
-public final class ClearStateBlock extends Lambda<Unit> implements Function1<TextField, Unit> {
-    public static final ClearStateBlock INSTANCE = new ClearStateBlock();
+public final class JobTypeRulesBlock extends Lambda<Unit> implements Function1<TextField, Unit> {
+    public static final JobTypeRulesBlock INSTANCE = new JobTypeRulesBlock();
 
-    public ClearStateBlock() {
+    public JobTypeRulesBlock() {
         super(1);
     }
 
