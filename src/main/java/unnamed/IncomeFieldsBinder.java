@@ -47,18 +47,18 @@ public final class IncomeFieldsBinder extends Lambda<Unit> implements Function1<
             LinearLayout linearLayout2 = linearLayout;
             SocialPage3Builder socialPage3Builder = (SocialPage3Builder) this.page;
             Object obj = this.registries;
-            createSwitchField = FormPresenter.createSwitchField(socialPage3Builder.owner.this$0, linearLayout2, SwitchField.ISWORKING);
+            createSwitchField = FormPresenter.createSwitchField(socialPage3Builder.initializer.presenter, linearLayout2, SwitchField.ISWORKING);
             // The switch is created before the dependent input field so the switch row sits above
             // it in the layout.
-            InputFieldBinding inputFieldBinding = FormPresenter.createInputField(socialPage3Builder.owner.this$0, linearLayout2, InputField.JOB_TYPE);
+            InputFieldBinding inputFieldBinding = FormPresenter.createInputField(socialPage3Builder.initializer.presenter, linearLayout2, InputField.JOB_TYPE);
             // The input's callback wraps the switch so the input field's handling can read the
             // switch state.
-            FormPresenter.bindInputField(socialPage3Builder.owner.this$0, inputFieldBinding, (FieldRegistry[]) obj, "jobType", new JobTypeRule(createSwitchField));
+            FormPresenter.bindInputField(socialPage3Builder.initializer.presenter, inputFieldBinding, (FieldRegistry[]) obj, "jobType", new JobTypeRule(createSwitchField));
             LinearLayout root = inputFieldBinding.getRoot();
             // attachSwitch links the switch to the input row's root, which is why the input
             // binding must exist before this call.
             DialogUtils.attachSwitch(createSwitchField, root);
-            FormPresenter.bindSwitchField(socialPage3Builder.owner.this$0, createSwitchField, (FieldRegistry[]) obj, "isWorking", EmptyStateBlock.INSTANCE);
+            FormPresenter.bindSwitchField(socialPage3Builder.initializer.presenter, createSwitchField, (FieldRegistry[]) obj, "isWorking", EmptyStateBlock.INSTANCE);
             View jobTypeRoot = inputFieldBinding.getRoot();
             CompoundButton isWorkingSwitch = createSwitchField.mySwitch;
             // Sets initial visibility from the switch's current state: 8 is View.GONE when
@@ -70,21 +70,21 @@ public final class IncomeFieldsBinder extends Lambda<Unit> implements Function1<
             LinearLayout linearLayout3 = linearLayout;
             SocialPage3Builder socialPage3Builder2 = (SocialPage3Builder) this.page;
             Object obj2 = this.registries;
-            FormPresenter formPresenter3 = socialPage3Builder2.owner.this$0;
+            FormPresenter formPresenter3 = socialPage3Builder2.initializer.presenter;
             InputField inputField = InputField.NET_INCOMES;
             // Net income has no controlling switch and is always shown.
             FormPresenter.bindInputField(formPresenter3, FormPresenter.createInputField(formPresenter3, linearLayout3, inputField), (FieldRegistry[]) obj2, inputField.label, InputRulesBlock.INSTANCE);
-            FormPresenter formPresenter4 = socialPage3Builder2.owner.this$0;
+            FormPresenter formPresenter4 = socialPage3Builder2.initializer.presenter;
             createSwitchField = FormPresenter.createSwitchField(formPresenter4, linearLayout3, SwitchField.HAS_HOUSEHOLD_INCOMES);
-            FormPresenter formPresenter5 = socialPage3Builder2.owner.this$0;
+            FormPresenter formPresenter5 = socialPage3Builder2.initializer.presenter;
             InputField inputField2 = InputField.HOUSEHOLD_INCOMES;
             InputFieldBinding inputFieldBinding2 = FormPresenter.createInputField(formPresenter5, linearLayout3, inputField2);
             // Same pattern as variant 0: switch first, dependent input second, then visibility
             // from the switch.
-            FormPresenter.bindInputField(socialPage3Builder2.owner.this$0, inputFieldBinding2, (FieldRegistry[]) obj2, inputField2.label, new HouseholdIncomesBuilder(createSwitchField));
+            FormPresenter.bindInputField(socialPage3Builder2.initializer.presenter, inputFieldBinding2, (FieldRegistry[]) obj2, inputField2.label, new HouseholdIncomesBuilder(createSwitchField));
             LinearLayout root2 = inputFieldBinding2.getRoot();
             DialogUtils.attachSwitch(createSwitchField, root2);
-            FormPresenter.bindSwitchField(socialPage3Builder2.owner.this$0, createSwitchField, (FieldRegistry[]) obj2, "hasHouseholdIncomes", EmptyCheckableBlock.INSTANCE);
+            FormPresenter.bindSwitchField(socialPage3Builder2.initializer.presenter, createSwitchField, (FieldRegistry[]) obj2, "hasHouseholdIncomes", EmptyCheckableBlock.INSTANCE);
             View houseHoldIncomesRoot = inputFieldBinding2.getRoot();
             CompoundButton hasHouseholdIncomesSwitch = createSwitchField.mySwitch;
             // Household incomes stay hidden (GONE) until the switch is checked.
@@ -94,16 +94,16 @@ public final class IncomeFieldsBinder extends Lambda<Unit> implements Function1<
             LinearLayout linearLayout4 = linearLayout;
             SocialPage3Builder socialPage3Builder3 = (SocialPage3Builder) this.page;
             Object obj3 = this.registries;
-            FormPresenter formPresenter6 = socialPage3Builder3.owner.this$0;
+            FormPresenter formPresenter6 = socialPage3Builder3.initializer.presenter;
             createSwitchField = FormPresenter.createSwitchField(formPresenter6, linearLayout4, SwitchField.HAS_SOCIAL_HELP_INCOMES);
-            FormPresenter formPresenter7 = socialPage3Builder3.owner.this$0;
+            FormPresenter formPresenter7 = socialPage3Builder3.initializer.presenter;
             InputField inputField3 = InputField.SOCIAL_HELP_INCOMES;
             InputFieldBinding inputFieldBinding3 = FormPresenter.createInputField(formPresenter7, linearLayout4, inputField3);
             // Social help follows the same switch-controlled pattern as household incomes.
-            FormPresenter.bindInputField(socialPage3Builder3.owner.this$0, inputFieldBinding3, (FieldRegistry[]) obj3, inputField3.label, new SocialHelpBuilder(createSwitchField));
+            FormPresenter.bindInputField(socialPage3Builder3.initializer.presenter, inputFieldBinding3, (FieldRegistry[]) obj3, inputField3.label, new SocialHelpBuilder(createSwitchField));
             LinearLayout root3 = inputFieldBinding3.getRoot();
             DialogUtils.attachSwitch(createSwitchField, root3);
-            FormPresenter.bindSwitchField(socialPage3Builder3.owner.this$0, createSwitchField, (FieldRegistry[]) obj3, "hasSocialHelpIncomes", NoOpCheckableBlock.INSTANCE);
+            FormPresenter.bindSwitchField(socialPage3Builder3.initializer.presenter, createSwitchField, (FieldRegistry[]) obj3, "hasSocialHelpIncomes", NoOpCheckableBlock.INSTANCE);
             View socialHelpIncomesRoot = inputFieldBinding3.getRoot();
             CompoundButton hasSocialHelpIncomesSwitch = createSwitchField.mySwitch;
             socialHelpIncomesRoot.setVisibility(!hasSocialHelpIncomesSwitch.isChecked() ? 8 : 0);
@@ -112,24 +112,24 @@ public final class IncomeFieldsBinder extends Lambda<Unit> implements Function1<
             LinearLayout linearLayout5 = linearLayout;
             SocialPage3Builder socialPage3Builder4 = (SocialPage3Builder) this.page;
             Object obj4 = this.registries;
-            FormPresenter formPresenter8 = socialPage3Builder4.owner.this$0;
+            FormPresenter formPresenter8 = socialPage3Builder4.initializer.presenter;
             InputField inputField4 = InputField.SCHOLAR_SHIP_INCOMES;
             // These six incomes have no switch and are always visible; order of the statements is
             // their order in the layout.
             FormPresenter.bindInputField(formPresenter8, FormPresenter.createInputField(formPresenter8, linearLayout5, inputField4), (FieldRegistry[]) obj4, inputField4.label, IncomeFieldCallback.scholarship);
-            FormPresenter formPresenter9 = socialPage3Builder4.owner.this$0;
+            FormPresenter formPresenter9 = socialPage3Builder4.initializer.presenter;
             InputField inputField5 = InputField.FAMILY_ALLOWANCES_INCOMES;
             FormPresenter.bindInputField(formPresenter9, FormPresenter.createInputField(formPresenter9, linearLayout5, inputField5), (FieldRegistry[]) obj4, inputField5.label, IncomeFieldCallback.familyAllowances);
-            FormPresenter formPresenter10 = socialPage3Builder4.owner.this$0;
+            FormPresenter formPresenter10 = socialPage3Builder4.initializer.presenter;
             InputField inputField6 = InputField.CPAS_INCOMES;
             FormPresenter.bindInputField(formPresenter10, FormPresenter.createInputField(formPresenter10, linearLayout5, inputField6), (FieldRegistry[]) obj4, inputField6.label, IncomeFieldCallback.cpas);
-            FormPresenter formPresenter11 = socialPage3Builder4.owner.this$0;
+            FormPresenter formPresenter11 = socialPage3Builder4.initializer.presenter;
             InputField inputField7 = InputField.UNEMPLOYMENT_INCOMES;
             FormPresenter.bindInputField(formPresenter11, FormPresenter.createInputField(formPresenter11, linearLayout5, inputField7), (FieldRegistry[]) obj4, inputField7.label, IncomeFieldCallback.unemployment);
-            FormPresenter formPresenter12 = socialPage3Builder4.owner.this$0;
+            FormPresenter formPresenter12 = socialPage3Builder4.initializer.presenter;
             InputField inputField8 = InputField.INSTITUTION_INCOMES;
             FormPresenter.bindInputField(formPresenter12, FormPresenter.createInputField(formPresenter12, linearLayout5, inputField8), (FieldRegistry[]) obj4, inputField8.label, IncomeFieldCallback.institution);
-            FormPresenter formPresenter13 = socialPage3Builder4.owner.this$0;
+            FormPresenter formPresenter13 = socialPage3Builder4.initializer.presenter;
             InputField inputField9 = InputField.OTHER_INCOMES;
             FormPresenter.bindInputField(formPresenter13, FormPresenter.createInputField(formPresenter13, linearLayout5, inputField9), (FieldRegistry[]) obj4, inputField9.label, IncomeFieldCallback.other);
             return Unit.INSTANCE;

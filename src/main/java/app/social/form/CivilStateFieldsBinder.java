@@ -15,14 +15,11 @@ import kotlin.jvm.internal.Lambda;
 public final class CivilStateFieldsBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
 
     public final SocialFormPage2Binder parentScreen;
-    /** parentScreen again, under the name the civil state condition reads it by. */
-    public final SocialFormPage2Binder page;
     public final FieldRegistry[] civilStateOptions;
 
     public CivilStateFieldsBinder(SocialFormPage2Binder parentScreen, FieldRegistry[] civilStateOptions) {
         super(1);
         this.parentScreen = parentScreen;
-        this.page = parentScreen;
         this.civilStateOptions = civilStateOptions;
     }
 
@@ -32,23 +29,23 @@ public final class CivilStateFieldsBinder extends Lambda<Unit> implements Functi
 
         //CivilState
         SpinnerFieldBinding spinnerCivilState =
-            FormPresenter.addSpinnerField(parentScreen.parentBinder.owner, linearLayoutFields, FormPresenter.SpinnerFieldType.CIVILSTATE);
+            FormPresenter.addSpinnerField(parentScreen.parent.presenter, linearLayoutFields, FormPresenter.SpinnerFieldType.CIVILSTATE);
 
         //Other
         InputFieldBinding bindingCivilStateOther =
-            FormPresenter.addInputField(parentScreen.parentBinder.owner, linearLayoutFields, FormPresenter.InputFieldType.CIVIL_STATE_OTHER);
+            FormPresenter.addInputField(parentScreen.parent.presenter, linearLayoutFields, FormPresenter.InputFieldType.CIVIL_STATE_OTHER);
 
         // The "other" input is bound before the link and the spinner binding, so its builder
         // already holds the spinner when the spinner first saves.
-        FormPresenter.bindInputField(parentScreen.parentBinder.owner, bindingCivilStateOther, civilStateOptions,
+        FormPresenter.bindInputField(parentScreen.parent.presenter, bindingCivilStateOther, civilStateOptions,
             "civilStateOther", new CivilStateBuilder(this, spinnerCivilState));
 
         // Shows or hides the "other" input according to the spinner choice, registered in the
         // owner's linked fields.
         DialogUtils.linkOtherField(spinnerCivilState, bindingCivilStateOther.getRoot(),
-            parentScreen.parentBinder.owner.linkedFields);
+            parentScreen.parent.presenter.civilStates);
 
-        FormPresenter.bindSpinnerField(parentScreen.parentBinder.owner, spinnerCivilState, civilStateOptions,
+        FormPresenter.bindSpinnerField(parentScreen.parent.presenter, spinnerCivilState, civilStateOptions,
             "civilState", new CivilStateRule(this));
         return Unit.INSTANCE;
     }

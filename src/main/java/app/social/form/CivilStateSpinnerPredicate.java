@@ -20,6 +20,6 @@ public final class CivilStateSpinnerPredicate extends Lambda<Boolean> implements
     public Boolean invoke() {
         Spinner spinner = this.owner.binding.spinner;
         // the last entry is the "other" choice
-        return Boolean.valueOf(spinner.getSelectedItemPosition() == this.owner.owner.page.initializer.presenter.civilStates.length - 1);
+        return Boolean.valueOf(spinner.getSelectedItemPosition() == this.owner.owner.parentScreen.parent.presenter.civilStates.length - 1);
     }
 }

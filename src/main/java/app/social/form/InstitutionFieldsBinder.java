@@ -28,16 +28,16 @@ public final class InstitutionFieldsBinder extends Lambda<Unit> implements Funct
   public Unit invoke(LinearLayout linearLayout) {
     // The spinner binding is created before the "other" input because InstitutionFormBinder below
     // captures it.
-    SpinnerFieldBinding bindingInstitution = SocialFormView.addSpinnerField(parent.parent.this$0, linearLayout, ((SocialFormView.ChoiceField) null).INSTITUTION);
-    InputFieldBinding bindingInstitutionOther = SocialFormView.addInputField(parent.parent.this$0, linearLayout, SocialFormView.Field.INSTITUTION_OTHER);
-    SocialFormView.bindInputField(parent.parent.this$0, bindingInstitutionOther, fieldArray, "institutionOther",
+    SpinnerFieldBinding bindingInstitution = SocialFormView.addSpinnerField(parent.parent.presenter, linearLayout, ((SocialFormView.ChoiceField) null).INSTITUTION);
+    InputFieldBinding bindingInstitutionOther = SocialFormView.addInputField(parent.parent.presenter, linearLayout, SocialFormView.Field.INSTITUTION_OTHER);
+    SocialFormView.bindInputField(parent.parent.presenter, bindingInstitutionOther, fieldArray, "institutionOther",
         new InstitutionFormBinder(this, bindingInstitution));
     LinearLayout linearLayout2 = bindingInstitutionOther.root;
     // Receives the spinner, the root of the "other" input and the institutions list together; the
     // root is read after the input is added to the layout.
-    DialogUtils.linkOtherField(bindingInstitution, linearLayout2, parent.parent.this$0.institutions);
-    SocialFormView.bindSpinnerField(parent.parent.this$0, bindingInstitution, fieldArray, "institution", new InstitutionRule(this));
-    SocialFormView outer = this.parent.parent.this$0;
+    DialogUtils.linkOtherField(bindingInstitution, linearLayout2, parent.parent.presenter.institutions);
+    SocialFormView.bindSpinnerField(parent.parent.presenter, bindingInstitution, fieldArray, "institution", new InstitutionRule(this));
+    SocialFormView outer = this.parent.parent.presenter;
     // Faculty is added last, so it appears after the institution inputs in the layout.
     SocialFormView.bindInputField(outer, SocialFormView.addInputField(outer, linearLayout, SocialFormView.Field.FACULTY), fieldArray, "faculty", FacultyRule.INSTANCE);
     return Unit.INSTANCE;

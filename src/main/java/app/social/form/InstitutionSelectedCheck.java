@@ -19,7 +19,7 @@ public final class InstitutionSelectedCheck extends Lambda<Boolean> implements F
         Intrinsics.checkNotNullExpressionValue(spinner, "bindingInstitution.spinner");
         // If there are no options, length - 1 is -1. That equals the spinner's position when
         // nothing is selected, so the check is true in that case.
-        return Boolean.valueOf(spinner.getSelectedItemPosition() == this.parent.parent.parent.parent.presenter.institutionOptions.length - 1);
+        return Boolean.valueOf(spinner.getSelectedItemPosition() == this.parent.parent.parent.parent.presenter.institutions.length - 1);
     }
 
     public InstitutionSelectedCheck(InstitutionFormBinder institutionFormBinder) {

@@ -22,6 +22,6 @@ public final class NationalityCheck extends Lambda<Boolean> implements Function0
     // up without rebinding.
     Spinner spinner = parent.bindingNationality.spinner;
     // true while the last entry ("other") of the nationality list is selected
-    return spinner.getSelectedItemPosition() == parent.parent.parent.parent.this$0.nationalities.length - 1;
+    return spinner.getSelectedItemPosition() == parent.parent.page.initializer.presenter.nationalities.length - 1;
   }
 }

@@ -18,14 +18,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class NationalityFieldsBuilder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final SocialPage1Builder page;
-    /** The page builder again, under the name the nationality rules read it by. */
-    public final SocialPage1Builder parent;
     public final FieldRegistry[] forms;
 
     public NationalityFieldsBuilder(SocialPage1Builder socialPage1Builder, FieldRegistry[] forms) {
         super(1);
         this.page = socialPage1Builder;
-        this.parent = socialPage1Builder;
         this.forms = forms;
     }
 

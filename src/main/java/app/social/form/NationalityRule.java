@@ -20,7 +20,7 @@ public final class NationalityRule extends Lambda<Unit> implements Function1<Spi
   @Override
   public Unit invoke(SpinnerField field) {
     field.buildRules();
-    SocialFormView.initSpinner(parent.parent.parent.this$0, field);
+    SocialFormView.initSpinner(parent.page.initializer.presenter, field);
     return Unit.INSTANCE;
   }
 }

@@ -26,11 +26,11 @@ public final class Page2NextClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Only the form passed in at construction is validated here, not the whole fieldArray.
     if (!formData.validate(false).isValid()) {
-      SocialFormView outer = parent.parent.this$0;
+      SocialFormView outer = parent.parent.presenter;
       ViewCompanion companion = SocialFormView.Companion;
       Objects.requireNonNull(outer);
     } else {
-      BaseView outer2 = parent.parent.this$0;
+      BaseView outer2 = parent.parent.presenter;
       ViewCompanion companion = SocialFormView.Companion;
       // Every registered listener is notified, in list order.
       Iterator it = outer2.listeners.iterator();

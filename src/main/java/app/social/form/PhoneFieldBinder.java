@@ -21,7 +21,7 @@ public final class PhoneFieldBinder extends Lambda<Unit> implements Function1<Li
     public Unit invoke(LinearLayout obj) {
         LinearLayout linearLayout = (LinearLayout) obj;
         Intrinsics.checkNotNullParameter(linearLayout, "linearLayoutFields");
-        FormPresenter formPresenter = this.parent.parent.presenter;
+        FormPresenter formPresenter = this.parent.initializer.presenter;
         FormPresenter.FormField formField = FormPresenter.FormField.PHONE;
         // The extra action passed here is PhoneRule, so the phone field receives that
         // rule configuration.

@@ -23,8 +23,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ResidenceFieldsBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final FieldRegistry[] fieldRegistries;
     public final SocialPage4Builder parent;
-    /** parent again, under the name the residence condition reads it by. */
-    public final SocialPage4Builder parentBinder;
 
     @Override
     public Unit invoke(LinearLayout obj) {
@@ -62,7 +60,6 @@ public final class ResidenceFieldsBinder extends Lambda<Unit> implements Functio
     public ResidenceFieldsBinder(SocialPage4Builder socialPage4Builder, FieldRegistry[] fieldRegistryArr) {
         super(1);
         this.parent = socialPage4Builder;
-        this.parentBinder = socialPage4Builder;
         this.fieldRegistries = fieldRegistryArr;
     }
 }

@@ -14,10 +14,10 @@ public final class ResidenceLastSelectedCheck extends Lambda<Boolean> implements
         }
 
         @Override public Boolean invoke() {
-            Spinner spinnerResidence = parentBinding.bindingResidence.spinner;
+            Spinner spinnerResidence = parentBinding.binding.spinner;
             Intrinsics.checkNotNullExpressionValue(spinnerResidence, "bindingResidence.spinner");
             // True only when the last residence option is selected; an empty options array gives
             // -1, which never matches a valid position.
-            return spinnerResidence.getSelectedItemPosition() == parentBinding.parentBinder.parentBinder.parentBinder.owner.residenceOptions.length - 1;
+            return spinnerResidence.getSelectedItemPosition() == parentBinding.parent.parent.parent.presenter.residences.length - 1;
         }
     }

@@ -16,9 +16,6 @@ import kotlin.jvm.internal.Intrinsics;
 public final class ResidenceSectionBinder extends Lambda<Unit> implements Function1<TextField, Unit> {
     public final SpinnerFieldBinding binding;
     public final ResidenceFieldsBinder parent;
-    /** binding and parent again, under the names the residence condition reads them by. */
-    public final SpinnerFieldBinding bindingResidence;
-    public final ResidenceFieldsBinder parentBinder;
 
     @Override
     public Unit invoke(TextField textField) {
@@ -33,7 +30,5 @@ public final class ResidenceSectionBinder extends Lambda<Unit> implements Functi
         super(1);
         this.parent = residenceFieldsBinder;
         this.binding = spinnerFieldBinding;
-        this.bindingResidence = spinnerFieldBinding;
-        this.parentBinder = residenceFieldsBinder;
     }
 }

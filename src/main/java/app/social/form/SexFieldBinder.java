@@ -22,7 +22,7 @@ public final class SexFieldBinder extends Lambda<Unit> implements Function1<Line
     public Unit invoke(LinearLayout obj) {
         LinearLayout linearLayout = (LinearLayout) obj;
         Intrinsics.checkNotNullParameter(linearLayout, "linearLayoutFields");
-        FormPresenter formPresenter = this.parent.parent.presenter;
+        FormPresenter formPresenter = this.parent.initializer.presenter;
         FormPresenter.bindSpinnerField(formPresenter, FormPresenter.inflateSpinner(formPresenter, linearLayout, FormPresenter.FieldGroup.SEX), this.fieldRegistries, "sex", new SexRule(this));
         return Unit.INSTANCE;
     }

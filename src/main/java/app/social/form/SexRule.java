@@ -19,7 +19,7 @@ public final class SexRule extends Lambda<Unit> implements Function1<SpinnerFiel
     public Unit invoke(SpinnerField spinnerField) {
         Intrinsics.checkNotNullParameter(spinnerField, "$receiver");
         spinnerField.buildRules();
-        FormPresenter formPresenter = this.parent.parent.parent.presenter;
+        FormPresenter formPresenter = this.parent.parent.initializer.presenter;
         // configureSpinner runs after buildRules, so the presenter's settings are applied last.
         FormPresenter.configureSpinner(formPresenter, spinnerField);
         return Unit.INSTANCE;

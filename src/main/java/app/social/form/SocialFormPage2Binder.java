@@ -15,33 +15,28 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SocialFormPage2Binder extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
   public final SocialFormView.FormBindingsInitializer parent;
-  /** The initializer again, under the names the civil state rows read it by. */
-  public final FormBindingsInitializer parentBinder;
-  public final FormBindingsInitializer initializer;
   public final FieldRegistry formData;
 
   public SocialFormPage2Binder(FormBindingsInitializer formBindingsInitializer, FieldRegistry form) {
     super(1);
     this.parent = formBindingsInitializer;
-    this.parentBinder = formBindingsInitializer;
-    this.initializer = formBindingsInitializer;
     this.formData = form;
   }
 
   @Override
   public Unit invoke(FieldRegistry field) {
-    BaseView outer = parent.this$0;
+    BaseView outer = parent.presenter;
     ViewCompanion companion = SocialFormView.Companion;
     LinearLayout linearLayout = ((ViewSocialFormBinding) outer.binding).socialFormPage2.linearLayoutFields;
     // Each section gets both the captured form and the one passed in, so validation covers both.
     FieldRegistry[] fieldArray = {formData, field};
-    SocialFormView.addSection$default(parent.this$0, linearLayout, null, null,
+    SocialFormView.addSection$default(parent.presenter, linearLayout, null, null,
         new CivilStateFieldsBinder(this, fieldArray), 4);
-    SocialFormView.addSection$default(parent.this$0, linearLayout, null, null,
+    SocialFormView.addSection$default(parent.presenter, linearLayout, null, null,
         new NumberOfChildrenFieldBinder(this, fieldArray), 4);
-    SocialFormView.addSection$default(parent.this$0, linearLayout, null, null,
+    SocialFormView.addSection$default(parent.presenter, linearLayout, null, null,
         new InstitutionFieldsBinder(this, fieldArray), 4);
-    ((ViewSocialFormBinding) parent.this$0.binding).socialFormPage2.button.setOnClickListener(
+    ((ViewSocialFormBinding) parent.presenter.binding).socialFormPage2.button.setOnClickListener(
         new Page2NextClickListener(this, field));
     return Unit.INSTANCE;
   }

@@ -20,29 +20,26 @@ import unnamed.ExpenseFieldsBinder;
  */
 public final class SocialFormPage5Binder extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
   public final SocialFormView.FormBindingsInitializer parent;
-  /** The initializer again, under the name the expense rows read it by. */
-  public final FormBindingsInitializer owner;
   public final FieldRegistry formData;
 
   public SocialFormPage5Binder(FormBindingsInitializer formBindingsInitializer, FieldRegistry form) {
     super(1);
     this.parent = formBindingsInitializer;
-    this.owner = formBindingsInitializer;
     this.formData = form;
   }
 
   @Override
   public Unit invoke(FieldRegistry field) {
-    BaseView outer = parent.this$0;
+    BaseView outer = parent.presenter;
     ViewCompanion companion = SocialFormView.Companion;
     LinearLayout linearLayout = ((ViewSocialFormBinding) outer.binding).socialFormPage5.linearLayoutFields;
     FieldRegistry[] fieldArray = {formData, field};
-    SocialFormView binder = parent.this$0;
+    SocialFormView binder = parent.presenter;
     binder.addSection(linearLayout, null, binder.getContext().getString(R.string.month_expenses_legend),
         new ExpenseFieldsBinder(0, this, fieldArray));
-    SocialFormView.addSection$default(parent.this$0, linearLayout, null, null,
+    SocialFormView.addSection$default(parent.presenter, linearLayout, null, null,
         new ExpenseFieldsBinder(1, this, fieldArray), 4);
-    ((ViewSocialFormBinding) parent.this$0.binding).socialFormPage5.button.setOnClickListener(
+    ((ViewSocialFormBinding) parent.presenter.binding).socialFormPage5.button.setOnClickListener(
         new SocialFormValidateClickListener(this, field));
     return Unit.INSTANCE;
   }

@@ -50,7 +50,7 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
     // Second check runs on the parent's form data; its errors and values drive the rest.
     ValidationResult result = this.parent.formData.validate(false);
     if (!result.errors.isEmpty()) {
-      BaseView outer = this.parent.parent.this$0;
+      BaseView outer = this.parent.parent.presenter;
       ViewCompanion companion = SocialFormView.Companion;
       Context context = outer.getContext();
       MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
@@ -61,7 +61,7 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
       ArrayList arrayList = new ArrayList<>(capacity);
       for (FormError error : (Iterable<FormError>) errors) {
         StringBuilder sb = new StringBuilder();
-        Context context2 = this.parent.parent.this$0.getContext();
+        Context context2 = this.parent.parent.presenter.getContext();
         String str = error.name;
         SocialFormView.Field[] fields = SocialFormView.Field.values();
         int i = 0;
@@ -108,14 +108,14 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
         if (label != null) {
           str = label;
         }
-        arrayList.add(sb.append(str).append(": ").append(this.parent.parent.this$0.describeError(error)).toString());
+        arrayList.add(sb.append(str).append(": ").append(this.parent.parent.presenter.describeError(error)).toString());
       }
       // One line per error, joined with newlines into the dialog body.
       dialog.message(null, CollectionsKt.joinToString(arrayList, "\n", "", "", -1, "...", null), null);
       dialog.positiveButton(android.R.string.ok, null, null);
       dialog.show();
     } else if (result.isValid()) {
-      SocialFormView outer2 = this.parent.parent.this$0;
+      SocialFormView outer2 = this.parent.parent.presenter;
       Iterable values = CollectionsKt.toList(result.values.values());
       ViewCompanion companion = SocialFormView.Companion;
       Objects.requireNonNull(outer2);
@@ -420,7 +420,7 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
       }
       if (socialForm != null) {
         Timber.tag("socialForm").d(socialForm.toString());
-        Iterator it2 = this.parent.parent.this$0.listeners.iterator();
+        Iterator it2 = this.parent.parent.presenter.listeners.iterator();
         while (it2.hasNext()) {
           ((SocialFormView.Listener) it2.next()).onSocialFormSubmitted(socialForm);
         }

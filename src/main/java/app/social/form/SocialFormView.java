@@ -88,15 +88,6 @@ public abstract class SocialFormView extends BaseView<HomeLayoutBinding, Toolbar
     @NonNull
     public final String[] residenceLivings;
 
-    /** institutions and residences, under the names the "other" conditions read them by. */
-    @NonNull
-    public final String[] institutionOptions;
-    @NonNull
-    public final String[] residenceOptions;
-    /** civilStates, under the name the civil state row links its "other" input by. */
-    @NonNull
-    public final String[] linkedFields;
-
     /** The page shown. */
     @NonNull
     public SocialPart currentPart = SocialPart.PART1;
@@ -112,9 +103,6 @@ public abstract class SocialFormView extends BaseView<HomeLayoutBinding, Toolbar
         institutions = choices(ChoiceField.INSTITUTION);
         residences = choices(ChoiceField.RESIDENCE);
         residenceLivings = choices(ChoiceField.RESIDENCE_LIVING);
-        institutionOptions = institutions;
-        residenceOptions = residences;
-        linkedFields = civilStates;
         binding.firstSection.textViewPageTitle.setText(R.string.social_form_page1_title);
         binding.secondSection.textViewPageTitle.setText(R.string.social_form_page2_title);
         binding.thirdSection.textViewPageTitle.setText(R.string.social_form_page3_title);
@@ -465,15 +453,10 @@ public abstract class SocialFormView extends BaseView<HomeLayoutBinding, Toolbar
      */
     public abstract static class FormBindingsInitializer extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
         public final FormPresenter presenter;
-        /** The presenter again, under the names the page builders read it by. */
-        public final FormPresenter this$0;
-        public final FormPresenter owner;
 
         protected FormBindingsInitializer(FormPresenter formPresenter) {
             super(1);
             this.presenter = formPresenter;
-            this.this$0 = formPresenter;
-            this.owner = formPresenter;
         }
     }
 }

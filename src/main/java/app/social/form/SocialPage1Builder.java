@@ -14,14 +14,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SocialPage1Builder extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
     public final FormPresenter.FormBindingsInitializer initializer;
-    /** The initializer again, under the name the field builders read it by. */
-    public final FormBindingsInitializer parent;
     public final FieldRegistry form;
 
     public SocialPage1Builder(FormBindingsInitializer formBindingsInitializer, FieldRegistry form) {
         super(1);
         this.initializer = formBindingsInitializer;
-        this.parent = formBindingsInitializer;
         this.form = form;
     }
 

@@ -18,14 +18,11 @@ import unnamed.IncomeFieldsBinder;
  */
 public final class SocialPage3Builder extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
     public final FormPresenter.FormBindingsInitializer initializer;
-    /** The initializer again, under the name the income rows read it by. */
-    public final FormBindingsInitializer owner;
     public final FieldRegistry form;
 
     public SocialPage3Builder(FormBindingsInitializer formBindingsInitializer, FieldRegistry form) {
         super(1);
         this.initializer = formBindingsInitializer;
-        this.owner = formBindingsInitializer;
         this.form = form;
     }
 

@@ -20,8 +20,6 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class SocialPage4Builder extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
     public final FormBindingsInitializer parent;
-    /** parent again, under the name the residence condition reads it by. */
-    public final FormBindingsInitializer parentBinder;
     public final FieldRegistry registry;
 
     @Override
@@ -47,7 +45,6 @@ public final class SocialPage4Builder extends Lambda<Unit> implements Function1<
     public SocialPage4Builder(FormBindingsInitializer formBindingsInitializer, FieldRegistry fieldRegistry) {
         super(1);
         this.parent = formBindingsInitializer;
-        this.parentBinder = formBindingsInitializer;
         this.registry = fieldRegistry;
     }
 }
