@@ -4,7 +4,7 @@ import android.widget.LinearLayout;
 
 import app.social.form.AgreedGeneralConditionRule;
 import app.social.form.FormPresenter;
-import app.social.form.FormPresenter.InputField;
+import app.social.form.SocialFormView.InputField;
 import app.social.form.FormPresenter.SwitchField;
 import app.social.form.SocialFormPage5Binder;
 import app.validation.FieldRegistry;
@@ -43,47 +43,47 @@ public final class ExpenseFieldsBinder extends Lambda<Unit> implements Function1
             // Each row is created and bound before the next is created, so the fields appear in
             // the layout in exactly the order of these statements; reordering the blocks reorders
             // the form.
-            FormPresenter.bindInputField(formPresenter2, FormPresenter.createInputField(formPresenter2, linearLayout2, inputField), (FieldRegistry[]) obj, inputField.label, ExpenseFieldCallback.food);
+            FormPresenter.bindInputField(formPresenter2, FormPresenter.addInputField(formPresenter2, linearLayout2, inputField), (FieldRegistry[]) obj, inputField.label, ExpenseFieldCallback.food);
             SocialFormPage5Binder socialFormPage5Binder2 = (SocialFormPage5Binder) this.page;
             Object obj2 = this.registries;
             FormPresenter formPresenter3 = socialFormPage5Binder2.parent.presenter;
             InputField inputField2 = InputField.TRANSPORTATION_EXPENSES;
-            FormPresenter.bindInputField(formPresenter3, FormPresenter.createInputField(formPresenter3, linearLayout2, inputField2), (FieldRegistry[]) obj2, inputField2.label, ExpenseFieldCallback.transportation);
+            FormPresenter.bindInputField(formPresenter3, FormPresenter.addInputField(formPresenter3, linearLayout2, inputField2), (FieldRegistry[]) obj2, inputField2.label, ExpenseFieldCallback.transportation);
             SocialFormPage5Binder socialFormPage5Binder3 = (SocialFormPage5Binder) this.page;
             Object obj3 = this.registries;
             FormPresenter formPresenter4 = socialFormPage5Binder3.parent.presenter;
             InputField inputField3 = InputField.COMMUNICATION_EXPENSES;
-            FormPresenter.bindInputField(formPresenter4, FormPresenter.createInputField(formPresenter4, linearLayout2, inputField3), (FieldRegistry[]) obj3, inputField3.label, ExpenseFieldCallback.communication);
+            FormPresenter.bindInputField(formPresenter4, FormPresenter.addInputField(formPresenter4, linearLayout2, inputField3), (FieldRegistry[]) obj3, inputField3.label, ExpenseFieldCallback.communication);
             SocialFormPage5Binder socialFormPage5Binder4 = (SocialFormPage5Binder) this.page;
             Object obj4 = this.registries;
             FormPresenter formPresenter5 = socialFormPage5Binder4.parent.presenter;
             InputField inputField4 = InputField.MEDICAL_EXPENSES;
-            FormPresenter.bindInputField(formPresenter5, FormPresenter.createInputField(formPresenter5, linearLayout2, inputField4), (FieldRegistry[]) obj4, inputField4.label, ExpenseFieldCallback.medical);
+            FormPresenter.bindInputField(formPresenter5, FormPresenter.addInputField(formPresenter5, linearLayout2, inputField4), (FieldRegistry[]) obj4, inputField4.label, ExpenseFieldCallback.medical);
             SocialFormPage5Binder socialFormPage5Binder5 = (SocialFormPage5Binder) this.page;
             Object obj5 = this.registries;
             FormPresenter formPresenter6 = socialFormPage5Binder5.parent.presenter;
             InputField inputField5 = InputField.SCHOOL_EXPENSES;
-            FormPresenter.bindInputField(formPresenter6, FormPresenter.createInputField(formPresenter6, linearLayout2, inputField5), (FieldRegistry[]) obj5, inputField5.label, ExpenseFieldCallback.school);
+            FormPresenter.bindInputField(formPresenter6, FormPresenter.addInputField(formPresenter6, linearLayout2, inputField5), (FieldRegistry[]) obj5, inputField5.label, ExpenseFieldCallback.school);
             SocialFormPage5Binder socialFormPage5Binder6 = (SocialFormPage5Binder) this.page;
             Object obj6 = this.registries;
             FormPresenter formPresenter7 = socialFormPage5Binder6.parent.presenter;
             InputField inputField6 = InputField.ENERGY_EXPENSES;
-            FormPresenter.bindInputField(formPresenter7, FormPresenter.createInputField(formPresenter7, linearLayout2, inputField6), (FieldRegistry[]) obj6, inputField6.label, ExpenseFieldCallback.energy);
+            FormPresenter.bindInputField(formPresenter7, FormPresenter.addInputField(formPresenter7, linearLayout2, inputField6), (FieldRegistry[]) obj6, inputField6.label, ExpenseFieldCallback.energy);
             SocialFormPage5Binder socialFormPage5Binder7 = (SocialFormPage5Binder) this.page;
             Object obj7 = this.registries;
             FormPresenter formPresenter8 = socialFormPage5Binder7.parent.presenter;
             InputField inputField7 = InputField.DEBTS_EXPENSES;
-            FormPresenter.bindInputField(formPresenter8, FormPresenter.createInputField(formPresenter8, linearLayout2, inputField7), (FieldRegistry[]) obj7, inputField7.label, ExpenseFieldCallback.debts);
+            FormPresenter.bindInputField(formPresenter8, FormPresenter.addInputField(formPresenter8, linearLayout2, inputField7), (FieldRegistry[]) obj7, inputField7.label, ExpenseFieldCallback.debts);
             SocialFormPage5Binder socialFormPage5Binder8 = (SocialFormPage5Binder) this.page;
             Object obj8 = this.registries;
             FormPresenter formPresenter9 = socialFormPage5Binder8.parent.presenter;
             InputField inputField8 = InputField.LEISURE_EXPENSES;
-            FormPresenter.bindInputField(formPresenter9, FormPresenter.createInputField(formPresenter9, linearLayout2, inputField8), (FieldRegistry[]) obj8, inputField8.label, ExpenseFieldCallback.leisure);
+            FormPresenter.bindInputField(formPresenter9, FormPresenter.addInputField(formPresenter9, linearLayout2, inputField8), (FieldRegistry[]) obj8, inputField8.label, ExpenseFieldCallback.leisure);
             SocialFormPage5Binder socialFormPage5Binder9 = (SocialFormPage5Binder) this.page;
             Object obj9 = this.registries;
             FormPresenter formPresenter10 = socialFormPage5Binder9.parent.presenter;
             InputField inputField9 = InputField.OTHER_EXPENSES;
-            FormPresenter.bindInputField(formPresenter10, FormPresenter.createInputField(formPresenter10, linearLayout2, inputField9), (FieldRegistry[]) obj9, inputField9.label, ExpenseFieldCallback.other);
+            FormPresenter.bindInputField(formPresenter10, FormPresenter.addInputField(formPresenter10, linearLayout2, inputField9), (FieldRegistry[]) obj9, inputField9.label, ExpenseFieldCallback.other);
             return Unit.INSTANCE;
         } else if (i == 1) {
             LinearLayout linearLayout3 = linearLayout;

@@ -10,7 +10,7 @@ import app.social.form.EmptyStateBlock;
 import app.social.form.EmptyCheckableBlock;
 import app.social.form.NoOpCheckableBlock;
 import app.social.form.FormPresenter;
-import app.social.form.FormPresenter.InputField;
+import app.social.form.SocialFormView.InputField;
 import app.social.form.FormPresenter.SwitchField;
 import app.social.form.HouseholdIncomesBuilder;
 import app.social.form.SocialHelpBuilder;
@@ -50,7 +50,7 @@ public final class IncomeFieldsBinder extends Lambda<Unit> implements Function1<
             createSwitchField = FormPresenter.createSwitchField(socialPage3Builder.initializer.presenter, linearLayout2, SwitchField.ISWORKING);
             // The switch is created before the dependent input field so the switch row sits above
             // it in the layout.
-            InputFieldBinding inputFieldBinding = FormPresenter.createInputField(socialPage3Builder.initializer.presenter, linearLayout2, InputField.JOB_TYPE);
+            InputFieldBinding inputFieldBinding = FormPresenter.addInputField(socialPage3Builder.initializer.presenter, linearLayout2, InputField.JOB_TYPE);
             // The input's callback wraps the switch so the input field's handling can read the
             // switch state.
             FormPresenter.bindInputField(socialPage3Builder.initializer.presenter, inputFieldBinding, (FieldRegistry[]) obj, "jobType", new JobTypeRule(createSwitchField));
@@ -73,12 +73,12 @@ public final class IncomeFieldsBinder extends Lambda<Unit> implements Function1<
             FormPresenter formPresenter3 = socialPage3Builder2.initializer.presenter;
             InputField inputField = InputField.NET_INCOMES;
             // Net income has no controlling switch and is always shown.
-            FormPresenter.bindInputField(formPresenter3, FormPresenter.createInputField(formPresenter3, linearLayout3, inputField), (FieldRegistry[]) obj2, inputField.label, InputRulesBlock.INSTANCE);
+            FormPresenter.bindInputField(formPresenter3, FormPresenter.addInputField(formPresenter3, linearLayout3, inputField), (FieldRegistry[]) obj2, inputField.label, InputRulesBlock.INSTANCE);
             FormPresenter formPresenter4 = socialPage3Builder2.initializer.presenter;
             createSwitchField = FormPresenter.createSwitchField(formPresenter4, linearLayout3, SwitchField.HAS_HOUSEHOLD_INCOMES);
             FormPresenter formPresenter5 = socialPage3Builder2.initializer.presenter;
             InputField inputField2 = InputField.HOUSEHOLD_INCOMES;
-            InputFieldBinding inputFieldBinding2 = FormPresenter.createInputField(formPresenter5, linearLayout3, inputField2);
+            InputFieldBinding inputFieldBinding2 = FormPresenter.addInputField(formPresenter5, linearLayout3, inputField2);
             // Same pattern as variant 0: switch first, dependent input second, then visibility
             // from the switch.
             FormPresenter.bindInputField(socialPage3Builder2.initializer.presenter, inputFieldBinding2, (FieldRegistry[]) obj2, inputField2.label, new HouseholdIncomesBuilder(createSwitchField));
@@ -98,7 +98,7 @@ public final class IncomeFieldsBinder extends Lambda<Unit> implements Function1<
             createSwitchField = FormPresenter.createSwitchField(formPresenter6, linearLayout4, SwitchField.HAS_SOCIAL_HELP_INCOMES);
             FormPresenter formPresenter7 = socialPage3Builder3.initializer.presenter;
             InputField inputField3 = InputField.SOCIAL_HELP_INCOMES;
-            InputFieldBinding inputFieldBinding3 = FormPresenter.createInputField(formPresenter7, linearLayout4, inputField3);
+            InputFieldBinding inputFieldBinding3 = FormPresenter.addInputField(formPresenter7, linearLayout4, inputField3);
             // Social help follows the same switch-controlled pattern as household incomes.
             FormPresenter.bindInputField(socialPage3Builder3.initializer.presenter, inputFieldBinding3, (FieldRegistry[]) obj3, inputField3.label, new SocialHelpBuilder(createSwitchField));
             LinearLayout root3 = inputFieldBinding3.getRoot();
@@ -116,22 +116,22 @@ public final class IncomeFieldsBinder extends Lambda<Unit> implements Function1<
             InputField inputField4 = InputField.SCHOLAR_SHIP_INCOMES;
             // These six incomes have no switch and are always visible; order of the statements is
             // their order in the layout.
-            FormPresenter.bindInputField(formPresenter8, FormPresenter.createInputField(formPresenter8, linearLayout5, inputField4), (FieldRegistry[]) obj4, inputField4.label, IncomeFieldCallback.scholarship);
+            FormPresenter.bindInputField(formPresenter8, FormPresenter.addInputField(formPresenter8, linearLayout5, inputField4), (FieldRegistry[]) obj4, inputField4.label, IncomeFieldCallback.scholarship);
             FormPresenter formPresenter9 = socialPage3Builder4.initializer.presenter;
             InputField inputField5 = InputField.FAMILY_ALLOWANCES_INCOMES;
-            FormPresenter.bindInputField(formPresenter9, FormPresenter.createInputField(formPresenter9, linearLayout5, inputField5), (FieldRegistry[]) obj4, inputField5.label, IncomeFieldCallback.familyAllowances);
+            FormPresenter.bindInputField(formPresenter9, FormPresenter.addInputField(formPresenter9, linearLayout5, inputField5), (FieldRegistry[]) obj4, inputField5.label, IncomeFieldCallback.familyAllowances);
             FormPresenter formPresenter10 = socialPage3Builder4.initializer.presenter;
             InputField inputField6 = InputField.CPAS_INCOMES;
-            FormPresenter.bindInputField(formPresenter10, FormPresenter.createInputField(formPresenter10, linearLayout5, inputField6), (FieldRegistry[]) obj4, inputField6.label, IncomeFieldCallback.cpas);
+            FormPresenter.bindInputField(formPresenter10, FormPresenter.addInputField(formPresenter10, linearLayout5, inputField6), (FieldRegistry[]) obj4, inputField6.label, IncomeFieldCallback.cpas);
             FormPresenter formPresenter11 = socialPage3Builder4.initializer.presenter;
             InputField inputField7 = InputField.UNEMPLOYMENT_INCOMES;
-            FormPresenter.bindInputField(formPresenter11, FormPresenter.createInputField(formPresenter11, linearLayout5, inputField7), (FieldRegistry[]) obj4, inputField7.label, IncomeFieldCallback.unemployment);
+            FormPresenter.bindInputField(formPresenter11, FormPresenter.addInputField(formPresenter11, linearLayout5, inputField7), (FieldRegistry[]) obj4, inputField7.label, IncomeFieldCallback.unemployment);
             FormPresenter formPresenter12 = socialPage3Builder4.initializer.presenter;
             InputField inputField8 = InputField.INSTITUTION_INCOMES;
-            FormPresenter.bindInputField(formPresenter12, FormPresenter.createInputField(formPresenter12, linearLayout5, inputField8), (FieldRegistry[]) obj4, inputField8.label, IncomeFieldCallback.institution);
+            FormPresenter.bindInputField(formPresenter12, FormPresenter.addInputField(formPresenter12, linearLayout5, inputField8), (FieldRegistry[]) obj4, inputField8.label, IncomeFieldCallback.institution);
             FormPresenter formPresenter13 = socialPage3Builder4.initializer.presenter;
             InputField inputField9 = InputField.OTHER_INCOMES;
-            FormPresenter.bindInputField(formPresenter13, FormPresenter.createInputField(formPresenter13, linearLayout5, inputField9), (FieldRegistry[]) obj4, inputField9.label, IncomeFieldCallback.other);
+            FormPresenter.bindInputField(formPresenter13, FormPresenter.addInputField(formPresenter13, linearLayout5, inputField9), (FieldRegistry[]) obj4, inputField9.label, IncomeFieldCallback.other);
             return Unit.INSTANCE;
         } else {
             // Variants above 3 throw NullPointerException through throw null.

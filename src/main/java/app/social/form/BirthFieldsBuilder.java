@@ -25,7 +25,7 @@ public final class BirthFieldsBuilder extends Lambda<Unit> implements Function1<
     @Override
     public Unit invoke(LinearLayout linearLayout) {
         FormPresenter formPresenter = this.page.initializer.presenter;
-        InputFieldBinding bindingBirthDate = FormPresenter.addInputField(formPresenter, linearLayout, FormPresenter.InputFieldType.BIRTHDATE);
+        InputFieldBinding bindingBirthDate = FormPresenter.addInputField(formPresenter, linearLayout, FormPresenter.InputField.BIRTHDATE);
         // the date is chosen through a dialog, not typed
         bindingBirthDate.textInput.setFocusable(false);
         // Both focus flags are turned off, so a tap triggers the click listener instead of opening
@@ -35,7 +35,7 @@ public final class BirthFieldsBuilder extends Lambda<Unit> implements Function1<
         FormPresenter.bindInputField(formPresenter, bindingBirthDate, this.forms, "birthDate", BirthFieldRules.BIRTH_DATE);
         // The birth place field is created and bound in one call; no reference to its binding is
         // kept.
-        FormPresenter.bindInputField(formPresenter, FormPresenter.addInputField(formPresenter, linearLayout, FormPresenter.InputFieldType.BIRTHPLACE), this.forms, "birthPlace", BirthFieldRules.BIRTH_PLACE);
+        FormPresenter.bindInputField(formPresenter, FormPresenter.addInputField(formPresenter, linearLayout, FormPresenter.InputField.BIRTHPLACE), this.forms, "birthPlace", BirthFieldRules.BIRTH_PLACE);
         return Unit.INSTANCE;
     }
 }

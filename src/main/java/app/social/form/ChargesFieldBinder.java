@@ -23,9 +23,9 @@ public final class ChargesFieldBinder extends Lambda<Unit> implements Function1<
         LinearLayout linearLayout = (LinearLayout) obj;
         Intrinsics.checkNotNullParameter(linearLayout, "linearLayoutFields");
         FormPresenter formPresenter = this.parent.parent.presenter;
-        FormPresenter.FormField formField = FormPresenter.FormField.RESIDENCE_CHARGES;
+        FormPresenter.InputField formField = FormPresenter.InputField.RESIDENCE_CHARGES;
         // The key comes from formField.label, so renaming the label changes the registry key.
-        FormPresenter.bindInputField(formPresenter, FormPresenter.inflateInput(formPresenter, linearLayout, formField), this.fieldRegistries, formField.label, ResidenceChargesRule.INSTANCE);
+        FormPresenter.bindInputField(formPresenter, FormPresenter.addInputField(formPresenter, linearLayout, formField), this.fieldRegistries, formField.label, ResidenceChargesRule.INSTANCE);
         return Unit.INSTANCE;
     }
 

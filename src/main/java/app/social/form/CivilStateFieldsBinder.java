@@ -29,11 +29,11 @@ public final class CivilStateFieldsBinder extends Lambda<Unit> implements Functi
 
         //CivilState
         SpinnerFieldBinding spinnerCivilState =
-            FormPresenter.addSpinnerField(parentScreen.parent.presenter, linearLayoutFields, FormPresenter.SpinnerFieldType.CIVILSTATE);
+            FormPresenter.addSpinnerField(parentScreen.parent.presenter, linearLayoutFields, FormPresenter.ChoiceField.CIVILSTATE);
 
         //Other
         InputFieldBinding bindingCivilStateOther =
-            FormPresenter.addInputField(parentScreen.parent.presenter, linearLayoutFields, FormPresenter.InputFieldType.CIVIL_STATE_OTHER);
+            FormPresenter.addInputField(parentScreen.parent.presenter, linearLayoutFields, FormPresenter.InputField.CIVIL_STATE_OTHER);
 
         // The "other" input is bound before the link and the spinner binding, so its builder
         // already holds the spinner when the spinner first saves.

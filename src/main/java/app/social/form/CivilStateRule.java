@@ -22,7 +22,7 @@ public final class CivilStateRule extends Lambda<Unit> implements Function1<Spin
         // Rules are rebuilt before the model update so the owner sees the field with rules
         // matching its new selection.
         spinnerField.buildRules();
-        FormPresenter.updateModel(parentScreen.parentScreen.parent.presenter, spinnerField);
+        FormPresenter.configureSpinner(parentScreen.parentScreen.parent.presenter, spinnerField);
         return Unit.INSTANCE;
     }
 }

@@ -92,13 +92,6 @@ public final class FormPresenter extends SocialFormView {
         }
     }
 
-    /** A level of the input fields' class chain (see SocialFormView.InputFieldType). */
-    public static class InputField extends FormField {
-        InputField(@NonNull String key, int labelRes, int inputType) {
-            super(key, labelRes, inputType);
-        }
-    }
-
     /** The switches. */
     public enum SwitchField {
         ISWORKING(R.string.form_field_is_working),

@@ -29,7 +29,7 @@ public final class InstitutionFieldsBinder extends Lambda<Unit> implements Funct
     // The spinner binding is created before the "other" input because InstitutionFormBinder below
     // captures it.
     SpinnerFieldBinding bindingInstitution = SocialFormView.addSpinnerField(parent.parent.presenter, linearLayout, ((SocialFormView.ChoiceField) null).INSTITUTION);
-    InputFieldBinding bindingInstitutionOther = SocialFormView.addInputField(parent.parent.presenter, linearLayout, SocialFormView.Field.INSTITUTION_OTHER);
+    InputFieldBinding bindingInstitutionOther = SocialFormView.addInputField(parent.parent.presenter, linearLayout, SocialFormView.InputField.INSTITUTION_OTHER);
     SocialFormView.bindInputField(parent.parent.presenter, bindingInstitutionOther, fieldArray, "institutionOther",
         new InstitutionFormBinder(this, bindingInstitution));
     LinearLayout linearLayout2 = bindingInstitutionOther.root;
@@ -39,7 +39,7 @@ public final class InstitutionFieldsBinder extends Lambda<Unit> implements Funct
     SocialFormView.bindSpinnerField(parent.parent.presenter, bindingInstitution, fieldArray, "institution", new InstitutionRule(this));
     SocialFormView outer = this.parent.parent.presenter;
     // Faculty is added last, so it appears after the institution inputs in the layout.
-    SocialFormView.bindInputField(outer, SocialFormView.addInputField(outer, linearLayout, SocialFormView.Field.FACULTY), fieldArray, "faculty", FacultyRule.INSTANCE);
+    SocialFormView.bindInputField(outer, SocialFormView.addInputField(outer, linearLayout, SocialFormView.InputField.FACULTY), fieldArray, "faculty", FacultyRule.INSTANCE);
     return Unit.INSTANCE;
   }
 }

@@ -29,14 +29,14 @@ public final class NationalityFieldsBuilder extends Lambda<Unit> implements Func
     @Override
     public Unit invoke(LinearLayout linearLayout) {
         // The spinner is added before the text field, so it appears above it in the layout.
-        SpinnerFieldBinding bindingNationality = FormPresenter.addSpinnerField(this.page.initializer.presenter, linearLayout, FormPresenter.SpinnerFieldType.NATIONALITY);
-        InputFieldBinding bindingNationalityOther = FormPresenter.addInputField(this.page.initializer.presenter, linearLayout, FormPresenter.InputFieldType.NATIONALITY_OTHER);
+        SpinnerFieldBinding bindingNationality = FormPresenter.addSpinnerField(this.page.initializer.presenter, linearLayout, FormPresenter.ChoiceField.NATIONALITY);
+        InputFieldBinding bindingNationalityOther = FormPresenter.addInputField(this.page.initializer.presenter, linearLayout, FormPresenter.InputField.NATIONALITY_OTHER);
         LinearLayout root = bindingNationalityOther.root;
         // Links the spinner to the root of the text field, which must already exist, using the
         // presenter's nationality list.
         DialogUtils.linkOtherField(bindingNationality, root, this.page.initializer.presenter.nationalities);
         // Both fields bind into every form in the array, so each form sees the same values.
-        FormPresenter.bindSpinnerField(this.page.initializer.presenter, bindingNationality, this.forms, "nationality", new NationalityRule(this));
+        FormPresenter.bindSpinnerField(this.page.initializer.presenter, bindingNationality, this.forms, "nationality", new SpinnerFieldInitializer(this));
         FormPresenter.bindInputField(this.page.initializer.presenter, bindingNationalityOther, this.forms, "nationalityOther", new NationalityOtherRule(this, bindingNationality));
         return Unit.INSTANCE;
     }

@@ -23,10 +23,10 @@ public final class NumberOfChildrenFieldBinder extends Lambda<Unit> implements F
         LinearLayout linearLayout = (LinearLayout) obj;
         Intrinsics.checkNotNullParameter(linearLayout, "linearLayoutFields");
         FormPresenter formPresenter = this.parent.parent.presenter;
-        FormPresenter.FormField formField = FormPresenter.FormField.NUMBER_OF_DEPENDENT_CHILDREN;
+        FormPresenter.InputField formField = FormPresenter.InputField.NUMBER_OF_DEPENDENT_CHILDREN;
         // The input is inflated into the container before it is bound, so it appears in the order
         // this binder is called.
-        FormPresenter.bindInputField(formPresenter, FormPresenter.inflateInput(formPresenter, linearLayout, formField), this.fieldRegistries, "numberOfDependentChildren", NumberOfChildrenRule.INSTANCE);
+        FormPresenter.bindInputField(formPresenter, FormPresenter.addInputField(formPresenter, linearLayout, formField), this.fieldRegistries, "numberOfDependentChildren", NumberOfChildrenRule.INSTANCE);
         return Unit.INSTANCE;
     }
 

@@ -22,10 +22,10 @@ public final class PhoneFieldBinder extends Lambda<Unit> implements Function1<Li
         LinearLayout linearLayout = (LinearLayout) obj;
         Intrinsics.checkNotNullParameter(linearLayout, "linearLayoutFields");
         FormPresenter formPresenter = this.parent.initializer.presenter;
-        FormPresenter.FormField formField = FormPresenter.FormField.PHONE;
+        FormPresenter.InputField formField = FormPresenter.InputField.PHONE;
         // The extra action passed here is PhoneRule, so the phone field receives that
         // rule configuration.
-        FormPresenter.bindInputField(formPresenter, FormPresenter.inflateInput(formPresenter, linearLayout, formField), this.fieldRegistries, "phone", PhoneRule.INSTANCE);
+        FormPresenter.bindInputField(formPresenter, FormPresenter.addInputField(formPresenter, linearLayout, formField), this.fieldRegistries, "phone", PhoneRule.INSTANCE);
         return Unit.INSTANCE;
     }
 

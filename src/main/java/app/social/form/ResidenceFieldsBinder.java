@@ -30,30 +30,30 @@ public final class ResidenceFieldsBinder extends Lambda<Unit> implements Functio
         Intrinsics.checkNotNullParameter(linearLayout, "linearLayoutFields");
         FormPresenter formPresenter = this.parent.parent.presenter;
         // The spinner must exist before the "other" input is bound, because the input's rule and
-        // the A0 call both take it.
-        SpinnerFieldBinding inflateSpinner = FormPresenter.inflateSpinner(formPresenter, linearLayout, FormPresenter.FieldGroup.RESIDENCE);
+        // the linkOtherField call both take it.
+        SpinnerFieldBinding bindingResidence = FormPresenter.addSpinnerField(formPresenter, linearLayout, FormPresenter.ChoiceField.RESIDENCE);
         FormPresenter formPresenter2 = this.parent.parent.presenter;
-        FormPresenter.FormField formField = FormPresenter.FormField.RESIDENCE_OTHER;
-        InputFieldBinding inflateInput = FormPresenter.inflateInput(formPresenter2, linearLayout, formField);
+        FormPresenter.InputField formField = FormPresenter.InputField.RESIDENCE_OTHER;
+        InputFieldBinding bindingResidenceOther = FormPresenter.addInputField(formPresenter2, linearLayout, formField);
         FormPresenter formPresenter3 = this.parent.parent.presenter;
         FieldRegistry[] fieldRegistryArr = this.fieldRegistries;
-        String str = formField.label;
+        String label = formField.label;
         // The input is registered under the field's label, whereas the spinners below use fixed
         // keys. Renaming the label therefore changes the key.
-        FormPresenter.bindInputField(formPresenter3, inflateInput, fieldRegistryArr, str, new ResidenceSectionBinder(this, inflateSpinner));
-        LinearLayout linearLayout2 = inflateInput.rootView;
-        Intrinsics.checkNotNullExpressionValue(linearLayout2, "bindingResidenceOther.root");
+        FormPresenter.bindInputField(formPresenter3, bindingResidenceOther, fieldRegistryArr, label, new ResidenceSectionBinder(this, bindingResidence));
+        LinearLayout residenceOtherRoot = bindingResidenceOther.rootView;
+        Intrinsics.checkNotNullExpressionValue(residenceOtherRoot, "bindingResidenceOther.root");
         // Links the spinner with the "other" input's root view and the presenter's form state.
-        DialogUtils.linkOtherField(inflateSpinner, linearLayout2, this.parent.parent.presenter.residences);
+        DialogUtils.linkOtherField(bindingResidence, residenceOtherRoot, this.parent.parent.presenter.residences);
         FormPresenter formPresenter4 = this.parent.parent.presenter;
         FieldRegistry[] fieldRegistryArr2 = this.fieldRegistries;
         // The two ResidenceSpinnerRule instances differ only by their first argument, 0 for
         // residence and 1 for residence living.
-        FormPresenter.bindSpinnerField(formPresenter4, inflateSpinner, fieldRegistryArr2, "residence", new ResidenceSpinnerRule(0, this));
+        FormPresenter.bindSpinnerField(formPresenter4, bindingResidence, fieldRegistryArr2, "residence", new ResidenceSpinnerRule(0, this));
         FormPresenter formPresenter5 = this.parent.parent.presenter;
-        SpinnerFieldBinding inflateSpinner2 = FormPresenter.inflateSpinner(formPresenter5, linearLayout, FormPresenter.FieldGroup.RESIDENCE_LIVING);
+        SpinnerFieldBinding bindingResidenceLiving = FormPresenter.addSpinnerField(formPresenter5, linearLayout, FormPresenter.ChoiceField.RESIDENCE_LIVING);
         FieldRegistry[] fieldRegistryArr3 = this.fieldRegistries;
-        FormPresenter.bindSpinnerField(formPresenter5, inflateSpinner2, fieldRegistryArr3, "residenceLiving", new ResidenceSpinnerRule(1, this));
+        FormPresenter.bindSpinnerField(formPresenter5, bindingResidenceLiving, fieldRegistryArr3, "residenceLiving", new ResidenceSpinnerRule(1, this));
         return Unit.INSTANCE;
     }
 

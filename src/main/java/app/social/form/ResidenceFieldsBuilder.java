@@ -27,15 +27,15 @@ public final class ResidenceFieldsBuilder extends Lambda<Unit> implements Functi
 
     @Override
     public Unit invoke(LinearLayout linearLayout) {
-        SpinnerFieldBinding bindingResidenceCity = FormPresenter.addSpinnerField(this.page.initializer.presenter, linearLayout, FormPresenter.SpinnerFieldType.RESIDENCE_CITY);
-        InputFieldBinding bindingResidenceCityOther = FormPresenter.addInputField(this.page.initializer.presenter, linearLayout, FormPresenter.InputFieldType.RESIDENCE_CITY_OTHER);
+        SpinnerFieldBinding bindingResidenceCity = FormPresenter.addSpinnerField(this.page.initializer.presenter, linearLayout, FormPresenter.ChoiceField.RESIDENCE_CITY);
+        InputFieldBinding bindingResidenceCityOther = FormPresenter.addInputField(this.page.initializer.presenter, linearLayout, FormPresenter.InputField.RESIDENCE_CITY_OTHER);
         // The text field is bound before the spinner. Its condition reads the spinner binding only
         // when evaluated, so the spinner does not need to be bound yet.
         FormPresenter.bindInputField(this.page.initializer.presenter, bindingResidenceCityOther, this.forms, "residenceCityOther", new ResidenceCityFieldsBuilder(this, bindingResidenceCity));
         LinearLayout root = bindingResidenceCityOther.root;
         // Links the spinner to the root of the text field, using the presenter's city list.
         DialogUtils.linkOtherField(bindingResidenceCity, root, this.page.initializer.presenter.residenceCities);
-        FormPresenter.bindSpinnerField(this.page.initializer.presenter, bindingResidenceCity, this.forms, "residenceCity", new ResidenceCityRule(this));
+        FormPresenter.bindSpinnerField(this.page.initializer.presenter, bindingResidenceCity, this.forms, "residenceCity", new ResidenceCityChangeListener(this));
         return Unit.INSTANCE;
     }
 }

@@ -23,7 +23,7 @@ public final class SexFieldBinder extends Lambda<Unit> implements Function1<Line
         LinearLayout linearLayout = (LinearLayout) obj;
         Intrinsics.checkNotNullParameter(linearLayout, "linearLayoutFields");
         FormPresenter formPresenter = this.parent.initializer.presenter;
-        FormPresenter.bindSpinnerField(formPresenter, FormPresenter.inflateSpinner(formPresenter, linearLayout, FormPresenter.FieldGroup.SEX), this.fieldRegistries, "sex", new SexRule(this));
+        FormPresenter.bindSpinnerField(formPresenter, FormPresenter.addSpinnerField(formPresenter, linearLayout, FormPresenter.ChoiceField.SEX), this.fieldRegistries, "sex", new SexRule(this));
         return Unit.INSTANCE;
     }
 

@@ -52,7 +52,7 @@ public final class SocialForm {
     public final double otherExpenses;
 
     /**
-     * Two forms are equal only when every field matches. Reference fields are compared with j.a
+     * Two forms are equal only when every field matches. Reference fields are compared with Intrinsics.areEqual
      * and doubles with Double.compare.
      */
     @Override
@@ -217,7 +217,7 @@ public final class SocialForm {
         Intrinsics.checkNotNullParameter(phone, "phone");
         Intrinsics.checkNotNullParameter(sex, "sex");
         Intrinsics.checkNotNullParameter(nationality, "nationality");
-        // birthplace, numberOfDependentChildren and jobType are not passed to j.e. These three may
+        // birthplace, numberOfDependentChildren and jobType are not passed to Intrinsics.checkNotNullParameter. These three may
         // therefore be null, which equals, hashCode and toString all tolerate.
         Intrinsics.checkNotNullParameter(birthdate, "birthdate");
         Intrinsics.checkNotNullParameter(residenceCity, "residenceCity");

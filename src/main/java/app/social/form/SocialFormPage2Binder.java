@@ -30,11 +30,11 @@ public final class SocialFormPage2Binder extends Lambda<Unit> implements Functio
     LinearLayout linearLayout = ((ViewSocialFormBinding) outer.binding).socialFormPage2.linearLayoutFields;
     // Each section gets both the captured form and the one passed in, so validation covers both.
     FieldRegistry[] fieldArray = {formData, field};
-    SocialFormView.addSection$default(parent.presenter, linearLayout, null, null,
+    SocialFormView.addSectionWithDefaults(parent.presenter, linearLayout, null, null,
         new CivilStateFieldsBinder(this, fieldArray), 4);
-    SocialFormView.addSection$default(parent.presenter, linearLayout, null, null,
+    SocialFormView.addSectionWithDefaults(parent.presenter, linearLayout, null, null,
         new NumberOfChildrenFieldBinder(this, fieldArray), 4);
-    SocialFormView.addSection$default(parent.presenter, linearLayout, null, null,
+    SocialFormView.addSectionWithDefaults(parent.presenter, linearLayout, null, null,
         new InstitutionFieldsBinder(this, fieldArray), 4);
     ((ViewSocialFormBinding) parent.presenter.binding).socialFormPage2.button.setOnClickListener(
         new Page2NextClickListener(this, field));

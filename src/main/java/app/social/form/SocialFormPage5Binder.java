@@ -37,7 +37,7 @@ public final class SocialFormPage5Binder extends Lambda<Unit> implements Functio
     SocialFormView binder = parent.presenter;
     binder.addSection(linearLayout, null, binder.getContext().getString(R.string.month_expenses_legend),
         new ExpenseFieldsBinder(0, this, fieldArray));
-    SocialFormView.addSection$default(parent.presenter, linearLayout, null, null,
+    SocialFormView.addSectionWithDefaults(parent.presenter, linearLayout, null, null,
         new ExpenseFieldsBinder(1, this, fieldArray), 4);
     ((ViewSocialFormBinding) parent.presenter.binding).socialFormPage5.button.setOnClickListener(
         new SocialFormValidateClickListener(this, field));

@@ -63,9 +63,9 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
         StringBuilder sb = new StringBuilder();
         Context context2 = this.parent.parent.presenter.getContext();
         String str = error.name;
-        SocialFormView.Field[] fields = SocialFormView.Field.values();
+        SocialFormView.InputField[] fields = SocialFormView.InputField.values();
         int i = 0;
-        SocialFormView.Field field;
+        SocialFormView.InputField field;
         while (true) {
           // Linear search over Field values by key; the bound 30 has to match the Field enum size,
           // or indexing goes out of range or skips entries.
@@ -144,7 +144,7 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
             String lastName = profile.lastName;
             String firstName = profile.firstName;
             String email = profile.email;
-            SocialFormView.Field phoneField = SocialFormView.Field.PHONE;
+            SocialFormView.InputField phoneField = SocialFormView.InputField.PHONE;
             Object phoneValue = hashMap.get("phone");
             Intrinsics.checkNotNull(phoneValue);
             String phone = ((FieldValue) phoneValue).asString();
@@ -166,7 +166,7 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
             // The last entry of each choice list means "other", and the typed text is used in its
             // place, e.g. with 5 nationalities, index 4 reads "nationalityOther".
             if (nationalityIndex == nationalities.length - 1) {
-              SocialFormView.Field nationalityOtherField = SocialFormView.Field.NATIONALITY_OTHER;
+              SocialFormView.InputField nationalityOtherField = SocialFormView.InputField.NATIONALITY_OTHER;
               Object nationalityOtherValue = hashMap.get("nationalityOther");
               Intrinsics.checkNotNull(nationalityOtherValue);
               nationality = ((FieldValue) nationalityOtherValue).asString();
@@ -174,14 +174,14 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
               nationality = nationalities[nationalityIndex];
             }
             SimpleDateFormat simpleDateFormat = outer2.dateFormat;
-            SocialFormView.Field birthDateField = SocialFormView.Field.BIRTHDATE;
+            SocialFormView.InputField birthDateField = SocialFormView.InputField.BIRTHDATE;
             Object birthDateValue = hashMap.get("birthDate");
             Intrinsics.checkNotNull(birthDateValue);
             // A text that does not fit dateFormat throws ParseException, which is also caught
             // below.
             Date birthDate = simpleDateFormat.parse(((FieldValue) birthDateValue).asString());
             Intrinsics.checkNotNull(birthDate);
-            SocialFormView.Field birthPlaceField = SocialFormView.Field.BIRTHPLACE;
+            SocialFormView.InputField birthPlaceField = SocialFormView.InputField.BIRTHPLACE;
             Object birthPlaceValue = hashMap.get("birthPlace");
             Intrinsics.checkNotNull(birthPlaceValue);
             String birthPlace = ((FieldValue) birthPlaceValue).asString();
@@ -193,7 +193,7 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
             String[] residenceCities = outer2.residenceCities;
             String residenceCity;
             if (residenceCityIndex == residenceCities.length - 1) {
-              SocialFormView.Field residenceCityOtherField = SocialFormView.Field.RESIDENCE_CITY_OTHER;
+              SocialFormView.InputField residenceCityOtherField = SocialFormView.InputField.RESIDENCE_CITY_OTHER;
               Object residenceCityOtherValue = hashMap.get("residenceCityOther");
               Intrinsics.checkNotNull(residenceCityOtherValue);
               residenceCity = ((FieldValue) residenceCityOtherValue).asString();
@@ -208,14 +208,14 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
             String[] civilStates = outer2.civilStates;
             String civilState;
             if (civilStateIndex == civilStates.length - 1) {
-              SocialFormView.Field civilStateOtherField = SocialFormView.Field.CIVIL_STATE_OTHER;
+              SocialFormView.InputField civilStateOtherField = SocialFormView.InputField.CIVIL_STATE_OTHER;
               Object civilStateOtherValue = hashMap.get("civilStateOther");
               Intrinsics.checkNotNull(civilStateOtherValue);
               civilState = ((FieldValue) civilStateOtherValue).asString();
             } else {
               civilState = civilStates[civilStateIndex];
             }
-            SocialFormView.Field childrenField = SocialFormView.Field.NUMBER_OF_DEPENDENT_CHILDREN;
+            SocialFormView.InputField childrenField = SocialFormView.InputField.NUMBER_OF_DEPENDENT_CHILDREN;
             Object childrenValue = hashMap.get("numberOfDependentChildren");
             Intrinsics.checkNotNull(childrenValue);
             Integer childrenCount = ((FieldValue) childrenValue).asInt();
@@ -236,14 +236,14 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
             String[] institutions = outer2.institutions;
             String institution;
             if (institutionIndex == institutions.length - 1) {
-              SocialFormView.Field institutionOtherField = SocialFormView.Field.INSTITUTION_OTHER;
+              SocialFormView.InputField institutionOtherField = SocialFormView.InputField.INSTITUTION_OTHER;
               Object institutionOtherValue = hashMap.get("institutionOther");
               Intrinsics.checkNotNull(institutionOtherValue);
               institution = ((FieldValue) institutionOtherValue).asString();
             } else {
               institution = institutions[institutionIndex];
             }
-            SocialFormView.Field facultyField = SocialFormView.Field.FACULTY;
+            SocialFormView.InputField facultyField = SocialFormView.InputField.FACULTY;
             Object facultyValue = hashMap.get("faculty");
             Intrinsics.checkNotNull(facultyValue);
             String faculty = ((FieldValue) facultyValue).asString();
@@ -255,14 +255,14 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
             String jobType;
             // The job type is read only while isWorking is set, and is null otherwise.
             if (((FieldValue) isWorkingValue2).asBoolean()) {
-              SocialFormView.Field jobTypeField = SocialFormView.Field.JOB_TYPE;
+              SocialFormView.InputField jobTypeField = SocialFormView.InputField.JOB_TYPE;
               Object jobTypeValue = hashMap.get("jobType");
               Intrinsics.checkNotNull(jobTypeValue);
               jobType = ((FieldValue) jobTypeValue).asString();
             } else {
               jobType = null;
             }
-            Object netIncomesValue = hashMap.get(SocialFormView.Field.NET_INCOMES.key);
+            Object netIncomesValue = hashMap.get(SocialFormView.InputField.NET_INCOMES.key);
             Intrinsics.checkNotNull(netIncomesValue);
             Double netIncomes = ((FieldValue) netIncomesValue).asDouble();
             Intrinsics.checkNotNull(netIncomes);
@@ -275,7 +275,7 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
             double socialHelpIncomes = 0.0;
             double householdIncomes;
             if (hasHouseholdIncomes) {
-              Object householdIncomesValue = hashMap.get(SocialFormView.Field.HOUSEHOLD_INCOMES.key);
+              Object householdIncomesValue = hashMap.get(SocialFormView.InputField.HOUSEHOLD_INCOMES.key);
               Intrinsics.checkNotNull(householdIncomesValue);
               Double householdIncomesAmount = ((FieldValue) householdIncomesValue).asDouble();
               Intrinsics.checkNotNull(householdIncomesAmount);
@@ -286,38 +286,38 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
             Object hasSocialHelpIncomesValue = hashMap.get("hasSocialHelpIncomes");
             Intrinsics.checkNotNull(hasSocialHelpIncomesValue);
             if (((FieldValue) hasSocialHelpIncomesValue).asBoolean()) {
-              Object socialHelpIncomesValue = hashMap.get(SocialFormView.Field.SOCIAL_HELP_INCOMES.key);
+              Object socialHelpIncomesValue = hashMap.get(SocialFormView.InputField.SOCIAL_HELP_INCOMES.key);
               Intrinsics.checkNotNull(socialHelpIncomesValue);
               Double socialHelpIncomesAmount = ((FieldValue) socialHelpIncomesValue).asDouble();
               Intrinsics.checkNotNull(socialHelpIncomesAmount);
               socialHelpIncomes = socialHelpIncomesAmount;
             }
-            Object scholarshipValue = hashMap.get(SocialFormView.Field.SCHOLAR_SHIP_INCOMES.key);
+            Object scholarshipValue = hashMap.get(SocialFormView.InputField.SCHOLAR_SHIP_INCOMES.key);
             Intrinsics.checkNotNull(scholarshipValue);
             Double scholarship = ((FieldValue) scholarshipValue).asDouble();
             Intrinsics.checkNotNull(scholarship);
             double doubleValue2 = scholarship;
-            Object familyAllowancesValue = hashMap.get(SocialFormView.Field.FAMILY_ALLOWANCES_INCOMES.key);
+            Object familyAllowancesValue = hashMap.get(SocialFormView.InputField.FAMILY_ALLOWANCES_INCOMES.key);
             Intrinsics.checkNotNull(familyAllowancesValue);
             Double familyAllowances = ((FieldValue) familyAllowancesValue).asDouble();
             Intrinsics.checkNotNull(familyAllowances);
             double doubleValue3 = familyAllowances;
-            Object cpasValue = hashMap.get(SocialFormView.Field.CPAS_INCOMES.key);
+            Object cpasValue = hashMap.get(SocialFormView.InputField.CPAS_INCOMES.key);
             Intrinsics.checkNotNull(cpasValue);
             Double cpas = ((FieldValue) cpasValue).asDouble();
             Intrinsics.checkNotNull(cpas);
             double doubleValue4 = cpas;
-            Object unemploymentValue = hashMap.get(SocialFormView.Field.UNEMPLOYMENT_INCOMES.key);
+            Object unemploymentValue = hashMap.get(SocialFormView.InputField.UNEMPLOYMENT_INCOMES.key);
             Intrinsics.checkNotNull(unemploymentValue);
             Double unemployment = ((FieldValue) unemploymentValue).asDouble();
             Intrinsics.checkNotNull(unemployment);
             double doubleValue5 = unemployment;
-            Object institutionIncomesValue = hashMap.get(SocialFormView.Field.INSTITUTION_INCOMES.key);
+            Object institutionIncomesValue = hashMap.get(SocialFormView.InputField.INSTITUTION_INCOMES.key);
             Intrinsics.checkNotNull(institutionIncomesValue);
             Double institutionIncomes = ((FieldValue) institutionIncomesValue).asDouble();
             Intrinsics.checkNotNull(institutionIncomes);
             double doubleValue6 = institutionIncomes;
-            Object otherIncomesValue = hashMap.get(SocialFormView.Field.OTHER_INCOMES.key);
+            Object otherIncomesValue = hashMap.get(SocialFormView.InputField.OTHER_INCOMES.key);
             Intrinsics.checkNotNull(otherIncomesValue);
             Double otherIncomes = ((FieldValue) otherIncomesValue).asDouble();
             Intrinsics.checkNotNull(otherIncomes);
@@ -330,7 +330,7 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
             String[] residences = outer2.residences;
             String residence;
             if (residenceIndex == residences.length - 1) {
-              Object residenceOtherValue = hashMap.get(SocialFormView.Field.RESIDENCE_OTHER.key);
+              Object residenceOtherValue = hashMap.get(SocialFormView.InputField.RESIDENCE_OTHER.key);
               Intrinsics.checkNotNull(residenceOtherValue);
               residence = ((FieldValue) residenceOtherValue).asString();
             } else {
@@ -342,52 +342,52 @@ public final class SocialFormValidateClickListener implements View.OnClickListen
             Integer residenceLivingIndex = ((FieldValue) residenceLivingValue).asInt();
             Intrinsics.checkNotNull(residenceLivingIndex);
             String residenceLiving = residenceLivings[residenceLivingIndex.intValue()];
-            Object residenceChargesValue = hashMap.get(SocialFormView.Field.RESIDENCE_CHARGES.key);
+            Object residenceChargesValue = hashMap.get(SocialFormView.InputField.RESIDENCE_CHARGES.key);
             Intrinsics.checkNotNull(residenceChargesValue);
             Double residenceCharges = ((FieldValue) residenceChargesValue).asDouble();
             Intrinsics.checkNotNull(residenceCharges);
             double doubleValue8 = residenceCharges;
-            Object foodValue = hashMap.get(SocialFormView.Field.FOOD_EXPENSES.key);
+            Object foodValue = hashMap.get(SocialFormView.InputField.FOOD_EXPENSES.key);
             Intrinsics.checkNotNull(foodValue);
             Double food = ((FieldValue) foodValue).asDouble();
             Intrinsics.checkNotNull(food);
             double doubleValue9 = food;
-            Object transportationValue = hashMap.get(SocialFormView.Field.TRANSPORTATION_EXPENSES.key);
+            Object transportationValue = hashMap.get(SocialFormView.InputField.TRANSPORTATION_EXPENSES.key);
             Intrinsics.checkNotNull(transportationValue);
             Double transportation = ((FieldValue) transportationValue).asDouble();
             Intrinsics.checkNotNull(transportation);
             double doubleValue10 = transportation;
-            Object communicationValue = hashMap.get(SocialFormView.Field.COMMUNICATION_EXPENSES.key);
+            Object communicationValue = hashMap.get(SocialFormView.InputField.COMMUNICATION_EXPENSES.key);
             Intrinsics.checkNotNull(communicationValue);
             Double communication = ((FieldValue) communicationValue).asDouble();
             Intrinsics.checkNotNull(communication);
             double doubleValue11 = communication;
-            Object medicalValue = hashMap.get(SocialFormView.Field.MEDICAL_EXPENSES.key);
+            Object medicalValue = hashMap.get(SocialFormView.InputField.MEDICAL_EXPENSES.key);
             Intrinsics.checkNotNull(medicalValue);
             Double medical = ((FieldValue) medicalValue).asDouble();
             Intrinsics.checkNotNull(medical);
             double doubleValue12 = medical;
-            Object schoolValue = hashMap.get(SocialFormView.Field.SCHOOL_EXPENSES.key);
+            Object schoolValue = hashMap.get(SocialFormView.InputField.SCHOOL_EXPENSES.key);
             Intrinsics.checkNotNull(schoolValue);
             Double school = ((FieldValue) schoolValue).asDouble();
             Intrinsics.checkNotNull(school);
             double doubleValue13 = school;
-            Object energyValue = hashMap.get(SocialFormView.Field.ENERGY_EXPENSES.key);
+            Object energyValue = hashMap.get(SocialFormView.InputField.ENERGY_EXPENSES.key);
             Intrinsics.checkNotNull(energyValue);
             Double energy = ((FieldValue) energyValue).asDouble();
             Intrinsics.checkNotNull(energy);
             double doubleValue14 = energy;
-            Object debtsValue = hashMap.get(SocialFormView.Field.DEBTS_EXPENSES.key);
+            Object debtsValue = hashMap.get(SocialFormView.InputField.DEBTS_EXPENSES.key);
             Intrinsics.checkNotNull(debtsValue);
             Double debts = ((FieldValue) debtsValue).asDouble();
             Intrinsics.checkNotNull(debts);
             double doubleValue15 = debts;
-            Object leisureValue = hashMap.get(SocialFormView.Field.LEISURE_EXPENSES.key);
+            Object leisureValue = hashMap.get(SocialFormView.InputField.LEISURE_EXPENSES.key);
             Intrinsics.checkNotNull(leisureValue);
             Double leisure = ((FieldValue) leisureValue).asDouble();
             Intrinsics.checkNotNull(leisure);
             double doubleValue16 = leisure;
-            Object otherExpensesValue = hashMap.get(SocialFormView.Field.OTHER_EXPENSES.key);
+            Object otherExpensesValue = hashMap.get(SocialFormView.InputField.OTHER_EXPENSES.key);
             Intrinsics.checkNotNull(otherExpensesValue);
             Double otherExpenses = ((FieldValue) otherExpensesValue).asDouble();
             Intrinsics.checkNotNull(otherExpenses);

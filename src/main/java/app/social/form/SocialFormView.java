@@ -115,7 +115,7 @@ public abstract class SocialFormView extends BaseView<HomeLayoutBinding, Toolbar
     }
 
     @NonNull
-    private String[] choices(@NonNull SpinnerFieldType type) {
+    private String[] choices(@NonNull ChoiceField type) {
         return getContext().getResources().getStringArray(type.arrayRes);
     }
 
@@ -163,37 +163,13 @@ public abstract class SocialFormView extends BaseView<HomeLayoutBinding, Toolbar
         view.addSection(parent, title, legend, builder);
     }
 
-    /** addSectionWithDefaults under the name the page-4 builder uses. */
-    public static void bindSection(@NonNull SocialFormView view, @NonNull LinearLayout parent, @Nullable String title,
-                                   @Nullable String legend, @NonNull Function1<? super LinearLayout, Unit> builder, int mask) {
-        view.addSection(parent, title, legend, builder);
-    }
-
-    /** addSectionWithDefaults under the name the builders of pages 2 and 5 use. */
-    public static void addSection$default(@NonNull SocialFormView view, @NonNull LinearLayout parent, @Nullable String title,
-                                          @Nullable String legend, @NonNull Function1<? super LinearLayout, Unit> builder, int mask) {
-        view.addSection(parent, title, legend, builder);
-    }
-
     /** Adds an input row for the field to the section. */
     @NonNull
-    public static InputFieldBinding addInputField(@NonNull SocialFormView view, @NonNull LinearLayout parent, @NonNull InputFieldType type) {
+    public static InputFieldBinding addInputField(@NonNull SocialFormView view, @NonNull LinearLayout parent, @NonNull InputField type) {
         InputFieldBinding binding = InputFieldBinding.inflate(view.inflater, parent);
         binding.inputLabel.setText(type.labelRes);
         binding.inputEdit.setInputType(type.inputType);
         return binding;
-    }
-
-    /** addInputField under another of the builders' names. */
-    @NonNull
-    public static InputFieldBinding inflateInput(@NonNull SocialFormView view, @NonNull LinearLayout parent, @NonNull InputFieldType type) {
-        return addInputField(view, parent, type);
-    }
-
-    /** addInputField under another of the builders' names. */
-    @NonNull
-    public static InputFieldBinding createInputField(@NonNull SocialFormView view, @NonNull LinearLayout parent, @NonNull InputFieldType type) {
-        return addInputField(view, parent, type);
     }
 
     /**
@@ -201,7 +177,7 @@ public abstract class SocialFormView extends BaseView<HomeLayoutBinding, Toolbar
      * error shown.
      */
     @NonNull
-    public static SpinnerFieldBinding addSpinnerField(@NonNull SocialFormView view, @NonNull LinearLayout parent, @NonNull SpinnerFieldType type) {
+    public static SpinnerFieldBinding addSpinnerField(@NonNull SocialFormView view, @NonNull LinearLayout parent, @NonNull ChoiceField type) {
         SpinnerFieldBinding binding = SpinnerFieldBinding.inflate(view.inflater, parent);
         binding.spinnerLabel.setText(type.labelRes);
         String[] labels = view.choices(type);
@@ -209,12 +185,6 @@ public abstract class SocialFormView extends BaseView<HomeLayoutBinding, Toolbar
                 android.R.layout.simple_spinner_dropdown_item, labels));
         DialogUtils.setOnItemSelected(binding.spinner, new IndexChangedHandler(binding));
         return binding;
-    }
-
-    /** addSpinnerField under another of the builders' names. */
-    @NonNull
-    public static SpinnerFieldBinding inflateSpinner(@NonNull SocialFormView view, @NonNull LinearLayout parent, @NonNull SpinnerFieldType type) {
-        return addSpinnerField(view, parent, type);
     }
 
     /** Adds a switch row to the section; switching clears the error shown. */
@@ -264,22 +234,9 @@ public abstract class SocialFormView extends BaseView<HomeLayoutBinding, Toolbar
 
     /**
      * Run by the spinners' builders once the field's rules are built. A spinner needs nothing more:
-     * its rules already refuse the hint, which the adapter disables. configureSpinnerField,
-     * initSpinner and updateModel are this call under the builders' other names.
+     * its rules already refuse the hint, which the adapter disables.
      */
     public static void configureSpinner(@NonNull SocialFormView view, @NonNull SpinnerField field) {
-    }
-
-    public static void configureSpinnerField(@NonNull SocialFormView view, @NonNull SpinnerField field) {
-        configureSpinner(view, field);
-    }
-
-    public static void initSpinner(@NonNull SocialFormView view, @NonNull SpinnerField field) {
-        configureSpinner(view, field);
-    }
-
-    public static void updateModel(@NonNull SocialFormView view, @NonNull SpinnerField field) {
-        configureSpinner(view, field);
     }
 
     /** The errors of a row, one a line; null (no error) when there are none. */
@@ -320,44 +277,40 @@ public abstract class SocialFormView extends BaseView<HomeLayoutBinding, Toolbar
         Resource<Profile> getProfile();
     }
 
-    /*
-     * The input fields. The builders name this one list InputFieldType, FormField, InputField and
-     * Field; Java has no type aliases, so each name is a level of one class chain and every
-     * constant is a Field (InputField is in FormPresenter, whose name the builders import it by).
-     * key (and label, the same) is the name the field is bound under.
+    /**
+     * The input fields. key (and label, the same) is the name the field is bound under.
      */
-
-    public static class InputFieldType {
-        public static final Field PHONE = new Field("phone", R.string.form_field_phone, InputType.TYPE_CLASS_PHONE);
-        public static final Field NATIONALITY_OTHER = new Field("nationalityOther", R.string.form_field_nationality_other, InputType.TYPE_CLASS_TEXT);
-        public static final Field BIRTHDATE = new Field("birthDate", R.string.form_field_birthdate, InputType.TYPE_NULL);
-        public static final Field BIRTHPLACE = new Field("birthPlace", R.string.form_field_birthplace, InputType.TYPE_CLASS_TEXT);
-        public static final Field RESIDENCE_CITY_OTHER = new Field("residenceCityOther", R.string.form_field_residence_city_other, InputType.TYPE_CLASS_TEXT);
-        public static final Field CIVIL_STATE_OTHER = new Field("civilStateOther", R.string.form_field_civil_state_other, InputType.TYPE_CLASS_TEXT);
-        public static final Field NUMBER_OF_DEPENDENT_CHILDREN = new Field("numberOfDependentChildren", R.string.form_field_number_of_dependent_children, InputType.TYPE_CLASS_NUMBER);
-        public static final Field INSTITUTION_OTHER = new Field("institutionOther", R.string.form_field_institution_other, InputType.TYPE_CLASS_TEXT);
-        public static final Field FACULTY = new Field("faculty", R.string.form_field_faculty, InputType.TYPE_CLASS_TEXT);
-        public static final Field JOB_TYPE = new Field("jobType", R.string.form_field_job_type, InputType.TYPE_CLASS_TEXT);
-        public static final Field NET_INCOMES = amount("netIncomes", R.string.form_field_net_incomes);
-        public static final Field HOUSEHOLD_INCOMES = amount("householdIncomes", R.string.form_field_household_incomes);
-        public static final Field SOCIAL_HELP_INCOMES = amount("socialHelpIncomes", R.string.form_field_social_help_incomes);
-        public static final Field SCHOLAR_SHIP_INCOMES = amount("scholarshipIncomes", R.string.form_field_scholarship_incomes);
-        public static final Field FAMILY_ALLOWANCES_INCOMES = amount("familyAllowancesIncomes", R.string.form_field_family_allowances_incomes);
-        public static final Field CPAS_INCOMES = amount("cpasIncomes", R.string.form_field_cpas_incomes);
-        public static final Field UNEMPLOYMENT_INCOMES = amount("unemploymentIncomes", R.string.form_field_unemployment_incomes);
-        public static final Field INSTITUTION_INCOMES = amount("institutionIncomes", R.string.form_field_institution_incomes);
-        public static final Field OTHER_INCOMES = amount("otherIncomes", R.string.form_field_other_incomes);
-        public static final Field RESIDENCE_OTHER = new Field("residenceOther", R.string.form_field_residence_other, InputType.TYPE_CLASS_TEXT);
-        public static final Field RESIDENCE_CHARGES = amount("residenceCharges", R.string.form_field_residence_charges);
-        public static final Field FOOD_EXPENSES = amount("foodExpenses", R.string.form_field_food_expenses);
-        public static final Field TRANSPORTATION_EXPENSES = amount("transportationExpenses", R.string.form_field_transportation_expenses);
-        public static final Field COMMUNICATION_EXPENSES = amount("communicationExpenses", R.string.form_field_communication_expenses);
-        public static final Field MEDICAL_EXPENSES = amount("medicalExpenses", R.string.form_field_medical_expenses);
-        public static final Field SCHOOL_EXPENSES = amount("schoolExpenses", R.string.form_field_school_expenses);
-        public static final Field ENERGY_EXPENSES = amount("energyExpenses", R.string.form_field_energy_expenses);
-        public static final Field DEBTS_EXPENSES = amount("debtsExpenses", R.string.form_field_debts_expenses);
-        public static final Field LEISURE_EXPENSES = amount("leisureExpenses", R.string.form_field_leisure_expenses);
-        public static final Field OTHER_EXPENSES = amount("otherExpenses", R.string.form_field_other_expenses);
+    public static final class InputField {
+        public static final InputField PHONE = new InputField("phone", R.string.form_field_phone, InputType.TYPE_CLASS_PHONE);
+        public static final InputField NATIONALITY_OTHER = new InputField("nationalityOther", R.string.form_field_nationality_other, InputType.TYPE_CLASS_TEXT);
+        public static final InputField BIRTHDATE = new InputField("birthDate", R.string.form_field_birthdate, InputType.TYPE_NULL);
+        public static final InputField BIRTHPLACE = new InputField("birthPlace", R.string.form_field_birthplace, InputType.TYPE_CLASS_TEXT);
+        public static final InputField RESIDENCE_CITY_OTHER = new InputField("residenceCityOther", R.string.form_field_residence_city_other, InputType.TYPE_CLASS_TEXT);
+        public static final InputField CIVIL_STATE_OTHER = new InputField("civilStateOther", R.string.form_field_civil_state_other, InputType.TYPE_CLASS_TEXT);
+        public static final InputField NUMBER_OF_DEPENDENT_CHILDREN = new InputField("numberOfDependentChildren", R.string.form_field_number_of_dependent_children, InputType.TYPE_CLASS_NUMBER);
+        public static final InputField INSTITUTION_OTHER = new InputField("institutionOther", R.string.form_field_institution_other, InputType.TYPE_CLASS_TEXT);
+        public static final InputField FACULTY = new InputField("faculty", R.string.form_field_faculty, InputType.TYPE_CLASS_TEXT);
+        public static final InputField JOB_TYPE = new InputField("jobType", R.string.form_field_job_type, InputType.TYPE_CLASS_TEXT);
+        public static final InputField NET_INCOMES = amount("netIncomes", R.string.form_field_net_incomes);
+        public static final InputField HOUSEHOLD_INCOMES = amount("householdIncomes", R.string.form_field_household_incomes);
+        public static final InputField SOCIAL_HELP_INCOMES = amount("socialHelpIncomes", R.string.form_field_social_help_incomes);
+        public static final InputField SCHOLAR_SHIP_INCOMES = amount("scholarshipIncomes", R.string.form_field_scholarship_incomes);
+        public static final InputField FAMILY_ALLOWANCES_INCOMES = amount("familyAllowancesIncomes", R.string.form_field_family_allowances_incomes);
+        public static final InputField CPAS_INCOMES = amount("cpasIncomes", R.string.form_field_cpas_incomes);
+        public static final InputField UNEMPLOYMENT_INCOMES = amount("unemploymentIncomes", R.string.form_field_unemployment_incomes);
+        public static final InputField INSTITUTION_INCOMES = amount("institutionIncomes", R.string.form_field_institution_incomes);
+        public static final InputField OTHER_INCOMES = amount("otherIncomes", R.string.form_field_other_incomes);
+        public static final InputField RESIDENCE_OTHER = new InputField("residenceOther", R.string.form_field_residence_other, InputType.TYPE_CLASS_TEXT);
+        public static final InputField RESIDENCE_CHARGES = amount("residenceCharges", R.string.form_field_residence_charges);
+        public static final InputField FOOD_EXPENSES = amount("foodExpenses", R.string.form_field_food_expenses);
+        public static final InputField TRANSPORTATION_EXPENSES = amount("transportationExpenses", R.string.form_field_transportation_expenses);
+        public static final InputField COMMUNICATION_EXPENSES = amount("communicationExpenses", R.string.form_field_communication_expenses);
+        public static final InputField MEDICAL_EXPENSES = amount("medicalExpenses", R.string.form_field_medical_expenses);
+        public static final InputField SCHOOL_EXPENSES = amount("schoolExpenses", R.string.form_field_school_expenses);
+        public static final InputField ENERGY_EXPENSES = amount("energyExpenses", R.string.form_field_energy_expenses);
+        public static final InputField DEBTS_EXPENSES = amount("debtsExpenses", R.string.form_field_debts_expenses);
+        public static final InputField LEISURE_EXPENSES = amount("leisureExpenses", R.string.form_field_leisure_expenses);
+        public static final InputField OTHER_EXPENSES = amount("otherExpenses", R.string.form_field_other_expenses);
 
         @NonNull
         public final String key;
@@ -366,34 +319,21 @@ public abstract class SocialFormView extends BaseView<HomeLayoutBinding, Toolbar
         public final int labelRes;
         public final int inputType;
 
-        InputFieldType(@NonNull String key, int labelRes, int inputType) {
+        InputField(@NonNull String key, int labelRes, int inputType) {
             this.key = key;
             this.label = key;
             this.labelRes = labelRes;
             this.inputType = inputType;
         }
 
-        private static Field amount(String key, int labelRes) {
-            return new Field(key, labelRes, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
-        }
-    }
-
-    public static class FormField extends InputFieldType {
-        FormField(@NonNull String key, int labelRes, int inputType) {
-            super(key, labelRes, inputType);
-        }
-    }
-
-    /** The last level of the chain; InputField, the level before, is declared in FormPresenter. */
-    public static final class Field extends FormPresenter.InputField {
-        Field(@NonNull String key, int labelRes, int inputType) {
-            super(key, labelRes, inputType);
+        private static InputField amount(String key, int labelRes) {
+            return new InputField(key, labelRes, InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
         }
 
         /** Every input field, in the order of the form. */
         @NonNull
-        public static Field[] values() {
-            return new Field[]{PHONE, NATIONALITY_OTHER, BIRTHDATE, BIRTHPLACE, RESIDENCE_CITY_OTHER, CIVIL_STATE_OTHER,
+        public static InputField[] values() {
+            return new InputField[]{PHONE, NATIONALITY_OTHER, BIRTHDATE, BIRTHPLACE, RESIDENCE_CITY_OTHER, CIVIL_STATE_OTHER,
                 NUMBER_OF_DEPENDENT_CHILDREN, INSTITUTION_OTHER, FACULTY, JOB_TYPE, NET_INCOMES, HOUSEHOLD_INCOMES,
                 SOCIAL_HELP_INCOMES, SCHOLAR_SHIP_INCOMES, FAMILY_ALLOWANCES_INCOMES, CPAS_INCOMES, UNEMPLOYMENT_INCOMES,
                 INSTITUTION_INCOMES, OTHER_INCOMES, RESIDENCE_OTHER, RESIDENCE_CHARGES, FOOD_EXPENSES,
@@ -402,12 +342,10 @@ public abstract class SocialFormView extends BaseView<HomeLayoutBinding, Toolbar
         }
     }
 
-    /*
-     * The choices, named SpinnerFieldType, FieldGroup and ChoiceField by the builders: one class
-     * chain as for the input fields, every constant a ChoiceField.
+    /**
+     * The choices, each a spinner.
      */
-
-    public static class SpinnerFieldType {
+    public static final class ChoiceField {
         public static final ChoiceField SEX = new ChoiceField("sex", R.string.form_field_sex, R.array.social_form_sexes);
         public static final ChoiceField NATIONALITY = new ChoiceField("nationality", R.string.form_field_nationality, R.array.social_form_nationalities);
         public static final ChoiceField RESIDENCE_CITY = new ChoiceField("residenceCity", R.string.form_field_residence_city, R.array.social_form_residence_cities);
@@ -422,22 +360,10 @@ public abstract class SocialFormView extends BaseView<HomeLayoutBinding, Toolbar
         /** The labels, the hint first. */
         public final int arrayRes;
 
-        SpinnerFieldType(@NonNull String key, int labelRes, int arrayRes) {
+        ChoiceField(@NonNull String key, int labelRes, int arrayRes) {
             this.key = key;
             this.labelRes = labelRes;
             this.arrayRes = arrayRes;
-        }
-    }
-
-    public static class FieldGroup extends SpinnerFieldType {
-        FieldGroup(@NonNull String key, int labelRes, int arrayRes) {
-            super(key, labelRes, arrayRes);
-        }
-    }
-
-    public static final class ChoiceField extends FieldGroup {
-        ChoiceField(@NonNull String key, int labelRes, int arrayRes) {
-            super(key, labelRes, arrayRes);
         }
 
         /** Every choice, in the order of the form. */

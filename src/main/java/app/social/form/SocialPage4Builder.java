@@ -33,7 +33,7 @@ public final class SocialPage4Builder extends Lambda<Unit> implements Function1<
         // page be validated on its own while still counting toward the whole form.
         FieldRegistry[] fieldRegistryArr = {this.registry, fieldRegistry};
         FormPresenter formPresenter = this.parent.presenter;
-        FormPresenter.bindSection(formPresenter, linearLayout, null, null, new ResidenceFieldsBinder(this, fieldRegistryArr), 4);
+        FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new ResidenceFieldsBinder(this, fieldRegistryArr), 4);
         FormPresenter formPresenter2 = this.parent.presenter;
         String string = formPresenter2.getContext().getString(R.string.residence_charges_legend);
         // The legend text is looked up once, when the section is built.

@@ -7,12 +7,12 @@ import app.field.spinner.SpinnerField;
 
 /**
  * Callback that prepares a spinner field: it calls buildRules() on the field first, then hands it to
- * SocialFormView.initSpinner on the owning view.
+ * SocialFormView.configureSpinner on the owning view.
  */
-public final class NationalityRule extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
+public final class SpinnerFieldInitializer extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
   public final NationalityFieldsBuilder parent;
 
-  public NationalityRule(NationalityFieldsBuilder nationalityFieldsBuilder) {
+  public SpinnerFieldInitializer(NationalityFieldsBuilder nationalityFieldsBuilder) {
     super(1);
     this.parent = nationalityFieldsBuilder;
   }
@@ -20,7 +20,7 @@ public final class NationalityRule extends Lambda<Unit> implements Function1<Spi
   @Override
   public Unit invoke(SpinnerField field) {
     field.buildRules();
-    SocialFormView.initSpinner(parent.page.initializer.presenter, field);
+    SocialFormView.configureSpinner(parent.page.initializer.presenter, field);
     return Unit.INSTANCE;
   }
 }

@@ -9,10 +9,10 @@ import app.field.spinner.SpinnerField;
  * Runs when the residence city spinner's field is set up: calls buildRules() on it, then lets the presenter
  * configure it.
  */
-public final class ResidenceCityRule extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
+public final class ResidenceCityChangeListener extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
     public final ResidenceFieldsBuilder owner;
 
-    public ResidenceCityRule(ResidenceFieldsBuilder residenceFieldsBuilder) {
+    public ResidenceCityChangeListener(ResidenceFieldsBuilder residenceFieldsBuilder) {
         super(1);
         this.owner = residenceFieldsBuilder;
     }
@@ -21,7 +21,7 @@ public final class ResidenceCityRule extends Lambda<Unit> implements Function1<S
     public Unit invoke(SpinnerField spinnerField) {
         // buildRules() is called before the presenter configures the field.
         spinnerField.buildRules();
-        FormPresenter.configureSpinnerField(this.owner.page.initializer.presenter, spinnerField);
+        FormPresenter.configureSpinner(this.owner.page.initializer.presenter, spinnerField);
         return Unit.INSTANCE;
     }
 }
