@@ -14,9 +14,9 @@ public final class CivilStateBuilder extends Lambda<Unit> implements Function1<T
     public final CivilStateFieldsBinder owner;
     public final SpinnerFieldBinding binding;
 
-    public CivilStateBuilder(CivilStateFieldsBinder formView, SpinnerFieldBinding spinnerFieldBinding) {
+    public CivilStateBuilder(CivilStateFieldsBinder civilStateFieldsBinder, SpinnerFieldBinding spinnerFieldBinding) {
         super(1);
-        this.owner = formView;
+        this.owner = civilStateFieldsBinder;
         this.binding = spinnerFieldBinding;
     }
 

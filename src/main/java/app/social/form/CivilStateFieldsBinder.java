@@ -15,12 +15,12 @@ import kotlin.jvm.internal.Lambda;
 public final class CivilStateFieldsBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
 
     public final SocialFormPage2Binder parentScreen;
-    public final FieldRegistry[] civilStateOptions;
+    public final FieldRegistry[] fieldRegistries;
 
-    public CivilStateFieldsBinder(SocialFormPage2Binder parentScreen, FieldRegistry[] civilStateOptions) {
+    public CivilStateFieldsBinder(SocialFormPage2Binder parentScreen, FieldRegistry[] fieldRegistries) {
         super(1);
         this.parentScreen = parentScreen;
-        this.civilStateOptions = civilStateOptions;
+        this.fieldRegistries = fieldRegistries;
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class CivilStateFieldsBinder extends Lambda<Unit> implements Functi
 
         // The "other" input is bound before the link and the spinner binding, so its builder
         // already holds the spinner when the spinner first saves.
-        FormPresenter.bindInputField(parentScreen.parent.presenter, bindingCivilStateOther, civilStateOptions,
+        FormPresenter.bindInputField(parentScreen.parent.presenter, bindingCivilStateOther, fieldRegistries,
             "civilStateOther", new CivilStateBuilder(this, spinnerCivilState));
 
         // Shows or hides the "other" input according to the spinner choice, registered in the
@@ -45,7 +45,7 @@ public final class CivilStateFieldsBinder extends Lambda<Unit> implements Functi
         DialogUtils.linkOtherField(spinnerCivilState, bindingCivilStateOther.getRoot(),
             parentScreen.parent.presenter.civilStates);
 
-        FormPresenter.bindSpinnerField(parentScreen.parent.presenter, spinnerCivilState, civilStateOptions,
+        FormPresenter.bindSpinnerField(parentScreen.parent.presenter, spinnerCivilState, fieldRegistries,
             "civilState", new CivilStateRule(this));
         return Unit.INSTANCE;
     }

@@ -28,18 +28,18 @@ public final class InstitutionFieldsBinder extends Lambda<Unit> implements Funct
   public Unit invoke(LinearLayout linearLayout) {
     // The spinner binding is created before the "other" input because InstitutionFormBinder below
     // captures it.
-    SpinnerFieldBinding bindingInstitution = SocialFormView.addSpinnerField(parent.parent.presenter, linearLayout, ((SocialFormView.ChoiceField) null).INSTITUTION);
+    SpinnerFieldBinding bindingInstitution = SocialFormView.addSpinnerField(parent.parent.presenter, linearLayout, SocialFormView.ChoiceField.INSTITUTION);
     InputFieldBinding bindingInstitutionOther = SocialFormView.addInputField(parent.parent.presenter, linearLayout, SocialFormView.InputField.INSTITUTION_OTHER);
     SocialFormView.bindInputField(parent.parent.presenter, bindingInstitutionOther, fieldArray, "institutionOther",
         new InstitutionFormBinder(this, bindingInstitution));
-    LinearLayout linearLayout2 = bindingInstitutionOther.root;
+    LinearLayout institutionOtherRoot = bindingInstitutionOther.root;
     // Receives the spinner, the root of the "other" input and the institutions list together; the
     // root is read after the input is added to the layout.
-    DialogUtils.linkOtherField(bindingInstitution, linearLayout2, parent.parent.presenter.institutions);
+    DialogUtils.linkOtherField(bindingInstitution, institutionOtherRoot, parent.parent.presenter.institutions);
     SocialFormView.bindSpinnerField(parent.parent.presenter, bindingInstitution, fieldArray, "institution", new InstitutionRule(this));
-    SocialFormView outer = this.parent.parent.presenter;
+    SocialFormView screen = this.parent.parent.presenter;
     // Faculty is added last, so it appears after the institution inputs in the layout.
-    SocialFormView.bindInputField(outer, SocialFormView.addInputField(outer, linearLayout, SocialFormView.InputField.FACULTY), fieldArray, "faculty", FacultyRule.INSTANCE);
+    SocialFormView.bindInputField(screen, SocialFormView.addInputField(screen, linearLayout, SocialFormView.InputField.FACULTY), fieldArray, "faculty", FacultyRule.INSTANCE);
     return Unit.INSTANCE;
   }
 }

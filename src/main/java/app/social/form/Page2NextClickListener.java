@@ -26,14 +26,14 @@ public final class Page2NextClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // Only the form passed in at construction is validated here, not the whole fieldArray.
     if (!formData.validate(false).isValid()) {
-      SocialFormView outer = parent.parent.presenter;
+      SocialFormView screen = parent.parent.presenter;
       ViewCompanion companion = SocialFormView.Companion;
-      Objects.requireNonNull(outer);
+      Objects.requireNonNull(screen);
     } else {
-      BaseView outer2 = parent.parent.presenter;
+      BaseView screen = parent.parent.presenter;
       ViewCompanion companion = SocialFormView.Companion;
       // Every registered listener is notified, in list order.
-      Iterator it = outer2.listeners.iterator();
+      Iterator it = screen.listeners.iterator();
       while (it.hasNext()) ((SocialFormView.Listener) it.next()).onPartRequested(SocialPart.PART3);
     }
   }

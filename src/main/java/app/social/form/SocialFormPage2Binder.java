@@ -24,12 +24,12 @@ public final class SocialFormPage2Binder extends Lambda<Unit> implements Functio
   }
 
   @Override
-  public Unit invoke(FieldRegistry field) {
-    BaseView outer = parent.presenter;
+  public Unit invoke(FieldRegistry pageForm) {
+    BaseView screen = parent.presenter;
     ViewCompanion companion = SocialFormView.Companion;
-    LinearLayout linearLayout = ((ViewSocialFormBinding) outer.binding).socialFormPage2.linearLayoutFields;
+    LinearLayout linearLayout = ((ViewSocialFormBinding) screen.binding).socialFormPage2.linearLayoutFields;
     // Each section gets both the captured form and the one passed in, so validation covers both.
-    FieldRegistry[] fieldArray = {formData, field};
+    FieldRegistry[] fieldArray = {formData, pageForm};
     SocialFormView.addSectionWithDefaults(parent.presenter, linearLayout, null, null,
         new CivilStateFieldsBinder(this, fieldArray), 4);
     SocialFormView.addSectionWithDefaults(parent.presenter, linearLayout, null, null,
@@ -37,7 +37,7 @@ public final class SocialFormPage2Binder extends Lambda<Unit> implements Functio
     SocialFormView.addSectionWithDefaults(parent.presenter, linearLayout, null, null,
         new InstitutionFieldsBinder(this, fieldArray), 4);
     ((ViewSocialFormBinding) parent.presenter.binding).socialFormPage2.button.setOnClickListener(
-        new Page2NextClickListener(this, field));
+        new Page2NextClickListener(this, pageForm));
     return Unit.INSTANCE;
   }
 }

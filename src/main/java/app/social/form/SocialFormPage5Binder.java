@@ -29,18 +29,18 @@ public final class SocialFormPage5Binder extends Lambda<Unit> implements Functio
   }
 
   @Override
-  public Unit invoke(FieldRegistry field) {
-    BaseView outer = parent.presenter;
+  public Unit invoke(FieldRegistry pageForm) {
+    BaseView screen = parent.presenter;
     ViewCompanion companion = SocialFormView.Companion;
-    LinearLayout linearLayout = ((ViewSocialFormBinding) outer.binding).socialFormPage5.linearLayoutFields;
-    FieldRegistry[] fieldArray = {formData, field};
-    SocialFormView binder = parent.presenter;
-    binder.addSection(linearLayout, null, binder.getContext().getString(R.string.month_expenses_legend),
+    LinearLayout linearLayout = ((ViewSocialFormBinding) screen.binding).socialFormPage5.linearLayoutFields;
+    FieldRegistry[] fieldArray = {formData, pageForm};
+    SocialFormView formView = parent.presenter;
+    formView.addSection(linearLayout, null, formView.getContext().getString(R.string.month_expenses_legend),
         new ExpenseFieldsBinder(0, this, fieldArray));
     SocialFormView.addSectionWithDefaults(parent.presenter, linearLayout, null, null,
         new ExpenseFieldsBinder(1, this, fieldArray), 4);
     ((ViewSocialFormBinding) parent.presenter.binding).socialFormPage5.button.setOnClickListener(
-        new SocialFormValidateClickListener(this, field));
+        new SocialFormValidateClickListener(this, pageForm));
     return Unit.INSTANCE;
   }
 }

@@ -35,9 +35,9 @@ public final class SocialPage4Builder extends Lambda<Unit> implements Function1<
         FormPresenter formPresenter = this.parent.presenter;
         FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new ResidenceFieldsBinder(this, fieldRegistryArr), 4);
         FormPresenter formPresenter2 = this.parent.presenter;
-        String string = formPresenter2.getContext().getString(R.string.residence_charges_legend);
+        String legend = formPresenter2.getContext().getString(R.string.residence_charges_legend);
         // The legend text is looked up once, when the section is built.
-        formPresenter2.addSection(linearLayout, null, string, new ChargesFieldBinder(this, fieldRegistryArr));
+        formPresenter2.addSection(linearLayout, null, legend, new ChargesFieldBinder(this, fieldRegistryArr));
         ((HomeLayoutBinding) this.parent.presenter.binding).fourthSection.button.setOnClickListener(new Page4NextClickListener(this, fieldRegistry));
         return Unit.INSTANCE;
     }
