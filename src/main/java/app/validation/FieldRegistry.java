@@ -47,13 +47,13 @@ public final class FieldRegistry {
     }
 
     @NonNull
-    public final ValidationResult validate(boolean interactive) {
+    public final ValidationResult validate(boolean silent) {
         final ValidationResult result = new ValidationResult();
 
         for (final ValidatedField<?, ?, ?> field : fields) {
             // Every field is validated in insertion order, even after an earlier one fails, so all
             // errors are gathered.
-            final FieldResult<?> fieldResult = field.validateField(interactive);
+            final FieldResult<?> fieldResult = field.validateField(silent);
 
             result.errors.addAll(fieldResult.errors);
 

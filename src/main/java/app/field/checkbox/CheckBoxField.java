@@ -29,9 +29,9 @@ public final class CheckBoxField
 
     @NonNull
     @Override
-    public FieldValue<Boolean> createValue(int requestId, @NonNull String name) {
+    public FieldValue<Boolean> createValue(int id, @NonNull String name) {
         // Always yields a value, reading the checked state at the moment of the request.
-        return new BooleanFieldValue(requestId, name, view.isChecked());
+        return new BooleanFieldValue(id, name, view.isChecked());
     }
 
     /**

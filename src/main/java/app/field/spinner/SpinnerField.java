@@ -25,9 +25,9 @@ public final class SpinnerField
 
     @NonNull
     @Override
-    public FieldValue<Integer> createValue(int requestId, @NonNull String name) {
+    public FieldValue<Integer> createValue(int id, @NonNull String name) {
         // Position is -1 when nothing is selected, so rules must treat -1 as an empty choice.
-        return new SelectionValue(requestId, name, view.getSelectedItemPosition());
+        return new SelectionValue(id, name, view.getSelectedItemPosition());
     }
 
     /**

@@ -39,12 +39,12 @@ public class TextField extends ValidatedField<TextField, EditText, CharSequence>
 
     @Nullable
     @Override
-    public FieldValue<CharSequence> createValue(int requestId, @NonNull String name) {
+    public FieldValue<CharSequence> createValue(int id, @NonNull String name) {
         // A null or non-text result produces no value, so the registry leaves this field out of
         // the result map.
         final Editable text = view.getText();
         return text instanceof CharSequence
-                ? new TextFieldValue(requestId, name, (CharSequence) text)
+                ? new TextFieldValue(id, name, (CharSequence) text)
                 : null;
     }
 

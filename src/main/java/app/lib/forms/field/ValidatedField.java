@@ -55,7 +55,7 @@ public abstract class ValidatedField<F extends ValidatedField<F, V, T>, V extend
 
     /** The field's value now; null when it has none. */
     @Nullable
-    public abstract FieldValue<T> createValue(int requestId, @NonNull String name);
+    public abstract FieldValue<T> createValue(int id, @NonNull String name);
 
     /** Adds a rule, which holds only under the conditions of the blocks it is added in. */
     @NonNull

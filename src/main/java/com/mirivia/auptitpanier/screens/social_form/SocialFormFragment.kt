@@ -86,7 +86,7 @@ class SocialFormFragment : BaseFragment<FormPresenter, NavHelper>(), FormPresent
         }
     }
 
-    override fun showPart(socialFormScreen: SocialPart) {
+    override fun showPart(part: SocialPart) {
         requireActivity().hideKeyboard()
         viewBinding!!.currentPart.let {
             viewBinding!!.binding.motionLayoutPages.run {
@@ -94,28 +94,28 @@ class SocialFormFragment : BaseFragment<FormPresenter, NavHelper>(), FormPresent
                 // currentPart stays unchanged and never disagrees with the shown MotionLayout
                 // state.
                 when {
-                    it == SocialPart.PART1 && socialFormScreen == SocialPart.PART2 -> {
+                    it == SocialPart.PART1 && part == SocialPart.PART2 -> {
                         transitionToState(R.id.state_part2)
                     }
-                    it == SocialPart.PART2 && socialFormScreen == SocialPart.PART1 -> {
+                    it == SocialPart.PART2 && part == SocialPart.PART1 -> {
                         transitionToState(R.id.state_part1)
                     }
-                    it == SocialPart.PART2 && socialFormScreen == SocialPart.PART3 -> {
+                    it == SocialPart.PART2 && part == SocialPart.PART3 -> {
                         transitionToState(R.id.state_part3)
                     }
-                    it == SocialPart.PART3 && socialFormScreen == SocialPart.PART2 -> {
+                    it == SocialPart.PART3 && part == SocialPart.PART2 -> {
                         transitionToState(R.id.state_part2)
                     }
-                    it == SocialPart.PART3 && socialFormScreen == SocialPart.PART4 -> {
+                    it == SocialPart.PART3 && part == SocialPart.PART4 -> {
                         transitionToState(R.id.state_part4)
                     }
-                    it == SocialPart.PART4 && socialFormScreen == SocialPart.PART3 -> {
+                    it == SocialPart.PART4 && part == SocialPart.PART3 -> {
                         transitionToState(R.id.state_part3)
                     }
-                    it == SocialPart.PART4 && socialFormScreen == SocialPart.PART5 -> {
+                    it == SocialPart.PART4 && part == SocialPart.PART5 -> {
                         transitionToState(R.id.state_part5)
                     }
-                    it == SocialPart.PART5 && socialFormScreen == SocialPart.PART4 -> {
+                    it == SocialPart.PART5 && part == SocialPart.PART4 -> {
                         transitionToState(R.id.state_part4)
                     }
                     else -> return
@@ -125,7 +125,7 @@ class SocialFormFragment : BaseFragment<FormPresenter, NavHelper>(), FormPresent
 
         // Updated only after a transition was started, so handleBack steps back from the page
         // actually visible.
-        viewBinding!!.currentPart = socialFormScreen
+        viewBinding!!.currentPart = part
     }
 
     override fun submitForm(socialForm: SocialForm) {
