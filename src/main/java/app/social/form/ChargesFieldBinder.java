@@ -16,22 +16,22 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ChargesFieldBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final FieldRegistry[] fieldRegistries;
-    public final ResidenceSectionInitializer parent;
+    public final SocialPage4Builder parent;
 
     @Override
     public Unit invoke(LinearLayout obj) {
         LinearLayout linearLayout = (LinearLayout) obj;
         Intrinsics.checkNotNullParameter(linearLayout, "linearLayoutFields");
         FormPresenter formPresenter = this.parent.parent.presenter;
-        FormPresenter.FormField formField = FormPresenter.FormField.RESIDENCE_CHARGES;
+        FormPresenter.InputField formField = FormPresenter.InputField.RESIDENCE_CHARGES;
         // The key comes from formField.label, so renaming the label changes the registry key.
-        FormPresenter.bindInputField(formPresenter, FormPresenter.inflateInput(formPresenter, linearLayout, formField), this.fieldRegistries, formField.label, ResetChargesAction.INSTANCE);
+        FormPresenter.bindInputField(formPresenter, FormPresenter.addInputField(formPresenter, linearLayout, formField), this.fieldRegistries, formField.label, ResidenceChargesRule.INSTANCE);
         return Unit.INSTANCE;
     }
 
-    public ChargesFieldBinder(ResidenceSectionInitializer residenceSectionInitializer, FieldRegistry[] fieldRegistryArr) {
+    public ChargesFieldBinder(SocialPage4Builder socialPage4Builder, FieldRegistry[] fieldRegistryArr) {
         super(1);
-        this.parent = residenceSectionInitializer;
+        this.parent = socialPage4Builder;
         this.fieldRegistries = fieldRegistryArr;
     }
 }

@@ -12,18 +12,15 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public class CivilStateFieldsBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
+public final class CivilStateFieldsBinder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
 
     public final SocialFormPage2Binder parentScreen;
-    /** parentScreen again, under the name the civil state condition reads it by. */
-    public final SocialFormPage2Binder page;
-    public final FieldRegistry[] civilStateOptions;
+    public final FieldRegistry[] fieldRegistries;
 
-    public CivilStateFieldsBinder(SocialFormPage2Binder parentScreen, FieldRegistry[] civilStateOptions) {
+    public CivilStateFieldsBinder(SocialFormPage2Binder parentScreen, FieldRegistry[] fieldRegistries) {
         super(1);
         this.parentScreen = parentScreen;
-        this.page = parentScreen;
-        this.civilStateOptions = civilStateOptions;
+        this.fieldRegistries = fieldRegistries;
     }
 
     @Override
@@ -32,24 +29,24 @@ public class CivilStateFieldsBinder extends Lambda<Unit> implements Function1<Li
 
         //CivilState
         SpinnerFieldBinding spinnerCivilState =
-            FormPresenter.addSpinnerField(parentScreen.parentBinder.owner, linearLayoutFields, FormPresenter.SpinnerFieldType.CIVILSTATE);
+            FormPresenter.addSpinnerField(parentScreen.parent.presenter, linearLayoutFields, FormPresenter.ChoiceField.CIVILSTATE);
 
         //Other
         InputFieldBinding bindingCivilStateOther =
-            FormPresenter.addInputField(parentScreen.parentBinder.owner, linearLayoutFields, FormPresenter.InputFieldType.CIVIL_STATE_OTHER);
+            FormPresenter.addInputField(parentScreen.parent.presenter, linearLayoutFields, FormPresenter.InputField.CIVIL_STATE_OTHER);
 
         // The "other" input is bound before the link and the spinner binding, so its builder
         // already holds the spinner when the spinner first saves.
-        FormPresenter.bindInputField(parentScreen.parentBinder.owner, bindingCivilStateOther, civilStateOptions,
+        FormPresenter.bindInputField(parentScreen.parent.presenter, bindingCivilStateOther, fieldRegistries,
             "civilStateOther", new CivilStateBuilder(this, spinnerCivilState));
 
         // Shows or hides the "other" input according to the spinner choice, registered in the
         // owner's linked fields.
         DialogUtils.linkOtherField(spinnerCivilState, bindingCivilStateOther.getRoot(),
-            parentScreen.parentBinder.owner.linkedFields);
+            parentScreen.parent.presenter.civilStates);
 
-        FormPresenter.bindSpinnerField(parentScreen.parentBinder.owner, spinnerCivilState, civilStateOptions,
-            "civilState", new CivilStateSaveAction(this));
+        FormPresenter.bindSpinnerField(parentScreen.parent.presenter, spinnerCivilState, fieldRegistries,
+            "civilState", new CivilStateRule(this));
         return Unit.INSTANCE;
     }
 

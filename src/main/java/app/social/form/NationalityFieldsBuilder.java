@@ -18,29 +18,26 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class NationalityFieldsBuilder extends Lambda<Unit> implements Function1<LinearLayout, Unit> {
     public final SocialPage1Builder page;
-    /** The page builder again, under the name the nationality rules read it by. */
-    public final SocialPage1Builder parent;
     public final FieldRegistry[] forms;
 
     public NationalityFieldsBuilder(SocialPage1Builder socialPage1Builder, FieldRegistry[] forms) {
         super(1);
         this.page = socialPage1Builder;
-        this.parent = socialPage1Builder;
         this.forms = forms;
     }
 
     @Override
     public Unit invoke(LinearLayout linearLayout) {
         // The spinner is added before the text field, so it appears above it in the layout.
-        SpinnerFieldBinding bindingNationality = FormPresenter.addSpinnerField(this.page.initializer.presenter, linearLayout, FormPresenter.SpinnerFieldType.NATIONALITY);
-        InputFieldBinding bindingNationalityOther = FormPresenter.addInputField(this.page.initializer.presenter, linearLayout, FormPresenter.InputFieldType.NATIONALITY_OTHER);
+        SpinnerFieldBinding bindingNationality = FormPresenter.addSpinnerField(this.page.initializer.presenter, linearLayout, FormPresenter.ChoiceField.NATIONALITY);
+        InputFieldBinding bindingNationalityOther = FormPresenter.addInputField(this.page.initializer.presenter, linearLayout, FormPresenter.InputField.NATIONALITY_OTHER);
         LinearLayout root = bindingNationalityOther.root;
         // Links the spinner to the root of the text field, which must already exist, using the
         // presenter's nationality list.
         DialogUtils.linkOtherField(bindingNationality, root, this.page.initializer.presenter.nationalities);
         // Both fields bind into every form in the array, so each form sees the same values.
         FormPresenter.bindSpinnerField(this.page.initializer.presenter, bindingNationality, this.forms, "nationality", new SpinnerFieldInitializer(this));
-        FormPresenter.bindInputField(this.page.initializer.presenter, bindingNationalityOther, this.forms, "nationalityOther", new SocialFormNationalityBinder(this, bindingNationality));
+        FormPresenter.bindInputField(this.page.initializer.presenter, bindingNationalityOther, this.forms, "nationalityOther", new NationalityOtherRule(this, bindingNationality));
         return Unit.INSTANCE;
     }
 }

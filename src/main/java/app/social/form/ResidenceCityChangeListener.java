@@ -21,7 +21,7 @@ public final class ResidenceCityChangeListener extends Lambda<Unit> implements F
     public Unit invoke(SpinnerField spinnerField) {
         // buildRules() is called before the presenter configures the field.
         spinnerField.buildRules();
-        FormPresenter.configureSpinnerField(this.owner.page.initializer.presenter, spinnerField);
+        FormPresenter.configureSpinner(this.owner.page.initializer.presenter, spinnerField);
         return Unit.INSTANCE;
     }
 }

@@ -16,14 +16,11 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class SocialPage3Builder extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
     public final FormPresenter.FormBindingsInitializer initializer;
-    /** The initializer again, under the name the income rows read it by. */
-    public final FormBindingsInitializer owner;
     public final FieldRegistry form;
 
     public SocialPage3Builder(FormBindingsInitializer formBindingsInitializer, FieldRegistry form) {
         super(1);
         this.initializer = formBindingsInitializer;
-        this.owner = formBindingsInitializer;
         this.form = form;
     }
 
@@ -41,7 +38,7 @@ public final class SocialPage3Builder extends Lambda<Unit> implements Function1<
         // Only the last section is given a title, the other incomes label; the first three use the
         // default section settings.
         formPresenter2.addSection(linearLayout, formPresenter2.getContext().getString(R.string.other_incomes), null, new IncomeFieldsBinder(3, this, forms));
-        ((SocialFormBinding) this.initializer.presenter.binding).page3.button.setOnClickListener(new OtherIncomesClickListener(this, pageForm));
+        ((SocialFormBinding) this.initializer.presenter.binding).page3.button.setOnClickListener(new Page3NextClickListener(this, pageForm));
         return Unit.INSTANCE;
     }
 }

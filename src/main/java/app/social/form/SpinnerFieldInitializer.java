@@ -7,7 +7,7 @@ import app.field.spinner.SpinnerField;
 
 /**
  * Callback that prepares a spinner field: it calls buildRules() on the field first, then hands it to
- * SocialFormView.initSpinner on the owning view.
+ * SocialFormView.configureSpinner on the owning view.
  */
 public final class SpinnerFieldInitializer extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
   public final NationalityFieldsBuilder parent;
@@ -20,7 +20,7 @@ public final class SpinnerFieldInitializer extends Lambda<Unit> implements Funct
   @Override
   public Unit invoke(SpinnerField field) {
     field.buildRules();
-    SocialFormView.initSpinner(parent.parent.parent.this$0, field);
+    SocialFormView.configureSpinner(parent.page.initializer.presenter, field);
     return Unit.INSTANCE;
   }
 }

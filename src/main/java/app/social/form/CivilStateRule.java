@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Update model after fields update
  */
-public final class CivilStateSaveAction extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
+public final class CivilStateRule extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
     public final CivilStateFieldsBinder parentScreen;
 
-    public CivilStateSaveAction(CivilStateFieldsBinder parentScreen) {
+    public CivilStateRule(CivilStateFieldsBinder parentScreen) {
         super(1);
         this.parentScreen = parentScreen;
     }
@@ -22,7 +22,7 @@ public final class CivilStateSaveAction extends Lambda<Unit> implements Function
         // Rules are rebuilt before the model update so the owner sees the field with rules
         // matching its new selection.
         spinnerField.buildRules();
-        FormPresenter.updateModel(parentScreen.parentScreen.parentBinder.owner, spinnerField);
+        FormPresenter.configureSpinner(parentScreen.parentScreen.parent.presenter, spinnerField);
         return Unit.INSTANCE;
     }
 }

@@ -18,10 +18,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Builds page 4: the residence fields, the charges section and the button that advances to part 5.
  */
-public final class ResidenceSectionInitializer extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
+public final class SocialPage4Builder extends Lambda<Unit> implements Function1<FieldRegistry, Unit> {
     public final FormBindingsInitializer parent;
-    /** parent again, under the name the residence condition reads it by. */
-    public final FormBindingsInitializer parentBinder;
     public final FieldRegistry registry;
 
     @Override
@@ -35,19 +33,18 @@ public final class ResidenceSectionInitializer extends Lambda<Unit> implements F
         // page be validated on its own while still counting toward the whole form.
         FieldRegistry[] fieldRegistryArr = {this.registry, fieldRegistry};
         FormPresenter formPresenter = this.parent.presenter;
-        FormPresenter.bindSection(formPresenter, linearLayout, null, null, new ResidenceFieldsBinder(this, fieldRegistryArr), 4);
+        FormPresenter.addSectionWithDefaults(formPresenter, linearLayout, null, null, new ResidenceFieldsBinder(this, fieldRegistryArr), 4);
         FormPresenter formPresenter2 = this.parent.presenter;
-        String string = formPresenter2.getContext().getString(R.string.residence_charges_legend);
+        String legend = formPresenter2.getContext().getString(R.string.residence_charges_legend);
         // The legend text is looked up once, when the section is built.
-        formPresenter2.addSection(linearLayout, null, string, new ChargesFieldBinder(this, fieldRegistryArr));
-        ((FragmentSocialFormBinding) this.parent.presenter.binding).fourthSection.button.setOnClickListener(new ShowResidenceClickListener(this, fieldRegistry));
+        formPresenter2.addSection(linearLayout, null, legend, new ChargesFieldBinder(this, fieldRegistryArr));
+        ((FragmentSocialFormBinding) this.parent.presenter.binding).fourthSection.button.setOnClickListener(new Page4NextClickListener(this, fieldRegistry));
         return Unit.INSTANCE;
     }
 
-    public ResidenceSectionInitializer(FormBindingsInitializer formBindingsInitializer, FieldRegistry fieldRegistry) {
+    public SocialPage4Builder(FormBindingsInitializer formBindingsInitializer, FieldRegistry fieldRegistry) {
         super(1);
         this.parent = formBindingsInitializer;
-        this.parentBinder = formBindingsInitializer;
         this.registry = fieldRegistry;
     }
 }

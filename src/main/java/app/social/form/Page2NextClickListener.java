@@ -13,11 +13,11 @@ import java.util.Objects;
  * Submit button of page 2: it moves to part 3 only when the form validates, and
  * does nothing visible otherwise.
  */
-public final class SocialFormSubmitClickListener implements View.OnClickListener {
+public final class Page2NextClickListener implements View.OnClickListener {
   public final SocialFormPage2Binder parent;
   public final FieldRegistry formData;
 
-  public SocialFormSubmitClickListener(SocialFormPage2Binder socialFormPage2Binder, FieldRegistry form) {
+  public Page2NextClickListener(SocialFormPage2Binder socialFormPage2Binder, FieldRegistry form) {
     this.parent = socialFormPage2Binder;
     this.formData = form;
   }
@@ -26,14 +26,14 @@ public final class SocialFormSubmitClickListener implements View.OnClickListener
   public final void onClick(View view) {
     // Only the form passed in at construction is validated here, not the whole fieldArray.
     if (!formData.validate(false).isValid()) {
-      SocialFormView outer = parent.parent.this$0;
+      SocialFormView screen = parent.parent.presenter;
       ViewCompanion companion = SocialFormView.Companion;
-      Objects.requireNonNull(outer);
+      Objects.requireNonNull(screen);
     } else {
-      BaseView outer2 = parent.parent.this$0;
+      BaseView screen = parent.parent.presenter;
       ViewCompanion companion = SocialFormView.Companion;
       // Every registered listener is notified, in list order.
-      Iterator it = outer2.listeners.iterator();
+      Iterator it = screen.listeners.iterator();
       while (it.hasNext()) ((SocialFormView.Listener) it.next()).onPartRequested(SocialPart.PART3);
     }
   }
