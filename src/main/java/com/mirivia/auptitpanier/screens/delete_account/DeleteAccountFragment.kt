@@ -7,9 +7,9 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import app.base.fragment.BaseFragment
-import c.b.a.a.deleteaccount.DeleteAccountPage
-import c.b.a.a.deleteaccount.DeleteAccountView
-import c.b.a.a.deleteaccount.DeleteAccountView.DeleteAccountListener
+import com.mirivia.auptitpanier.screens.delete_account.DeleteAccountPage
+import com.mirivia.auptitpanier.screens.delete_account.DeleteAccountView
+import com.mirivia.auptitpanier.screens.delete_account.DeleteAccountView.DeleteAccountListener
 import app.tabs.TabsView
 import app.ui.ViewState
 import app.usecase.CartUseCase

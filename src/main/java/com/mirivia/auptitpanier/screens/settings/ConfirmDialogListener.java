@@ -2,7 +2,7 @@ package com.mirivia.auptitpanier.screens.settings;
 
 import android.content.Context;
 
-import c.b.a.a.settings.SettingsPage;
+import com.mirivia.auptitpanier.screens.settings.SettingsPage;
 import app.tabs.TabsView;
 import app.ui.nav.NavHelper;
 import app.usecase.UserUseCase;

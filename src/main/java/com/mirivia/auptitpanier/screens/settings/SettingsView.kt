@@ -1,4 +1,4 @@
-package c.b.a.a.settings
+package com.mirivia.auptitpanier.screens.settings
 
 import android.view.LayoutInflater
 import android.view.ViewGroup

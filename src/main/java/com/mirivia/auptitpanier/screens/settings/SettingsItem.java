@@ -1,4 +1,4 @@
-package c.b.a.a.settings;
+package com.mirivia.auptitpanier.screens.settings;
 
 import com.mirivia.auptitpanier.R;
 

@@ -1,4 +1,4 @@
-package c.b.a.a.shopdetail
+package com.mirivia.auptitpanier.screens.shop_detail
 
 import app.booking.data.ShopRepository
 import app.model.Shop

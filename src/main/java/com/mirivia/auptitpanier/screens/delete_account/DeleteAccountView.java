@@ -1,4 +1,4 @@
-package c.b.a.a.deleteaccount;
+package com.mirivia.auptitpanier.screens.delete_account;
 
 import android.view.LayoutInflater;
 import android.view.View;

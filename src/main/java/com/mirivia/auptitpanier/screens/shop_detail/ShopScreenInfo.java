@@ -1,4 +1,4 @@
-package c.b.a.a.shopdetail;
+package com.mirivia.auptitpanier.screens.shop_detail;
 
 import app.model.Booking;
 import app.model.Shop;
