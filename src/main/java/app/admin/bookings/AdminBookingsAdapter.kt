@@ -5,8 +5,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.mirivia.auptitpanier.R
-import app.ui.binding.DetailBinding as ViewholderAdminBookingBinding
-import app.ui.binding.HintBinding as ViewholderHoursTitleBinding
+import app.ui.binding.DetailBinding
+import app.ui.binding.HintBinding
 import app.model.Booking
 import app.model.BookingStatus
 import app.ui.DateFormats
@@ -84,7 +84,7 @@ class AdminBookingsAdapter(val onBookingClick: (Booking) -> Unit) :
                 }
             }
 
-            is BookingItemViewHolder -> {
+            is HourTitleViewHolder -> {
                 // A Date row shows only the time of day, in the same format as a booking's hours.
                 val date = items[position] as Date
                 holder.binding.root.text = DateFormats.timeFormat.format(date)
@@ -101,14 +101,14 @@ class AdminBookingsAdapter(val onBookingClick: (Booking) -> Unit) :
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.viewholder_admin_booking, parent, false)
 
-            val binding = ViewholderAdminBookingBinding.bind(view)
+            val binding = DetailBinding.bind(view)
             BookingViewHolder(binding, onBookingClick)
         }
 
         DATE -> {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.viewholder_hours_title, parent, false)
-            BookingItemViewHolder(ViewholderHoursTitleBinding.bind(view))
+            HourTitleViewHolder(HintBinding.bind(view))
         }
 
         else -> throw IllegalStateException("viewType does not exist")

@@ -2,12 +2,11 @@ package app.admin.bookings
 
 import app.booking.data.ShopRepository.Result
 import app.model.user.User
-import app.admin.bookings.ShopDayBookingsViewModel as AdminShopDayBookingsViewModel
 import app.usecase.AdminUseCase
 import java.util.Date
 
 suspend fun newBookForQrCodeAction(
-    viewModel: AdminShopDayBookingsViewModel,
+    viewModel: ShopDayBookingsViewModel,
     useCase: AdminUseCase,
     date: Date,
     qrCode: String,

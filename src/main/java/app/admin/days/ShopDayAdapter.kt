@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import com.mirivia.auptitpanier.R
-import app.ui.binding.LabelBinding as ViewholderShopDayBinding
-import app.model.Shop as DateUtils
+import app.ui.binding.LabelBinding
+import app.model.Shop
 import app.booking.adapter2.BookingListAdapter
 import common.util.DialogUtils
 import java.text.SimpleDateFormat
@@ -46,7 +46,7 @@ class ShopDayAdapter(val onDateClick: (date: Date) -> Unit) : BookingListAdapter
                 val date = items[position] as Date
                 // Today's date gets the suffix " (Auj.)" with "Auj." in green, other days show the
                 // plain full French date.
-                if (DateUtils.isSameDay(date, Date())) {
+                if (Shop.isSameDay(date, Date())) {
                     val bothFormat = SpannableStringBuilder()
                     val normalFormat =
                         SimpleDateFormat.getDateInstance(SimpleDateFormat.FULL, Locale.FRENCH)
@@ -87,7 +87,7 @@ class ShopDayAdapter(val onDateClick: (date: Date) -> Unit) : BookingListAdapter
         HEADER -> {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.viewholder_shop_day, parent, false)
-            DayViewHolder(ViewholderShopDayBinding.bind(view), onDateClick)
+            DayViewHolder(LabelBinding.bind(view), onDateClick)
         }
 
         else -> throw IllegalStateException("viewType does not exist")

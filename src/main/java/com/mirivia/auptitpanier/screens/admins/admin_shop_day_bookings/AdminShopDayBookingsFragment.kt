@@ -20,9 +20,9 @@ import com.mirivia.auptitpanier.common.ScanQRCodeActivity
 import app.role.Role
 import app.model.Booking
 import app.model.BookingStatus
-import app.model.Shop as DateHelper
+import app.model.Shop
 import app.admin.bookings.AdminDayBookingsView
-import app.admin.bookings.ShopDayBookingsAdapter as ShopDayBookingsNavigator
+import app.admin.bookings.ShopDayBookingsNavigator
 import app.admin.bookings.ShopDayBookingsViewModel
 import app.ui.DateFormats
 import app.ui.ViewState
@@ -38,14 +38,11 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
     AdminDayBookingsView.DayBookingsListener {
 
     lateinit var shopId: String
-
-    /** The screen's use cases (the composition root), under the name the start of listening reads. */
-    private val dependencies get() = compositionRoot
     private lateinit var shopName: String
     lateinit var date: Date
 
     lateinit var mAdminShopDayBookingsViewModel: ShopDayBookingsViewModel
-    private var dialog2: MaterialDialog? = null
+    private var openDialog: MaterialDialog? = null
 
     class ViewModelFactory(private val modelClass: Class<*>, private val fragment: AdminShopDayBookingsFragment): ViewModelProvider.Factory {
 
@@ -74,15 +71,15 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
         // The fields are filled before super.onCreate because the view model factory reads shopId
         // and date when the view model is created.
         super.onCreate(savedInstanceState)
-        val foo = ViewModelFactory(ShopDayBookingsViewModel::class.java, this)
-        mAdminShopDayBookingsViewModel = ViewModelProvider(this, foo)[ShopDayBookingsViewModel::class.java]
+        val factory = ViewModelFactory(ShopDayBookingsViewModel::class.java, this)
+        mAdminShopDayBookingsViewModel = ViewModelProvider(this, factory)[ShopDayBookingsViewModel::class.java]
     }
 
     override fun onStart() {
         super.onStart()
-        mAdminShopDayBookingsViewModel.startListening(requireActivity(), dependencies.adminUseCase)
-        // Registration in shopsList is paired with the removal in onStop; both rely on the
-        // presenter existing between start and stop.
+        mAdminShopDayBookingsViewModel.startListening(requireActivity(), compositionRoot.adminUseCase)
+        // Registration in listeners is paired with the removal in onStop; both rely on the
+        // view existing between start and stop.
         viewBinding!!.listeners.add(this)
         viewBinding!!.updateScanButton()
     }
@@ -90,8 +87,8 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
     override fun onStop() {
         // A dialog left open across stop would act on a listener that has already been stopped, so
         // it is dismissed and cleared here.
-        dialog2?.dismiss()
-        dialog2 = null
+        openDialog?.dismiss()
+        openDialog = null
         mAdminShopDayBookingsViewModel.stopListening()
         viewBinding!!.listeners.remove(this)
         super.onStop()
@@ -121,7 +118,7 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
 
         // The screen is left as soon as the signed-in user is no longer a distributor of this
         // shop.
-        mainViewModel.registration.bookings.observe(viewLifecycleOwner, Observer {
+        mainViewModel.shopHolder.shop.observe(viewLifecycleOwner, Observer {
 
             if (it is ViewState.Fetched) {
                 it.value?.let { user ->
@@ -146,7 +143,7 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
 
     override fun onRightClicked() {
         mAdminShopDayBookingsViewModel.runIfIdle(requireContext()) {
-            val state = mainViewModel.registration.bookings.value
+            val state = mainViewModel.shopHolder.shop.value
             val user = if (state is ViewState.Fetched) state.value else null
 
             // Registering a visit is allowed only for a distributor of this shop and only on the
@@ -154,9 +151,9 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
             if (user != null && user.role == Role.DISTRIBUTOR && user.shopId == shopId) {
                 val now = Date()
 
-                if (DateHelper.isSameDay(date, now)) {
-                    // The dialog is kept in dialog2 so onStop and onBookingUpdated can dismiss it.
-                    dialog2 = MaterialDialog(requireContext()).apply {
+                if (Shop.isSameDay(date, now)) {
+                    // The dialog is kept in openDialog so onStop and onBookingUpdated can dismiss it.
+                    openDialog = MaterialDialog(requireContext()).apply {
                         title(res = R.string.dialog_title_new_visitor)
                         message(text = "Souhaitez-vous enregistrer la visite de anonyme pour ${DateFormats.timeFormat.format(now)}?")
                         positiveButton(R.string.action_confirm, click = ShopDayRefreshHandler(
@@ -187,7 +184,7 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
     }
 
     override fun onInventoryClicked() {
-        val state = mainViewModel.registration.bookings.value
+        val state = mainViewModel.shopHolder.shop.value
         val user = if (state is ViewState.Fetched) state.value else null
 
         if (user != null && user.role == Role.DISTRIBUTOR && user.shopId == shopId) {
@@ -198,16 +195,16 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
 
     override fun onBookingUpdated(updatedBooking: Booking) {
         // Any dialog already open is closed first so that two confirmation dialogs never stack.
-        dialog2?.dismiss()
-        dialog2 = null
+        openDialog?.dismiss()
+        openDialog = null
 
-        val state = mainViewModel.registration.bookings.value
+        val state = mainViewModel.shopHolder.shop.value
         val user = if (state is ViewState.Fetched) state.value else null
 
         // Only a booking still in CONFIRMED state is offered for registration; other states close
         // the dialog and do nothing else.
         if (user != null && user.role == Role.DISTRIBUTOR && user.shopId == shopId && updatedBooking.status == BookingStatus.CONFIRMED) {
-            dialog2 = MaterialDialog(requireContext()).apply {
+            openDialog = MaterialDialog(requireContext()).apply {
                 title(res = R.string.dialog_title_register_from_app)
                 message(text = "Souhaitez-vous enregistrer la visite de ${updatedBooking.displayName} pour ${SimpleDateFormat("HH:mm").format(updatedBooking.date)}?")
                 positiveButton(R.string.action_confirm, click = QrCodeVisitHandler(
@@ -223,7 +220,7 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
         val now = Date()
         // On the current day leaving asks for confirmation, since visits are being recorded; other
         // days go back directly.
-        if (DateHelper.isSameDay(date, now)) {
+        if (Shop.isSameDay(date, now)) {
             val text = "Êtes-vous sûr de vouloir quitter cet écran et revenir sur le listing des dates ?"
             showQuitConfirmation(title = "Quitter cet écran", message = text)
         } else {
@@ -263,7 +260,7 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
                             onBookingUpdated(booking)
                         } else {
                             val now = Date()
-                            if (DateHelper.isSameDay(date, now)) {
+                            if (Shop.isSameDay(date, now)) {
                                 MaterialDialog(requireContext()).apply {
                                     title(text = "Visite non enregistrée")
                                     message(text = "Aucune réservation pour aujourd'hui n'est enregistré pour cet étudiant.\nSouhaitez vous enregistrer la visite pour ${DateFormats.timeFormat.format(now)}?")
@@ -304,8 +301,8 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
 
     /** Asks before leaving the screen; leaving goes back to the list of dates. */
     private fun showQuitConfirmation(title: String, message: String) {
-        dialog2?.dismiss()
-        dialog2 = MaterialDialog(requireContext()).apply {
+        openDialog?.dismiss()
+        openDialog = MaterialDialog(requireContext()).apply {
             title(text = title)
             message(text = message)
             positiveButton(android.R.string.ok) { super.onBackPressed() }
@@ -319,7 +316,3 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
         activity?.let { common.util.DialogUtils.hideKeyboard(it) }
     }
 }
-
-/** The signed-in user's state holder and its live data, under the names this screen reads. */
-private val app.viewmodel.MainViewModel.registration get() = shopHolder
-private val app.viewmodel.state.ShopStateHolder.bookings get() = shop

@@ -14,15 +14,15 @@ import app.model.Shop
 import app.model.user.User
 import app.role.Role
 import app.admin.days.ShopDayAdapter
-import app.admin.days.ShopDaysAdapter
-import app.admin.days.ShopDaysPage
+import app.admin.days.ShopDaysNavigator
+import app.admin.days.ShopDaysView
 import app.admin.days.ShopDaysViewModel
 import timber.log.Timber
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 
-class AdminShopDaysFragment : BaseFragment<ShopDaysPage, ShopDaysAdapter>(), ShopDaysPage.DateSelectListener {
+class AdminShopDaysFragment : BaseFragment<ShopDaysView, ShopDaysNavigator>(), ShopDaysView.DateSelectListener {
 
     lateinit var shopId: String
     lateinit var viewModel: ShopDaysViewModel
@@ -39,21 +39,21 @@ class AdminShopDaysFragment : BaseFragment<ShopDaysPage, ShopDaysAdapter>(), Sho
         // new subscription connects.
         viewModel.days.value = ViewState.Loading(viewModel.days.value?.value)
         viewModel.registration = useCase.provider.subscribeShop(viewModel.shopId, activity, viewModel.days)
-        (viewBinding as ShopDaysPage).listeners += this
+        (viewBinding as ShopDaysView).listeners += this
     }
 
     override fun onStop() {
         Timber.tag("UserFeature").d("unsubscribe shop: ${viewModel.shopId}")
         viewModel.registration?.remove()
         viewModel.registration = null
-        (viewBinding as ShopDaysPage).listeners -= this
+        (viewBinding as ShopDaysView).listeners -= this
         super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.days.observe(viewLifecycleOwner) { state ->
-            val binding = (viewBinding as ShopDaysPage).binding
+            val binding = (viewBinding as ShopDaysView).binding
             val shop = state?.value
             if (shop != null) {
                 binding.textViewShopName.text = shop.name
@@ -106,24 +106,24 @@ class AdminShopDaysFragment : BaseFragment<ShopDaysPage, ShopDaysAdapter>(), Sho
         // The screen is popped for any known user other than the distributor of this shop; a null
         // user leaves it open.
         if (user != null && !(user.role == Role.DISTRIBUTOR && user.shopId == shopId)) {
-            (presenter as ShopDaysAdapter).navController.popBackStack(R.id.AdminShopDaysFragment, true)
+            (presenter as ShopDaysNavigator).navController.popBackStack(R.id.AdminShopDaysFragment, true)
         }
     }
 
-    override fun createPresenter() = ShopDaysAdapter(this)
+    override fun createPresenter() = ShopDaysNavigator(this)
 
     override fun createViewBinding(
         inflater: LayoutInflater,
         parent: ViewGroup?,
         savedInstanceState: Bundle?
-    ) = ShopDaysPage(compositionRoot.inflaterHolder.layoutInflater, parent)
+    ) = ShopDaysView(compositionRoot.inflaterHolder.layoutInflater, parent)
 
     override fun selectDate(date: Date) {
         // Navigation happens only once a shop is fetched, so a tap during loading is ignored.
         val value = (viewModel.days.value as? ViewState.Fetched)?.value
 
         if (value != null) {
-            (presenter as ShopDaysAdapter).navController.navigate(
+            (presenter as ShopDaysNavigator).navController.navigate(
                 R.id.action_AdminShopDaysFragment_to_AdminShopDayBookingsFragment,
                 bundleOf("shopId" to value.id, "shopName" to value.name, "date" to date)
             )

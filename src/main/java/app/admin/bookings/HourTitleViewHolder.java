@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Row holder for a hint row; it keeps only its binding and has no click handling.
  */
-public final class BookingItemViewHolder extends RecyclerView.ViewHolder {
+public final class HourTitleViewHolder extends RecyclerView.ViewHolder {
     public final HintBinding binding;
 
-    public BookingItemViewHolder(HintBinding binding) {
+    public HourTitleViewHolder(HintBinding binding) {
         super(binding.root);
         Intrinsics.checkNotNullParameter(binding, "binding");
         this.binding = binding;

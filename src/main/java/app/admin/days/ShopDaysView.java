@@ -33,7 +33,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Screen that lists the days of a shop and passes the selected date to every registered listener.
  */
-public final class ShopDaysPage extends ToolbarHolder<ListBinding, ShopDaysPage.DateSelectListener> {
+public final class ShopDaysView extends ToolbarHolder<ListBinding, ShopDaysView.DateSelectListener> {
     @Override
     public String getTitle() {
         return "Épicerie";
@@ -54,14 +54,14 @@ public final class ShopDaysPage extends ToolbarHolder<ListBinding, ShopDaysPage.
         return ((ListBinding)this.binding).toolbar;
     }
 
-    public ShopDaysPage(LayoutInflater inflater, ViewGroup parent) {
+    public ShopDaysView(LayoutInflater inflater, ViewGroup parent) {
         // The binding must exist before the super constructor runs, hence the static inflate
         // helper.
         super(inflateBinding(inflater, parent));
         this.bindToolbar();
         RecyclerView recyclerView = ((ListBinding)this.binding).recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.recyclerView");
-        ShopDayAdapter adapter = new ShopDayAdapter((Function1)(new ShopDaysPage.DateChangeListener()));
+        ShopDayAdapter adapter = new ShopDayAdapter((Function1)(new ShopDaysView.DateChangeListener()));
         recyclerView.setAdapter(adapter);
         StateSelectorBuilder builder = new StateSelectorBuilder();
         // The builder is set up with the context before any decoration is added to it.
@@ -161,7 +161,7 @@ public final class ShopDaysPage extends ToolbarHolder<ListBinding, ShopDaysPage.
             Intrinsics.checkNotNullParameter(date, "date");
             // Every listener is notified in registration order; with no listeners the selection
             // has no effect.
-            Iterator iterator = ShopDaysPage.this.listeners.iterator();
+            Iterator iterator = ShopDaysView.this.listeners.iterator();
             while (iterator.hasNext()) {
                 ((DateSelectListener)iterator.next()).selectDate(date);
             }

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Navigation helper bound to the shop day bookings fragment.
  */
-public final class ShopDayBookingsAdapter extends NavHelper {
-    public ShopDayBookingsAdapter(AdminShopDayBookingsFragment fragment) {
+public final class ShopDayBookingsNavigator extends NavHelper {
+    public ShopDayBookingsNavigator(AdminShopDayBookingsFragment fragment) {
         super(fragment);
         Intrinsics.checkNotNullParameter(fragment, "fragment");
     }

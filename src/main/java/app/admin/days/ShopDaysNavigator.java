@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Navigation helper bound to the shop days fragment.
  */
-public final class ShopDaysAdapter extends NavHelper {
-    public ShopDaysAdapter(AdminShopDaysFragment fragment) {
+public final class ShopDaysNavigator extends NavHelper {
+    public ShopDaysNavigator(AdminShopDaysFragment fragment) {
         super(fragment);
         Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
