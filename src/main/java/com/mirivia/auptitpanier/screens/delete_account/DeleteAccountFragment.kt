@@ -7,8 +7,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import app.base.fragment.BaseFragment
-import com.mirivia.auptitpanier.screens.delete_account.DeleteAccountPage
-import com.mirivia.auptitpanier.screens.delete_account.DeleteAccountView
 import com.mirivia.auptitpanier.screens.delete_account.DeleteAccountView.DeleteAccountListener
 import app.tabs.TabsView
 import app.ui.ViewState

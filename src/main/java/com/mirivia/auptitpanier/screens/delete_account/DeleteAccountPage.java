@@ -1,7 +1,5 @@
 package com.mirivia.auptitpanier.screens.delete_account;
 
-import com.mirivia.auptitpanier.screens.delete_account.DeleteAccountFragment;
-
 import app.ui.nav.NavHelper;
 
 /**

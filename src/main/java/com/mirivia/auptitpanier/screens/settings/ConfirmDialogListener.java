@@ -2,7 +2,6 @@ package com.mirivia.auptitpanier.screens.settings;
 
 import android.content.Context;
 
-import com.mirivia.auptitpanier.screens.settings.SettingsPage;
 import app.tabs.TabsView;
 import app.ui.nav.NavHelper;
 import app.usecase.UserUseCase;
@@ -27,9 +26,9 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class ConfirmDialogListener extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
     public final int mode;
-    public final Object owner;
+    public final SettingsFragment owner;
 
-    public ConfirmDialogListener(int mode, Object owner) {
+    public ConfirmDialogListener(int mode, SettingsFragment owner) {
         super(1);
         this.mode = mode;
         this.owner = owner;
@@ -42,7 +41,7 @@ public final class ConfirmDialogListener extends Lambda<Unit> implements Functio
         switch (mode) {
             case 0:
                 Intrinsics.checkNotNullParameter(dialog, "it");
-                SettingsFragment settingsFragment = ((SettingsFragment) owner);
+                SettingsFragment settingsFragment = owner;
 
                 MainViewModel mainViewModel = settingsFragment.getMainViewModel();
                 UserUseCase userUseCase = settingsFragment.getCompositionRoot().getUserUseCase();
@@ -59,14 +58,14 @@ public final class ConfirmDialogListener extends Lambda<Unit> implements Functio
                 // Sets the value synchronously so the news tab is chosen before navigating back.
                 messageData.setValue(TabsView.Tab.NEWS);
 
-                NavHelper helper = ((SettingsPage) settingsFragment.presenter);
+                NavHelper helper = settingsFragment.presenter;
                 if (helper != null) {
                     helper.handleBack();
                 }
                 return Unit.INSTANCE;
             case 1:
                 Intrinsics.checkNotNullParameter(dialog, "it");
-                settingsFragment = ((SettingsFragment) owner);
+                settingsFragment = owner;
                 context = settingsFragment.getContext();
                 if (context != null) {
                     Intrinsics.checkNotNullExpressionValue(context, "it");
@@ -75,7 +74,7 @@ public final class ConfirmDialogListener extends Lambda<Unit> implements Functio
                         settingsFragment.requestExport();
                     } else {
                         String[] permissions = {"android.permission.WRITE_EXTERNAL_STORAGE"};
-                        // Result comes back through SettingsFragment.L0 with the same code 645.
+                        // Result comes back through SettingsFragment.onRequestPermissionsResult with the same code 645.
                         settingsFragment.requestPermissions(permissions, 645);
                     }
                 }

@@ -2,6 +2,7 @@ package com.mirivia.auptitpanier.screens.settings;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -17,9 +18,6 @@ import app.booking.data.ShopRepository;
 import app.model.AppSettings;
 import app.model.user.User;
 import app.role.Role;
-import com.mirivia.auptitpanier.screens.settings.SettingsItem;
-import com.mirivia.auptitpanier.screens.settings.SettingsPage;
-import com.mirivia.auptitpanier.screens.settings.SettingsView;
 import app.ui.ViewState;
 import app.base.fragment.BaseFragment;
 import app.ui.nav.NavHelper;
@@ -81,9 +79,9 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
                 context.startActivity(whoAreWeIntent, null);
                 return;
             case 2:
-                Context disconnect = this.requireContext();
-                Intrinsics.checkNotNullExpressionValue(disconnect, "requireContext()");
-                MaterialDialog disconnectDialog = new MaterialDialog(disconnect, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+                Context disconnectContext = this.requireContext();
+                Intrinsics.checkNotNullExpressionValue(disconnectContext, "requireContext()");
+                MaterialDialog disconnectDialog = new MaterialDialog(disconnectContext, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                 disconnectDialog.title(R.string.action_disconnect,
                         null);
                 disconnectDialog.message(null,
@@ -97,9 +95,9 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
                 disconnectDialog.show();
                 return;
             case 3:
-                Context download = this.requireContext();
-                Intrinsics.checkNotNullExpressionValue(download, "requireContext()");
-                MaterialDialog downloadDialog = new MaterialDialog(download, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
+                Context downloadContext = this.requireContext();
+                Intrinsics.checkNotNullExpressionValue(downloadContext, "requireContext()");
+                MaterialDialog downloadDialog = new MaterialDialog(downloadContext, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());
                 downloadDialog.title(null,
                         "Informations du compte");
                 downloadDialog.message(null,
@@ -133,32 +131,32 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
                 feedbackIntent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
                 feedbackIntent.putExtras(new Bundle());
                 feedbackIntent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-                Context feedback = this.requireContext();
-                Uri permissionUri = Uri.parse(((AppSettings) ((ViewState.Fetched) reviewState).
+                Context feedbackContext = this.requireContext();
+                Uri feedbackUri = Uri.parse(((AppSettings) ((ViewState.Fetched) reviewState).
                         value).shopFeedbackUrl);
-                feedbackIntent.setData(permissionUri);
-                feedback.startActivity(feedbackIntent, null);
+                feedbackIntent.setData(feedbackUri);
+                feedbackContext.startActivity(feedbackIntent, null);
                 return;
             case 6:
-                ViewState shopState = getMainViewModel().shopHolder.shop.getValue();
-                if (!(shopState instanceof ViewState.Fetched)) {
+                ViewState userState = getMainViewModel().shopHolder.shop.getValue();
+                if (!(userState instanceof ViewState.Fetched)) {
                     return;
                 }
 
-                User storeUserData = (User) ((ViewState.Fetched) shopState).value;
+                User user = (User) ((ViewState.Fetched) userState).value;
                 // Only distributors with a shop id can open the shop-days screen; others silently
                 // do nothing.
-                if (storeUserData != null && storeUserData.role == Role.DISTRIBUTOR) {
-                    String shop = ((User) ((ViewState.Fetched) shopState).value).shopId;
-                    if (shop != null) {
+                if (user != null && user.role == Role.DISTRIBUTOR) {
+                    String userShopId = ((User) ((ViewState.Fetched) userState).value).shopId;
+                    if (userShopId != null) {
                         SettingsPage helper = ((SettingsPage) presenter);
                         Intrinsics.checkNotNull(helper);
-                        Intrinsics.checkNotNullParameter(shop, "shopId");
+                        Intrinsics.checkNotNullParameter(userShopId, "shopId");
 
                         NavController navController = helper.navController;
-                        Intrinsics.checkNotNullParameter(shop, "shopId");
+                        Intrinsics.checkNotNullParameter(userShopId, "shopId");
                         navController.navigate(R.id.action_SettingsFragment_to_AdminShopDaysFragment,
-                                BundleKt.bundleOf(new kotlin.Pair<>("shopId", shop)));
+                                BundleKt.bundleOf(new kotlin.Pair<>("shopId", userShopId)));
                     }
                 }
                 return;
@@ -192,13 +190,13 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
 
             @Override
             public void onChanged(Object o) {
-                ViewState shopState = (ViewState) o;
-                if (shopState instanceof ViewState.Fetched) {
+                ViewState userState = (ViewState) o;
+                if (userState instanceof ViewState.Fetched) {
                     Intrinsics.checkNotNull(viewBinding);
-                    ((SettingsView) viewBinding).render(((User) (((ViewState.Fetched) shopState).value)));
+                    ((SettingsView) viewBinding).render(((User) (((ViewState.Fetched) userState).value)));
                 } else {
                     Intrinsics.checkNotNull(viewBinding);
-                    ((SettingsView) viewBinding).render(((User) null));
+                    ((SettingsView) viewBinding).render(null);
                 }
             }
         });
@@ -225,7 +223,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
         if (context != null) {
             Intrinsics.checkNotNullExpressionValue(context, "it");
             if (DialogUtils.checkStoragePermission(context)) {
-                Toast.makeText(context, context.getString(R.string.pleas_wait), 0).show();
+                Toast.makeText(context, context.getString(R.string.pleas_wait), Toast.LENGTH_SHORT).show();
                 ErrorStateHolder errorHolder = getMainViewModel().errorHolder;
                 ShopRepository provider = getCompositionRoot().getStorage();
                 Intrinsics.checkNotNullParameter(provider, "provider");
@@ -286,7 +284,7 @@ public final class SettingsFragment extends BaseFragment implements SettingsView
         // the first result is granted (0).
         if (requestCode == 645) {
             boolean granted = !(grantResults.length == 0);
-            if (granted && grantResults[0] == 0) {
+            if (granted && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                 requestExport();
             }
         }

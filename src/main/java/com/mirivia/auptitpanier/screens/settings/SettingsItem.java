@@ -29,10 +29,10 @@ public enum SettingsItem {
     public final int titleRes;
     public final int groupRes;
 
-    SettingsItem(int i, int i2, int i3) {
-        this.iconRes = i;
-        this.titleRes = i2;
-        this.groupRes = i3;
+    SettingsItem(int iconRes, int titleRes, int groupRes) {
+        this.iconRes = iconRes;
+        this.titleRes = titleRes;
+        this.groupRes = groupRes;
     }
 
     public static final class Companion {

@@ -1,7 +1,5 @@
 package com.mirivia.auptitpanier.screens.settings;
 
-import com.mirivia.auptitpanier.screens.settings.SettingsFragment;
-
 import app.ui.nav.NavHelper;
 
 /**

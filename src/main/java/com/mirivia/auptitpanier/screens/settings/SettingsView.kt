@@ -26,9 +26,6 @@ class SettingsView(
         fun onItemClicked( action : SettingsItem )
     }
     
-    /** The screen's context. */
-    private val screenContext get() = context
-
     init {
         setupToolbar()
         // This comes after setupToolbar so that the close icon replaces any back icon that call
@@ -44,33 +41,33 @@ class SettingsView(
             addItemDecoration(
                 StateSelectorBuilder()
                     .apply {
-                        initBuilder(screenContext)
-                        putTop(0, SizeSpec.FixedSize(screenContext.dpToPx(36f)))
+                        initBuilder(context)
+                        putTop(0, SizeSpec.FixedSize(context.dpToPx(36f)))
                         putTop(
                             5,
                             SizeSpec.DrawableSize(
-                                ContextCompat.getDrawable(screenContext, R.drawable.background_top_border)!!
+                                ContextCompat.getDrawable(context, R.drawable.background_top_border)!!
                             )
                         )
                         putBottom(
                             5,
                             SizeSpec.DrawableSize(
-                                ContextCompat.getDrawable(screenContext, R.drawable.background_bottom_border)!!
+                                ContextCompat.getDrawable(context, R.drawable.background_bottom_border)!!
                             )
                         )
                         val paddedBottom = SizeSpec.DrawableSize(
-                            ContextCompat.getDrawable(screenContext, R.drawable.background_bottom_border_with_extra_padding)!!
+                            ContextCompat.getDrawable(context, R.drawable.background_bottom_border_with_extra_padding)!!
                         )
                         // This keeps any last-bottom entries set by initBuilder and only adds or
                         // replaces the one for key 5.
                         lastDecorations = (lastDecorations ?: HashMap()).apply { put(5, paddedBottom) }
                         defaultTopSpec = SizeSpec.FixedSize(
-                            screenContext.dpToPx(12f)
+                            context.dpToPx(12f)
                         )
                         // Top and bottom defaults share one 12dp spec instance.
                         defaultBottomSpec = defaultTopSpec
                         dividerSpec = SizeSpec.DrawableSize(
-                            ContextCompat.getDrawable(screenContext, R.drawable.background_divider_border_margin_left)!!
+                            ContextCompat.getDrawable(context, R.drawable.background_divider_border_margin_left)!!
                         )
                     }
                     .build()
@@ -80,30 +77,29 @@ class SettingsView(
     
     override fun hasBackButton() : Boolean = true
     override fun hasRightButton() : Boolean = false
-    override fun getTitle() : String = screenContext.getString(R.string.settings)
+    override fun getTitle() : String = context.getString(R.string.settings)
     override fun getToolbarBinding() : ToolbarBinding = this.binding.toolbar
     
     fun render( user: User? ) {
         // The cast holds because init installs a SettingsAdapter. It throws if the adapter is ever
         // replaced.
         val adapter = binding.recyclerView.adapter as SettingsAdapter
-        val cxt = screenContext
         adapter.submitItems(
             SettingsItem.values()
                 .groupBy { it.groupRes }
-                .flatMap { sg ->
-                    when(sg.key) {
+                .flatMap { group ->
+                    when(group.key) {
                         // The shop group appears only for distributors. A null user sees nothing
                         // from it.
                         R.string.action_setting_groupset_shop -> {
-                            if( user?.role == Role.DISTRIBUTOR ) listOf( cxt.getString(sg.key).uppercase(Locale.getDefault()) ) + sg.value
+                            if( user?.role == Role.DISTRIBUTOR ) listOf( context.getString(group.key).uppercase(Locale.getDefault()) ) + group.value
                             else emptyList()
                         }
                         R.string.action_setting_groupset_my_account -> {
                             // A signed-in user sees the account group. Suspended users lose
                             // AskForUserInfo (the data export). Because the when must be
                             // exhaustive, a new SettingsItem must be handled here.
-                            if( user != null ) listOf( cxt.getString(sg.key).uppercase(Locale.getDefault()) ) + sg.value.filterNot {
+                            if( user != null ) listOf( context.getString(group.key).uppercase(Locale.getDefault()) ) + group.value.filterNot {
                                 when(it) {
                                     SettingsItem.AskForUserInfo       -> user.isSuspended
                                     SettingsItem.AssistanceAndContact -> false
@@ -118,7 +114,7 @@ class SettingsView(
                         // The support group is always shown, even without a user. Unknown groups
                         // are dropped.
                         R.string.action_setting_groupset_support -> {
-                            listOf( cxt.getString(sg.key).uppercase(Locale.getDefault()) ) + sg.value
+                            listOf( context.getString(group.key).uppercase(Locale.getDefault()) ) + group.value
                         }
                         else -> emptyList()
                     }

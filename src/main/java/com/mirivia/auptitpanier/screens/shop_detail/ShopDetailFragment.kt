@@ -29,12 +29,6 @@ import app.booking.adapter.option.BookingOption.ShopOption
 import app.ui.ViewState
 import app.base.fragment.BaseFragment
 import common.ui.extensions.currentWindowMetricsPointCompat
-import com.mirivia.auptitpanier.screens.shop_detail.OpenGoogleMapsAction
-import com.mirivia.auptitpanier.screens.shop_detail.ShopDetailPage
-import com.mirivia.auptitpanier.screens.shop_detail.ShopDetailView
-import com.mirivia.auptitpanier.screens.shop_detail.ShopDetailViewModel
-import com.mirivia.auptitpanier.screens.shop_detail.ShopScreenInfo
-import com.mirivia.auptitpanier.screens.shop_detail.fetchShopDetailJob
 import app.model.UserBookings
 import kotlinx.coroutines.launch
 import java.text.SimpleDateFormat

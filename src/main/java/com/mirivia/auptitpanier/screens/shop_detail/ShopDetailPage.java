@@ -1,7 +1,5 @@
 package com.mirivia.auptitpanier.screens.shop_detail;
 
-import com.mirivia.auptitpanier.screens.shop_detail.ShopDetailFragment;
-
 import app.ui.nav.NavHelper;
 
 public final class ShopDetailPage extends NavHelper {
