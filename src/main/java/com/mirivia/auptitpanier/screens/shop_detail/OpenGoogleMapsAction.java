@@ -14,27 +14,26 @@ import kotlin.jvm.internal.Lambda;
  * Opens the shop's address in Google Maps through a geo query.
  */
 public final class OpenGoogleMapsAction extends Lambda<Unit> implements Function0<Unit> {
-    public final ShopScreenInfo owner;
+    public final ShopScreenInfo screenInfo;
     public final Context context;
 
     public OpenGoogleMapsAction(ShopScreenInfo shopScreenInfo, Context context) {
         super(0);
-        this.owner = shopScreenInfo;
+        this.screenInfo = shopScreenInfo;
         this.context = context;
     }
 
     @Override
     public Unit invoke() {
-        Context context = this.context;
-        Shop shop = this.owner.shop;
+        Shop shop = this.screenInfo.shop;
 
         try {
             // The street number is left out when null; the address parts are joined with '+' as
             // separators in the query.
-            Uri parse = Uri.parse("geo:0,0?q=" + shop.street + '+'
+            Uri uri = Uri.parse("geo:0,0?q=" + shop.street + '+'
                     + (shop.number != null ? shop.number + "+" : "") + shop.postalCode + '+' + shop.city);
 
-            Intent intent = new Intent("android.intent.action.VIEW", parse);
+            Intent intent = new Intent("android.intent.action.VIEW", uri);
             // Restricting the intent to the Maps package makes startActivity throw when Maps is
             // not installed; that error is caught and ignored.
             intent.setPackage("com.google.android.apps.maps");

@@ -68,10 +68,8 @@ class ShopDetailFragment : BaseFragment<ShopDetailView, ShopDetailPage>(), ShopD
             if(shop != null) {
                 binding.toolbar.textViewToolbarTitle.text = shop.name
             }
-            val dst = adapter
-            val src = viewBinding
-            val context = src.context
-            val location = src.location
+            val context = viewBinding.context
+            val location = viewBinding.location
 
             // Day names are formatted in French to match the fixed French labels added below.
             val formatter = SimpleDateFormat("EEEE", Locale.FRENCH)
@@ -79,7 +77,7 @@ class ShopDetailFragment : BaseFragment<ShopDetailView, ShopDetailPage>(), ShopD
             // The list is rebuilt in full on every emission: first the bookings header and
             // bookings, then image, main info, schedules, description, the contact actions and the
             // address.
-            val els = buildList<Any> {
+            val items = buildList<Any> {
                 val bookings = screenInfo.bookings
                 if (bookings?.isNotEmpty() == true) {
                     // The plural form follows the booking count, so one booking and several
@@ -101,9 +99,9 @@ class ShopDetailFragment : BaseFragment<ShopDetailView, ShopDetailPage>(), ShopD
                     if (schedules?.isNotEmpty() == true) {
                         for ((key, value) in schedules) {
                             // Schedule keys run from 0 (Sunday) to 6 (Saturday)
-                            val daysOfWeek = Calendar.getInstance(Locale.FRENCH).apply {
+                            val day = Calendar.getInstance(Locale.FRENCH).apply {
                                 // Any key outside 0 to 6 throws and stops building the whole list.
-                                val fl = when (key) {
+                                val dayOfWeek = when (key) {
                                     0 -> Calendar.SUNDAY
                                     1 -> Calendar.MONDAY
                                     2 -> Calendar.TUESDAY
@@ -113,10 +111,10 @@ class ShopDetailFragment : BaseFragment<ShopDetailView, ShopDetailPage>(), ShopD
                                     6 -> Calendar.SATURDAY
                                     else -> throw IllegalStateException()
                                 }
-                                set(Calendar.DAY_OF_WEEK, fl)
+                                set(Calendar.DAY_OF_WEEK, dayOfWeek)
                             }
 
-                            add(ShopDetailInfo.ScheduleDay(formatter.format(daysOfWeek.time), value.map { "${it.startsAt} - ${it.endsAt}" }))
+                            add(ShopDetailInfo.ScheduleDay(formatter.format(day.time), value.map { "${it.startsAt} - ${it.endsAt}" }))
                         }
                     } else {
                         // A null schedule map means it has not loaded yet, while an empty map
@@ -172,7 +170,7 @@ class ShopDetailFragment : BaseFragment<ShopDetailView, ShopDetailPage>(), ShopD
 
             }
 
-            dst.submitItems(els)
+            adapter.submitItems(items)
         })
 
         // A new location is stored on the view but does not rebuild the list; distance is
@@ -199,11 +197,11 @@ class ShopDetailFragment : BaseFragment<ShopDetailView, ShopDetailPage>(), ShopD
                             presenter.navController.popBackStack(R.id.TabsFragment, false)
                             mainViewModel.messages.postValue(TabsView.Tab.BOOKING)
 
-                            val auth = mainViewModel.shopHolder.shop.value
-                            if(auth is ViewState.Fetched) {
+                            val userState = mainViewModel.shopHolder.shop.value
+                            if(userState is ViewState.Fetched) {
                                 // The shop is preselected for booking only when the social form is
                                 // filled and the user is not suspended.
-                                val user = auth.value as User?
+                                val user = userState.value as User?
 
                                 if(user != null && user.socialFormIsFilled && !user.isSuspended) {
                                     mainViewModel.bookProcessFeature.chooseOptionBooking(ShopOption(shop),
@@ -285,23 +283,22 @@ class ShopDetailFragment : BaseFragment<ShopDetailView, ShopDetailPage>(), ShopD
             }
         }
 
-        val shopDetailViewModel = shopDetailViewModel
-        val v1 = shopDetailViewModel.detailState
-        val v2 = mainViewModel.productHolder.product
+        val shopState = shopDetailViewModel.detailState
+        val bookingsState = mainViewModel.productHolder.product
 
 
         // Each source keeps the other's last value, so the pair always holds the latest shop and
         // bookings. The initial value lets the screen render from the state already cached.
         detailsViewState = object : MediatorLiveData<Pair<ViewState<Shop>?, ViewState<UserBookings>?>>() {
             init {
-                value = v1.value to v2.value
-                addSource(v1) {
-                    val r = value?.second
-                    value = it to r
+                value = shopState.value to bookingsState.value
+                addSource(shopState) {
+                    val bookings = value?.second
+                    value = it to bookings
                 }
-                addSource(v2) {
-                    val r = value?.first
-                    value = r to it
+                addSource(bookingsState) {
+                    val shop = value?.first
+                    value = shop to it
                 }
 
             }

@@ -47,27 +47,27 @@ public final class ShopDetailView extends ToolbarHolder<CardBinding, ShopDetailV
     private static CardBinding createBinding(LayoutInflater layoutInflater,
                                              ViewGroup viewGroup) {
         View view = layoutInflater.inflate(R.layout.fragment_shop_detail, viewGroup, false);
-        int i = R.id.buttonBooking;
-        MaterialButton materialButton = (MaterialButton) view.findViewById(i);
+        int viewId = R.id.buttonBooking;
+        MaterialButton materialButton = (MaterialButton) view.findViewById(viewId);
         if (materialButton != null) {
-            i = R.id.frameLayoutBottom;
-            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(i);
+            viewId = R.id.frameLayoutBottom;
+            RelativeLayout relativeLayout = (RelativeLayout) view.findViewById(viewId);
             if (relativeLayout != null) {
-                i = R.id.recyclerView;
-                RecyclerView recyclerView = (RecyclerView) view.findViewById(i);
+                viewId = R.id.recyclerView;
+                RecyclerView recyclerView = (RecyclerView) view.findViewById(viewId);
                 if (recyclerView != null) {
-                    i = R.id.toolbar;
-                    View findViewById = view.findViewById(i);
-                    if (findViewById != null) {
-                        ToolbarBinding bind = ToolbarBinding.bind(findViewById);
-                        CardBinding cardBinding = new CardBinding((ConstraintLayout) view, materialButton, relativeLayout, recyclerView, bind);
+                    viewId = R.id.toolbar;
+                    View toolbarRoot = view.findViewById(viewId);
+                    if (toolbarRoot != null) {
+                        ToolbarBinding toolbar = ToolbarBinding.bind(toolbarRoot);
+                        CardBinding cardBinding = new CardBinding((ConstraintLayout) view, materialButton, relativeLayout, recyclerView, toolbar);
                         return cardBinding;
                     }
                 }
             }
         }
-        // i holds the id of the first view that was not found, so the message names that view.
-        String resourceName = view.getResources().getResourceName(i);
+        // viewId holds the id of the first view that was not found, so the message names that view.
+        String resourceName = view.getResources().getResourceName(viewId);
         throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
     }
 
@@ -119,7 +119,6 @@ public final class ShopDetailView extends ToolbarHolder<CardBinding, ShopDetailV
             }
         }));
 
-        RecyclerView recyclerView2 = binding.recyclerView;
         StateSelectorBuilder stateSelectorBuilder = new StateSelectorBuilder();
         DialogUtils.bindContext(stateSelectorBuilder, getContext());
         // Spacing and dividers are keyed by item view type; the numbers 0, 5, 7, 8 and 9 must
@@ -195,7 +194,7 @@ public final class ShopDetailView extends ToolbarHolder<CardBinding, ShopDetailV
         stateSelectorBuilder.putAfter(9, new DrawableSize(normalBookingDivider));
         // The decoration is attached only after every rule has been added, so all of them take
         // effect together.
-        recyclerView2.addItemDecoration(stateSelectorBuilder.build());
+        recyclerView.addItemDecoration(stateSelectorBuilder.build());
 
         final MaterialButton materialButton = binding.button;
         DialogUtils.setClickListener(materialButton, new View.OnClickListener() {

@@ -43,16 +43,16 @@ public final class ShopScreenInfo {
 
     @Override
     public int hashCode() {
-        String str = this.shopId;
-        int i = 0;
-        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String shopId = this.shopId;
+        int bookingsHash = 0;
+        int hashCode = (shopId != null ? shopId.hashCode() : 0) * 31;
         ViewState<Shop> viewState = this.shopDetailViewState;
         int hashCode2 = (hashCode + (viewState != null ? viewState.hashCode() : 0)) * 31;
         ViewState<UserBookings> viewState2 = this.bookingsViewState;
         if (viewState2 != null) {
-            i = viewState2.hashCode();
+            bookingsHash = viewState2.hashCode();
         }
-        return hashCode2 + i;
+        return hashCode2 + bookingsHash;
     }
 
     @Override
@@ -67,54 +67,52 @@ public final class ShopScreenInfo {
         return builder.toString();
     }
 
-    public ShopScreenInfo(String str, ViewState<Shop> viewState, ViewState<UserBookings> viewState2) {
+    public ShopScreenInfo(String id, ViewState<Shop> shopState, ViewState<UserBookings> bookingsState) {
 
         Iterable<Booking> iterable;
-        Object t;
-        this.shopId = str;
-        this.shopDetailViewState = viewState;
-        this.bookingsViewState = viewState2;
+        Object shopValue;
+        this.shopId = id;
+        this.shopDetailViewState = shopState;
+        this.bookingsViewState = bookingsState;
         // Loading may still carry a previous value, so stale data is shown while a refresh runs;
         // Error yields a null shop.
-        if (viewState instanceof ViewState.Fetched) {
-            t = ((ViewState.Fetched) viewState).value;
-        } else if (!(viewState instanceof ViewState.Loading)) {
-            boolean z = viewState instanceof ViewState.Error;
-            t = null;
+        if (shopState instanceof ViewState.Fetched) {
+            shopValue = ((ViewState.Fetched) shopState).value;
+        } else if (!(shopState instanceof ViewState.Loading)) {
+            shopValue = null;
         } else {
-            t = ((ViewState.Loading) viewState).value;
+            shopValue = ((ViewState.Loading) shopState).value;
         }
-        this.shop = (Shop) t;
-        if (!(viewState2 instanceof ViewState.Fetched)) {
-            if (viewState2 instanceof ViewState.Loading) {
-                Object t2 = ((ViewState.Loading) viewState2).value;
-                if (t2 != null) {
-                    UserBookings userBookings = (UserBookings) t2;
+        this.shop = (Shop) shopValue;
+        if (!(bookingsState instanceof ViewState.Fetched)) {
+            if (bookingsState instanceof ViewState.Loading) {
+                Object bookingsValue = ((ViewState.Loading) bookingsState).value;
+                if (bookingsValue != null) {
+                    UserBookings userBookings = (UserBookings) bookingsValue;
                     iterable = userBookings.getUpcomingConfirmedBookings();
                 } else {
                     iterable = null;
                 }
             } else {
-                boolean z2 = viewState2 instanceof ViewState.Error;
                 iterable = null;
             }
         } else {
-            UserBookings userBookings2 = (UserBookings) ((ViewState.Fetched) viewState2).value;
+            UserBookings userBookings2 = (UserBookings) ((ViewState.Fetched) bookingsState).value;
             iterable = userBookings2.getUpcomingConfirmedBookings();
         }
         // bookings is null when no bookings are available and empty when none match this shop, so
         // callers can tell the two cases apart.
-        ArrayList<Booking> arrayList = null;
+        ArrayList<Booking> shopBookings = null;
         if (iterable != null) {
-            ArrayList<Booking> arrayList2 = new ArrayList<>();
+            ArrayList<Booking> matchingBookings = new ArrayList<>();
             for (Booking booking : iterable) {
                 // Only the user's upcoming confirmed bookings at this shop are kept.
                 if (Intrinsics.areEqual(booking.shopId, this.shopId)) {
-                    arrayList2.add(booking);
+                    matchingBookings.add(booking);
                 }
             }
-            arrayList = arrayList2;
+            shopBookings = matchingBookings;
         }
-        this.bookings = arrayList;
+        this.bookings = shopBookings;
     }
 }
