@@ -24,7 +24,7 @@ public final class BookingResultCallback extends Lambda<Unit> implements Functio
     @Override
     public Unit invoke(Result<User> result) {
         Intrinsics.checkNotNullParameter(result, "result");
-        Context context = this.parent.scanListener.this$0.getContext();
+        Context context = this.parent.screen.fragment.getContext();
         if (context != null) {
             Intrinsics.checkNotNullExpressionValue(context, "it");
             MaterialDialog dialog = new MaterialDialog(context, MaterialDialog.Companion.getDEFAULT_BEHAVIOR());

@@ -21,15 +21,15 @@ import com.afollestad.materialdialogs.MaterialDialog;
  * Runs when the scan dialog is confirmed and records the visit for the scanned code and date.
  */
 public final class QrCodeVisitHandler extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
-    public final QrCodeScanListener scanListener;
+    public final DayBookingsScreen screen;
     public final Date date;
     public final String qrcodeContent;
 
     @Override
     public Unit invoke(MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ShopDayBookingsViewModel viewModel = this.scanListener.this$0.viewModel();
-        AdminUseCase adminUseCase = this.scanListener.this$0.getCompositionRoot().getAdminUseCase();
+        ShopDayBookingsViewModel viewModel = this.screen.fragment.viewModel();
+        AdminUseCase adminUseCase = this.screen.fragment.getCompositionRoot().getAdminUseCase();
         Date date = this.date;
         String qrcodeContent = this.qrcodeContent;
         Intrinsics.checkNotNullExpressionValue(qrcodeContent, "qrcodeContent");
@@ -52,9 +52,9 @@ public final class QrCodeVisitHandler extends Lambda<Unit> implements Function1<
         return Unit.INSTANCE;
     }
 
-    public QrCodeVisitHandler(QrCodeScanListener scanListener, Date date, String qrcodeContent) {
+    public QrCodeVisitHandler(DayBookingsScreen screen, Date date, String qrcodeContent) {
         super(1);
-        this.scanListener = scanListener;
+        this.screen = screen;
         this.date = date;
         this.qrcodeContent = qrcodeContent;
     }

@@ -10,10 +10,9 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import common.ui.extensions.sendEmail
-import app.admin.bookings.QrCodeScanListener
+import app.admin.bookings.DayBookingsScreen
 import app.admin.bookings.QrCodeVisitHandler
-import app.admin.bookings.ShopDayRefreshHandler
-import app.admin.bookings.ShopDayRefreshListener
+import app.admin.bookings.AnonymousVisitHandler
 import com.afollestad.materialdialogs.MaterialDialog
 import com.mirivia.auptitpanier.R
 import com.mirivia.auptitpanier.common.ScanQRCodeActivity
@@ -156,10 +155,10 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
                     openDialog = MaterialDialog(requireContext()).apply {
                         title(res = R.string.dialog_title_new_visitor)
                         message(text = "Souhaitez-vous enregistrer la visite de anonyme pour ${DateFormats.timeFormat.format(now)}?")
-                        positiveButton(R.string.action_confirm, click = ShopDayRefreshHandler(
+                        positiveButton(R.string.action_confirm, click = AnonymousVisitHandler(
                             // The time captured when the button was pressed is used, not the time
                             // of confirmation, so it matches the time shown in the message.
-                            ShopDayRefreshListener(this@AdminShopDayBookingsFragment), now))
+                            DayBookingsScreen(this@AdminShopDayBookingsFragment), now))
                         negativeButton(android.R.string.cancel)
 
                         show()
@@ -208,7 +207,7 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
                 title(res = R.string.dialog_title_register_from_app)
                 message(text = "Souhaitez-vous enregistrer la visite de ${updatedBooking.displayName} pour ${SimpleDateFormat("HH:mm").format(updatedBooking.date)}?")
                 positiveButton(R.string.action_confirm, click = QrCodeVisitHandler(
-                    QrCodeScanListener(this@AdminShopDayBookingsFragment), updatedBooking.date, updatedBooking.userId))
+                    DayBookingsScreen(this@AdminShopDayBookingsFragment), updatedBooking.date, updatedBooking.userId))
                 negativeButton(android.R.string.cancel)
 
                 show()
@@ -265,7 +264,7 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
                                     title(text = "Visite non enregistrée")
                                     message(text = "Aucune réservation pour aujourd'hui n'est enregistré pour cet étudiant.\nSouhaitez vous enregistrer la visite pour ${DateFormats.timeFormat.format(now)}?")
                                     positiveButton(R.string.action_confirm, click = QrCodeVisitHandler(
-                                        QrCodeScanListener(this@AdminShopDayBookingsFragment), now, userId))
+                                        DayBookingsScreen(this@AdminShopDayBookingsFragment), now, userId))
                                     negativeButton(android.R.string.cancel)
 
                                     show()
@@ -296,7 +295,7 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
         outState.putSerializable("date", date)
     }
 
-    /** The view model the visit handlers (QrCodeVisitHandler, ShopDayRefreshHandler) act on. */
+    /** The view model the visit handlers (QrCodeVisitHandler, AnonymousVisitHandler) act on. */
     fun viewModel(): ShopDayBookingsViewModel = mAdminShopDayBookingsViewModel
 
     /** Asks before leaving the screen; leaving goes back to the list of dates. */

@@ -18,17 +18,17 @@ import androidx.lifecycle.ViewModelKt;
 import com.afollestad.materialdialogs.MaterialDialog;
 
 /**
- * Refreshes one shop day when its dialog is confirmed.
+ * Records an anonymous visit when its dialog is confirmed.
  */
-public final class ShopDayRefreshHandler extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
-    public final ShopDayRefreshListener refreshListener;
+public final class AnonymousVisitHandler extends Lambda<Unit> implements Function1<MaterialDialog, Unit> {
+    public final DayBookingsScreen screen;
     public final Date date;
 
     @Override
     public Unit invoke(MaterialDialog it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        ShopDayBookingsViewModel viewModel = this.refreshListener.this$0.viewModel();
-        AdminUseCase adminUseCase = this.refreshListener.this$0.getCompositionRoot().getAdminUseCase();
+        ShopDayBookingsViewModel viewModel = this.screen.fragment.viewModel();
+        AdminUseCase adminUseCase = this.screen.fragment.getCompositionRoot().getAdminUseCase();
         Date date = this.date;
         Objects.requireNonNull(viewModel);
         Intrinsics.checkNotNullParameter(adminUseCase, "adminUseCase");
@@ -38,15 +38,15 @@ public final class ShopDayRefreshHandler extends Lambda<Unit> implements Functio
         Job job = viewModel.job;
         // A new job is started only when none is running.
         if (job == null || !job.isActive()) {
-            viewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RefreshShopDay(viewModel, adminUseCase, date, null));
+            viewModel.job = BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, new RecordAnonymousVisit(viewModel, adminUseCase, date, null));
         }
 
         return Unit.INSTANCE;
     }
 
-    public ShopDayRefreshHandler(ShopDayRefreshListener refreshListener, Date date) {
+    public AnonymousVisitHandler(DayBookingsScreen screen, Date date) {
         super(1);
-        this.refreshListener = refreshListener;
+        this.screen = screen;
         this.date = date;
     }
 }

@@ -5,8 +5,8 @@ import kotlinx.coroutines.CoroutineScope
 import java.util.Date
 import kotlin.coroutines.Continuation
 
-/** The job ShopDayRefreshHandler launches: an anonymous visit (newAnonymousBookAction). */
-class RefreshShopDay(
+/** The job AnonymousVisitHandler launches: an anonymous visit (newAnonymousBookAction). */
+class RecordAnonymousVisit(
     private val viewModel: ShopDayBookingsViewModel,
     private val useCase: AdminUseCase,
     private val date: Date,
