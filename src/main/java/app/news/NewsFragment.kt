@@ -13,16 +13,8 @@ import app.news.items.NewsAdapter
 import app.role.Role
 import app.ui.ViewState
 import app.ui.nav.NavHelper
-import app.viewmodel.MainViewModel
-import app.viewmodel.state.ShopStateHolder
 import com.mirivia.auptitpanier.R
 import com.mirivia.auptitpanier.screens.tabs.TabsFragment
-
-/** The user's state, as this screen calls it. */
-private val MainViewModel.userHolder
-    get() = shopHolder
-private val ShopStateHolder.user
-    get() = shop
 
 class NewsFragment : BaseFragment<NewsView, NavHelper>(), NewsView.NewsListener {
 
@@ -122,7 +114,7 @@ class NewsFragment : BaseFragment<NewsView, NavHelper>(), NewsView.NewsListener 
 
             }.let { items -> adapter.submitItems(items) }
         }
-        mainViewModel.userHolder.user.observe(viewLifecycleOwner) { userState ->
+        mainViewModel.shopHolder.shop.observe(viewLifecycleOwner) { userState ->
             (viewBinding as NewsView).updateRightButton(userState)
         }
     }
@@ -138,7 +130,7 @@ class NewsFragment : BaseFragment<NewsView, NavHelper>(), NewsView.NewsListener 
     }
 
     override fun onRightButtonClick() {
-        val user = (mainViewModel.userHolder.user.value as? ViewState.Fetched)?.value
+        val user = (mainViewModel.shopHolder.shop.value as? ViewState.Fetched)?.value
         // Only a distributor with a shop id can navigate; any other user gets no action.
         if (user?.role != Role.DISTRIBUTOR || user.shopId == null) return
         (presenter as NewsTab).let {

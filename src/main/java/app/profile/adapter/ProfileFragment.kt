@@ -32,13 +32,7 @@ import common.ui.extensions.dpToPx
 import app.base.fragment.BaseFragment
 import app.ui.binding.LoadingBinding as FragmentProfileBinding
 import app.model.user.UserBooking as LoggedUser
-import app.profile.adapter.ProfileAdapter as ProfileViewMvc
-import app.profile.adapter.ProfileTabsFragmentHolder as ProfilePresenter
-import app.booking.data.GlideImageLoader
-import app.model.Image
 import app.model.user.User
-import app.ui.BookingActions
-import app.viewmodel.MainViewModel
 import app.viewmodel.state.ShopStateHolder
 import app.viewmodel.state.deleteStudentCard
 import app.viewmodel.state.uploadStudentCard
@@ -69,11 +63,8 @@ import kotlinx.coroutines.withContext
 import timber.log.Timber
 
 /*
- * This fragment's names for the parts of the profile view: the view's binding, its views by their
- * layout ids, and a fetched state's value.
+ * This fragment's names for the views of the profile binding, by their layout ids.
  */
-private val ProfileViewMvc.viewBinding: FragmentProfileBinding
-    get() = binding
 private val FragmentProfileBinding.imageViewQrCode
     get() = leftIcon
 private val FragmentProfileBinding.imageViewStudentCard
@@ -84,32 +75,20 @@ private val FragmentProfileBinding.constraintLayoutStudentCard
     get() = contentLayout
 private val FragmentProfileBinding.progressBarStudentCardChargingPreview
     get() = progressBar
-private val <T> ViewState<T>.data: T?
-    get() = value
 
-/* ... and its names for the student card's state, the card itself, and where views and images come from. */
-private val MainViewModel.studentCardViewModel
-    get() = shopHolder
-private val ShopStateHolder.student
-    get() = shop
+/* ... and its name for the student card's upload state. */
 private val ShopStateHolder.uploadStatus
     get() = events
-private fun ProfileViewMvc.setUploadStatus(status: ViewState<Unit>?) = updateLoadButton(status)
-private val User.studentCard
-    get() = image
-private val Image.url
-    get() = original
-private fun GlideImageLoader.load(context: Context, url: String) = loadImage(context, url)
 
-class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), ProfileViewMvc.ProfileListener {
+class ProfileFragment : BaseFragment<ProfileView, ProfileTab>(), ProfileView.ProfileListener {
 
     private lateinit var profileViewModel: ProfileViewModel
 
-    private val binding: ProfileViewMvc
-        get() = viewBinding!! as ProfileViewMvc
+    private val profileView: ProfileView
+        get() = viewBinding!! as ProfileView
 
     override fun onRightClicked() {
-        val navController = (presenter!! as ProfilePresenter).navController
+        val navController = (presenter!! as ProfileTab).navController
         Timber.tag("test")
             .d("ok")
         navController.navigate(R.id.action_TabsFragment_to_SettingsFragment, null)
@@ -124,7 +103,7 @@ class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), Profil
                 onLoadCardClick()
             }
             .neutralButton(text = "Supprimer cette carte") {
-                val studentCardsViewModel = mainViewModel.studentCardViewModel
+                val studentCardsViewModel = mainViewModel.shopHolder
                 val deleteStudentCardUseCase = compositionRoot.userUseCase
                 studentCardsViewModel.viewModel.viewModelScope.launch { studentCardsViewModel.deleteStudentCard(deleteStudentCardUseCase) }
             }
@@ -155,11 +134,11 @@ class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), Profil
         super.onStart()
         // The fragment listens to view events only between onStart and onStop, so clicks never
         // arrive while it is stopped.
-        binding.listeners.add(this)
+        profileView.listeners.add(this)
     }
 
     override fun onStop() {
-        binding.listeners.remove(this)
+        profileView.listeners.remove(this)
         super.onStop()
     }
 
@@ -170,31 +149,31 @@ class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), Profil
             // Anything but a successful LoggedUser clears the QR code and cancels a render still
             // in flight, so a stale code never appears after logout.
             val optConfig = it as? ViewState.Fetched
-            val user = optConfig?.data
+            val user = optConfig?.value
             when (user) {
                 is LoggedUser -> {
                     generateQRCode(requireContext(), user.user.id)
                 }
                 else -> {
                     qrCodeJob?.cancel()
-                    (binding.viewBinding as FragmentProfileBinding).imageViewQrCode.setImageBitmap(null)
+                    (profileView.binding as FragmentProfileBinding).imageViewQrCode.setImageBitmap(null)
                 }
             }
         })
 
-        mainViewModel.studentCardViewModel.student.observe(viewLifecycleOwner, Observer {
-            val viewMvc = binding
+        mainViewModel.shopHolder.shop.observe(viewLifecycleOwner, Observer {
+            val screen = profileView
             val provider = compositionRoot.imageLoaderProvider
-            val views = viewMvc.viewBinding as FragmentProfileBinding
+            val views = screen.binding as FragmentProfileBinding
 
             // Shows either the scan button or the student card preview
             if (it == null || it is ViewState.Error || it is ViewState.Loading) {
                 views.linearLayoutButtonScanStudentCard.visibility = View.GONE
                 views.constraintLayoutStudentCard.visibility = View.GONE
             } else if (it is ViewState.Fetched) {
-                val user = it.data
+                val user = it.value
                 if (user != null) {
-                    val studentCard = user.studentCard
+                    val studentCard = user.image
                     if (studentCard == null) {
                         views.linearLayoutButtonScanStudentCard.visibility = View.VISIBLE
                         views.constraintLayoutStudentCard.visibility = View.GONE
@@ -209,14 +188,14 @@ class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), Profil
                         layoutParams.dimensionRatio = "${studentCard.width}:${studentCard.height}"
                         imageView.layoutParams = layoutParams
 
-                        val url = studentCard.url
+                        val url = studentCard.original
                         // A card without a url is still uploading; the progress bar shows and any
                         // previous image is cleared.
                         if (url != null) {
                             views.progressBarStudentCardChargingPreview.visibility = View.GONE
                             val imageLoader = provider.imageLoader
                             val context = views.imageViewStudentCard.context
-                            imageLoader.load(context, url)
+                            imageLoader.loadImage(context, url)
                                 .apply(
                                     RequestOptions.bitmapTransform(
                                         MultiTransformation(
@@ -240,18 +219,18 @@ class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), Profil
             // Names and suspension fall back to empty and false whenever the student value is not
             // a successful one.
             val loggedUser = it as? ViewState.Fetched
-            if (loggedUser != null && loggedUser.data != null) {
-                val student = loggedUser.data!!
-                binding.setUserNames(student.firstName, student.lastName)
-                binding.setSuspended(student.isSuspended)
+            if (loggedUser != null && loggedUser.value != null) {
+                val student = loggedUser.value!!
+                profileView.setUserNames(student.firstName, student.lastName)
+                profileView.setSuspended(student.isSuspended)
             } else {
-                binding.setUserNames(null, null)
-                binding.setSuspended(false)
+                profileView.setUserNames(null, null)
+                profileView.setSuspended(false)
             }
         })
 
-        mainViewModel.studentCardViewModel.uploadStatus.observe(viewLifecycleOwner, Observer {
-            binding.setUploadStatus(it)
+        mainViewModel.shopHolder.uploadStatus.observe(viewLifecycleOwner, Observer {
+            profileView.updateLoadButton(it)
         })
     }
 
@@ -288,9 +267,9 @@ class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), Profil
                 val bitmap = renderResult.bitmap
                 // isActive drops the result if the job was cancelled during rendering.
                 if (bitmap != null && isActive) {
-                    val viewMvc = viewBinding as ProfileViewMvc?
-                    if (viewMvc != null) {
-                        (viewMvc.viewBinding as FragmentProfileBinding).imageViewQrCode.setImageBitmap(bitmap)
+                    val screen = viewBinding as ProfileView?
+                    if (screen != null) {
+                        (screen.binding as FragmentProfileBinding).imageViewQrCode.setImageBitmap(bitmap)
                     }
                 }
             } catch (e: Exception) {
@@ -303,9 +282,9 @@ class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), Profil
      * The presenter takes the parent TabsFragment, so this fragment must be hosted inside it or
      * the cast throws.
      */
-    override fun createPresenter() = ProfilePresenter(requireParentFragment() as TabsFragment)
+    override fun createPresenter() = ProfileTab(requireParentFragment() as TabsFragment)
 
-    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?) = ProfileViewMvc(compositionRoot.viewMvcFactory.layoutInflater, parent)
+    override fun createViewBinding(inflater: LayoutInflater, parent: ViewGroup?, savedInstanceState: Bundle?) = ProfileView(compositionRoot.viewMvcFactory.layoutInflater, parent)
 
     private lateinit var currentPhotoPath: String
 
@@ -390,7 +369,7 @@ class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), Profil
                 // The upload needs the logged user's id; with no successful LoggedUser value the
                 // processed file is written but not sent.
                 val optConfig = mainViewModel.profileHolder.liveData.value as? ViewState.Fetched
-                val student = optConfig?.data as? LoggedUser
+                val student = optConfig?.value as? LoggedUser
                 if (student != null) {
                     // Decoding bounds only reads the width and height without allocating pixels;
                     // the size goes with the upload so the card preview can reserve its aspect
@@ -404,7 +383,7 @@ class ProfileFragment : BaseFragment<ProfileViewMvc, ProfilePresenter>(), Profil
                     // A zero or negative dimension means the written file could not be decoded, so
                     // it is logged instead of uploaded.
                     if (size.width > 0 && size.height > 0) {
-                        val viewModel = mainViewModel.studentCardViewModel
+                        val viewModel = mainViewModel.shopHolder
                         val useCase = compositionRoot.userUseCase
                         val userId = student.user.id
 

@@ -16,26 +16,20 @@ import app.filter.ui.DistanceComparator
 import common.util.DialogUtils
 import common.ui.extensions.requestAccessLocationPermissions
 import app.ui.ViewState
-import app.viewmodel.LocationViewModel
 import app.viewmodel.MainViewModel
 import com.mirivia.auptitpanier.R
 import com.mirivia.auptitpanier.screens.tabs.TabsFragment
 import com.google.android.gms.maps.model.CameraPosition
 
-/** The shops and the user's location, as this screen calls them. */
+/** The shops, as this screen calls them. */
 private val MainViewModel.shops
     get() = orderHolder.orders
-private val LocationViewModel.mapFragmentLocation
-    get() = locations
 
 class ShopsMapFragment : BaseFragment<ShopsPanel, ShopTab>(), ShopsPanel.ShopsListener {
 
     companion object {
         const val DEFAULT_FLAGS = 0
     }
-
-    private val binding: ShopsPanel?
-        get() = viewBinding
 
     private var showingList = true
     private var cameraPosition: CameraPosition? = null
@@ -44,18 +38,18 @@ class ShopsMapFragment : BaseFragment<ShopsPanel, ShopTab>(), ShopsPanel.ShopsLi
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         mainViewModel.shops.observe(viewLifecycleOwner, Observer { shops ->
-            val panel = binding!!
+            val panel = viewBinding!!
             val shopList = shops.value ?: emptyList()
             if (shopList.isNotEmpty()) {
-                if (userVisibleHint && binding!!.isListVisible().not() && binding!!.isMapReady.not()) {
-                    binding!!.moveCamera(cameraPosition, shops.value)
+                if (userVisibleHint && viewBinding!!.isListVisible().not() && viewBinding!!.mapReady.not()) {
+                    viewBinding!!.moveCamera(cameraPosition, shops.value)
                 }
             }
             panel.setShops(shopList)
             updateShopList(shops)
         })
-        userLocationViewModel.mapFragmentLocation.observe(viewLifecycleOwner, Observer { location ->
-            val panel = binding!!
+        userLocationViewModel.locations.observe(viewLifecycleOwner, Observer { location ->
+            val panel = viewBinding!!
             if (location != null)
                 (panel.binding.recyclerView.adapter as ShopsAdapter).updateUserLocation(location)
             // A new location always refreshes adapter distances. The list is re-sorted only until
@@ -66,18 +60,18 @@ class ShopsMapFragment : BaseFragment<ShopsPanel, ShopTab>(), ShopsPanel.ShopsLi
                 mainViewModel.shops.value?.let { shops -> updateShopList(shops) }
             }
         })
-        val mapFragment = binding!!.mapFragment.value
-        // This callback can arrive after the view is destroyed, hence binding?.let instead of
-        // binding!!.
+        val mapFragment = viewBinding!!.mapFragment.value
+        // This callback can arrive after the view is destroyed, hence viewBinding?.let instead of
+        // viewBinding!!.
         mapFragment.getMapAsync { gMap ->
-            binding?.let { panel ->
+            viewBinding?.let { panel ->
                 panel.onMapReady(gMap)
                 panel.setShops(mainViewModel.shops.value?.value ?: emptyList())
                 // The camera is moved only when this tab is visible, the map (not the list) is
-                // showing, and isMapReady is false. The same check appears in the shops observer
+                // showing, and mapReady is false. The same check appears in the shops observer
                 // and in setUserVisibleHint, so whichever of map, data or visibility comes last
                 // triggers it.
-                if (userVisibleHint && binding!!.isListVisible().not() && binding!!.isMapReady.not()) {
+                if (userVisibleHint && viewBinding!!.isListVisible().not() && viewBinding!!.mapReady.not()) {
                     panel.moveCamera(cameraPosition, mainViewModel.shops.value?.value)
                 }
 
@@ -103,7 +97,7 @@ class ShopsMapFragment : BaseFragment<ShopsPanel, ShopTab>(), ShopsPanel.ShopsLi
                 if (grantResults.isNotEmpty() && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     context?.let {
                         if (DialogUtils.checkOrAskDialogPermission(it)) {
-                            binding?.googleMap?.isMyLocationEnabled = true
+                            viewBinding?.googleMap?.isMyLocationEnabled = true
                         }
                     }
                     // forward the result to the hosting activity
@@ -114,16 +108,16 @@ class ShopsMapFragment : BaseFragment<ShopsPanel, ShopTab>(), ShopsPanel.ShopsLi
     }
 
     override fun onMapShown() {
-        // Showing the map moves the camera only if isMapReady is still false.
-        if (binding!!.isMapReady.not())
-            binding!!.moveCamera(cameraPosition, mainViewModel.shops.value?.value)
+        // Showing the map moves the camera only if mapReady is still false.
+        if (viewBinding!!.mapReady.not())
+            viewBinding!!.moveCamera(cameraPosition, mainViewModel.shops.value?.value)
     }
 
     private fun updateShopList(shops: ViewState<List<Shop>>) {
         val emptyMsg = requireContext().getString(R.string.empty_shops)
         val loadingMsg = requireContext().getString(R.string.loading_shops)
 
-        val smartData =
+        val listItems =
             when (shops) {
                 is ViewState.Fetched -> {
                     val shopsValue = shops.value
@@ -132,23 +126,23 @@ class ShopsMapFragment : BaseFragment<ShopsPanel, ShopTab>(), ShopsPanel.ShopsLi
                     if (shopsValue is List<*> && shopsValue.isEmpty())
                         listOf(emptyMsg)
                     else {
-                        var shopslList = shops.value as List<Shop>
-                        val userLocation = userLocationViewModel.mapFragmentLocation.value
+                        var sortedShops = shops.value as List<Shop>
+                        val userLocation = userLocationViewModel.locations.value
                         // Without a known location, shops keep their delivered order.
                         if (userLocation != null)
-                            shopslList = shopslList.sortedWith(
+                            sortedShops = sortedShops.sortedWith(
                                 DistanceComparator(
-                                    shopslList, userLocation
+                                    sortedShops, userLocation
                                 )
                             )
-                        shopslList
+                        sortedShops
                     }
                 }
                 is ViewState.Loading -> listOf(loadingMsg)
                 is ViewState.Error -> listOf(shops.error)
                 else -> throw NoWhenBranchMatchedException()
             }
-        (binding!!.binding.recyclerView.adapter as ShopsAdapter).submitItems(smartData)
+        (viewBinding!!.binding.recyclerView.adapter as ShopsAdapter).submitItems(listItems)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -162,7 +156,7 @@ class ShopsMapFragment : BaseFragment<ShopsPanel, ShopTab>(), ShopsPanel.ShopsLi
 
     override fun onSaveInstanceState(outState: Bundle) {
         super.onSaveInstanceState(outState)
-        binding?.let {
+        viewBinding?.let {
             outState.putBoolean("isShowingList", it.isListVisible())
             outState.putParcelable("cameraPosition", (it.getCameraPosition()))
         } ?: let {
@@ -178,9 +172,9 @@ class ShopsMapFragment : BaseFragment<ShopsPanel, ShopTab>(), ShopsPanel.ShopsLi
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // The mode restored in onCreate, or kept from onDestroyView, picks the initial panel.
         if (showingList)
-            binding!!.showList()
+            viewBinding!!.showList()
         else
-            binding!!.showMap()
+            viewBinding!!.showMap()
         return view
     }
 
@@ -198,12 +192,12 @@ class ShopsMapFragment : BaseFragment<ShopsPanel, ShopTab>(), ShopsPanel.ShopsLi
         super.onStart()
         // The listener is registered only while the fragment is started, so clicks after onStop
         // are not delivered here.
-        binding!!.listeners.add(this)
+        viewBinding!!.listeners.add(this)
     }
 
     override fun onStop() {
         super.onStop()
-        binding!!.listeners.remove(this)
+        viewBinding!!.listeners.remove(this)
     }
 
     /**
@@ -222,8 +216,8 @@ class ShopsMapFragment : BaseFragment<ShopsPanel, ShopTab>(), ShopsPanel.ShopsLi
         // every call.
         if (userVisibleHint != isVisibleToUser)
             super.setUserVisibleHint(isVisibleToUser)
-        if (userVisibleHint && binding!!.isListVisible().not() && binding!!.isMapReady.not()) {
-            binding?.moveCamera(cameraPosition, mainViewModel.shops.value?.value)
+        if (userVisibleHint && viewBinding!!.isListVisible().not() && viewBinding!!.mapReady.not()) {
+            viewBinding?.moveCamera(cameraPosition, mainViewModel.shops.value?.value)
         }
     }
 
@@ -232,12 +226,12 @@ class ShopsMapFragment : BaseFragment<ShopsPanel, ShopTab>(), ShopsPanel.ShopsLi
         // Capture list/map mode and camera before super.onDestroyView(), while binding is still
         // set. onCreateView and onSaveInstanceState read these fields when the view is recreated
         // or gone.
-        binding!!.isListVisible().let { showingList = it }
-        binding!!.getCameraPosition()?.let { cameraPosition = it }
+        viewBinding!!.isListVisible().let { showingList = it }
+        viewBinding!!.getCameraPosition()?.let { cameraPosition = it }
 
         val transaction = requireActivity()
             .supportFragmentManager.beginTransaction()
-        transaction.remove(binding!!.mapFragment.value)
+        transaction.remove(viewBinding!!.mapFragment.value)
         transaction.commitAllowingStateLoss()
 
         super.onDestroyView()

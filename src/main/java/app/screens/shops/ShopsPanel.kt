@@ -37,8 +37,6 @@ class ShopsPanel(val layoutInflater: LayoutInflater, parentContainer: ViewGroup?
     var googleMap: GoogleMap? = null
     var mapReady = false
 
-    /** Whether the map has been handed over (the name the shops screen reads). */
-    val isMapReady get() = mapReady
     var markers: List<Marker>? = null
 
     override fun getToolbarBinding() = binding.toolbar
@@ -50,13 +48,13 @@ class ShopsPanel(val layoutInflater: LayoutInflater, parentContainer: ViewGroup?
     override fun hasRightButton() = false
 
     fun getCameraPosition(): CameraPosition? =
-        googleMap?.takeIf { isMapReady }?.cameraPosition
+        googleMap?.takeIf { mapReady }?.cameraPosition
 
     init {
         bindToolbar()
         showList()
         binding.buttonSwitchScreen.setOnClickListener {
-            if(isListVisible) {
+            if(isListVisible()) {
                 showMap()
                 listeners.forEach { it.onMapShown() }
             } else
@@ -68,9 +66,9 @@ class ShopsPanel(val layoutInflater: LayoutInflater, parentContainer: ViewGroup?
         // Width in dp divided by the 350 dp minimum, rounded up; for example 1080 px at density
         // 2.625 is 411 dp, which gives ceil(411 / 350) = 2 spans.
         val spanCount       = ceil((screenSize.x / density).toInt().toDouble() / itemMinWidthDp).toInt()
-        val lm              = binding.recyclerView.layoutManager as GridLayoutManager
-        lm.spanCount = spanCount
-        lm.spanSizeLookup = object: GridLayoutManager.SpanSizeLookup() {
+        val layoutManager   = binding.recyclerView.layoutManager as GridLayoutManager
+        layoutManager.spanCount = spanCount
+        layoutManager.spanSizeLookup = object: GridLayoutManager.SpanSizeLookup() {
             override fun getSpanSize(position: Int): Int {
 
                 val adapter = (binding.recyclerView.adapter as ShopsAdapter)
@@ -161,12 +159,8 @@ class ShopsPanel(val layoutInflater: LayoutInflater, parentContainer: ViewGroup?
                 ))
     }
 
-    @get:JvmName("listVisible")
-    val isListVisible: Boolean
-        get() = binding.frameLayoutShopsList.visibility == View.VISIBLE
-
-    /** The same answer as a call, the form the shops screen uses. */
-    fun isListVisible(): Boolean = isListVisible
+    fun isListVisible(): Boolean =
+        binding.frameLayoutShopsList.visibility == View.VISIBLE
 
     fun showList() {
         binding.frameLayoutShopsList.visibility = View.VISIBLE

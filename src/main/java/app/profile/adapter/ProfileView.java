@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Profile screen holder. It inflates fragment_profile, binds its views by id and sends button
  * events to every registered ProfileListener.
  */
-public final class ProfileAdapter extends ToolbarHolder<LoadingBinding, ProfileAdapter.ProfileListener> {
+public final class ProfileView extends ToolbarHolder<LoadingBinding, ProfileView.ProfileListener> {
     private static LoadingBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         // Not attached to container; container only supplies layout params and may be null.
@@ -105,7 +105,7 @@ public final class ProfileAdapter extends ToolbarHolder<LoadingBinding, ProfileA
         return profileBinding;
     }
 
-    public ProfileAdapter(LayoutInflater layoutInflater, ViewGroup container) {
+    public ProfileView(LayoutInflater layoutInflater, ViewGroup container) {
         // Every step after this reads this.binding, so all of them must follow the superclass
         // call.
         super(inflateBinding(layoutInflater, container));
@@ -118,7 +118,7 @@ public final class ProfileAdapter extends ToolbarHolder<LoadingBinding, ProfileA
             public final boolean onLongClick(View it) {
                 // Notifies every registered listener in turn. With none registered, nothing is
                 // notified but the press is still consumed.
-                Iterator iterator = ProfileAdapter.this.listeners.iterator();
+                Iterator iterator = ProfileView.this.listeners.iterator();
 
                 while(iterator.hasNext()) {
                     ((ProfileListener) iterator.next()).onCardLongClick();
@@ -130,11 +130,11 @@ public final class ProfileAdapter extends ToolbarHolder<LoadingBinding, ProfileA
         });
         MaterialButton loadButton = ((LoadingBinding)this.binding).button;
         Intrinsics.checkNotNullExpressionValue(loadButton, "binding.buttonLoadStudentCard");
-        // The listener given to f.R0 sends each click on to every ProfileListener.
+        // The listener given to DialogUtils.setOnClickListener sends each click on to every ProfileListener.
         DialogUtils.setOnClickListener(loadButton, new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                Iterator iterator = ProfileAdapter.this.listeners.iterator();
+                Iterator iterator = ProfileView.this.listeners.iterator();
 
                 while(iterator.hasNext()) {
                     ((ProfileListener) iterator.next()).onLoadCardClick();

@@ -9,8 +9,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Profile tab's holder; rejects a null fragment before handing it to TabsBaseFragment.
  */
-public final class ProfileTabsFragmentHolder extends TabsBaseFragment {
-    public ProfileTabsFragmentHolder(TabsFragment fragment) {
+public final class ProfileTab extends TabsBaseFragment {
+    public ProfileTab(TabsFragment fragment) {
         super(fragment);
         Intrinsics.checkNotNullParameter(fragment, "fragment");
     }
