@@ -47,14 +47,13 @@ public final class NewsView extends ToolbarHolder<FragmentNewsBinding, NewsView.
             }
             return Unit.INSTANCE;
         }));
-        RecyclerView decoratedRecyclerView = binding.recyclerView;
         StateSelectorBuilder decorationBuilder = new StateSelectorBuilder();
         // The builder is set up from the context first, so the 12 dp spacings below override its
         // defaults rather than being overwritten by them.
         DialogUtils.setUp(decorationBuilder, getContext());
         decorationBuilder.widthDefault = new SizeSpec.FixedSize(DialogUtils.dpToPx(getContext(), 12.0F));
         decorationBuilder.dividerSpec = new SizeSpec.FixedSize(DialogUtils.dpToPx(getContext(), 12.0F));
-        decoratedRecyclerView.addItemDecoration(decorationBuilder.build());
+        recyclerView.addItemDecoration(decorationBuilder.build());
         // A second decoration is added on top of the spacing one; NewsListCallbacks makes position
         // 0 span the full width.
         binding.recyclerView.addItemDecoration(new StickyHeaderDecoration(new NewsListCallbacks()));

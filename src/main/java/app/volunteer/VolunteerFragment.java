@@ -26,16 +26,14 @@ public final class VolunteerFragment extends BaseFragment<VolunteerView, NavHelp
     @Override
     public void onStart() {
         super.onStart();
-        VolunteerView viewBinding = this.viewBinding;
-        // Registers for view clicks here and unregisters in P0, so the fragment never stays a
-        // listener after P0.
+        // Registers for view clicks here and unregisters in onStop, so the fragment never stays a
+        // listener after onStop.
         viewBinding.listeners.add(this);
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        VolunteerView viewBinding = this.viewBinding;
         viewBinding.listeners.remove(this);
     }
 

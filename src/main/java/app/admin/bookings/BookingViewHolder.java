@@ -38,7 +38,7 @@ public final class BookingViewHolder extends RecyclerView.ViewHolder {
      */
     public final void bindBooking(boolean isClickable, final Booking booking) {
         // Only bookings of the current day can be clicked.
-        if (isClickable && Shop.isSameDay(booking.date, (Date)(new Date()))) {
+        if (isClickable && Shop.isSameDay(booking.date, new Date())) {
             ConstraintLayout root = this.binding.root;
             Intrinsics.checkNotNullExpressionValue(root, "binding.root");
             common.util.DialogUtils.setOnClickListener(root, (View.OnClickListener)(new View.OnClickListener() {
@@ -50,7 +50,7 @@ public final class BookingViewHolder extends RecyclerView.ViewHolder {
                 }
             }));
         } else {
-            this.binding.root.setOnClickListener((View.OnClickListener)null);
+            this.binding.root.setOnClickListener(null);
         }
 
     }

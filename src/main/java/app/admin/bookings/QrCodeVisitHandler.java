@@ -30,8 +30,6 @@ public final class QrCodeVisitHandler extends Lambda<Unit> implements Function1<
         Intrinsics.checkNotNullParameter(it, "it");
         ShopDayBookingsViewModel viewModel = this.screen.fragment.viewModel();
         AdminUseCase adminUseCase = this.screen.fragment.getCompositionRoot().getAdminUseCase();
-        Date date = this.date;
-        String qrcodeContent = this.qrcodeContent;
         Intrinsics.checkNotNullExpressionValue(qrcodeContent, "qrcodeContent");
         // The callback keeps this handler so it can reach the fragment's context when the result
         // arrives.

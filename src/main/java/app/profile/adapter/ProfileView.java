@@ -111,7 +111,7 @@ public final class ProfileView extends ToolbarHolder<LoadingBinding, ProfileView
         super(inflateBinding(layoutInflater, container));
         this.bindToolbar();
         // Null names show the placeholder strings until real names are set.
-        this.setUserNames((String)null, (String)null);
+        this.setUserNames(null, null);
         ((LoadingBinding)this.binding).leftIcon.setImageBitmap(null);
         ((LoadingBinding)this.binding).rightIcon.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
@@ -144,14 +144,14 @@ public final class ProfileView extends ToolbarHolder<LoadingBinding, ProfileView
         });
         ViewGroup cardLayout = ((LoadingBinding)this.binding).contentLayout;
         Intrinsics.checkNotNullExpressionValue(cardLayout, "binding.constraintLayoutStudentCard");
-        // 8 is View.GONE: the card area starts hidden and takes no layout space.
-        cardLayout.setVisibility(8);
+        // The card area starts hidden and takes no layout space.
+        cardLayout.setVisibility(View.GONE);
         LinearLayout scanLayout = ((LoadingBinding)this.binding).linearPanel;
         Intrinsics.checkNotNullExpressionValue(scanLayout, "binding.linearLayoutButtonScanStudentCard");
         // The scan button row also starts hidden.
-        scanLayout.setVisibility(8);
+        scanLayout.setVisibility(View.GONE);
         // Null is not Loading, so the button starts enabled and green.
-        this.updateLoadButton((ViewState<Unit>)null);
+        this.updateLoadButton(null);
     }
 
     @Override
@@ -180,12 +180,12 @@ public final class ProfileView extends ToolbarHolder<LoadingBinding, ProfileView
         Intrinsics.checkNotNullExpressionValue(scrollView, "binding.scrollViewProfilInfo");
         // Profile info and the suspended screen never show together: 0 (VISIBLE) and 8 (GONE) swap
         // between them.
-        scrollView.setVisibility(suspended ^ true ? 0 : 8);
+        scrollView.setVisibility(suspended ^ true ? View.VISIBLE : View.GONE);
         RootLinearBinding statusBinding = ((LoadingBinding)this.binding).statusBinding;
         Intrinsics.checkNotNullExpressionValue(statusBinding, "binding.screenUserSuspended");
         View statusRoot = statusBinding.root;
         Intrinsics.checkNotNullExpressionValue(statusRoot, "binding.screenUserSuspended.root");
-        statusRoot.setVisibility(suspended ? 0 : 8);
+        statusRoot.setVisibility(suspended ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -234,9 +234,9 @@ public final class ProfileView extends ToolbarHolder<LoadingBinding, ProfileView
         // Read from resources on each call, so the title follows the current context's
         // configuration.
         Context context = this.getContext();
-        String t = context.getString(R.string.fragment_profile_toolbar_title);
-        Intrinsics.checkNotNullExpressionValue(t, "context.getString(R.stri\u2026nt_profile_toolbar_title)");
-        return t;
+        String title = context.getString(R.string.fragment_profile_toolbar_title);
+        Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.stri\u2026nt_profile_toolbar_title)");
+        return title;
     }
 
     public interface ProfileListener extends ToolbarHolder.ToolbarListener {
