@@ -13,7 +13,6 @@ import app.model.Booking
 import app.model.Identifiable
 import app.model.Message
 import app.ui.binding.ItemSummaryBinding
-import app.ui.binding.ItemSummaryBinding as ViewholderMessageBinding
 import common.ui.extensions.setTextOrHide
 import com.mirivia.auptitpanier.R
 import java.text.SimpleDateFormat
@@ -59,8 +58,8 @@ class NewsAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         super.onBindViewHolder(holder, position)
-        (holder as? BookingViewHolder)?.let {
-            // This assumes a BookingViewHolder here is always bound at a Message position, as
+        (holder as? MessageViewHolder)?.let {
+            // This assumes a MessageViewHolder here is always bound at a Message position, as
             // created for type 5; otherwise the cast throws.
             val item = items[position] as Message
             it.binding.textViewDate.text = SimpleDateFormat("dd MMMM yyyy", Locale.FRENCH).format(item.createdAt) // date
@@ -98,8 +97,8 @@ class NewsAdapter(
         } ?: run {
             when (viewType) {
                 5 -> {
-                    val v = LayoutInflater.from(parent.context).inflate(R.layout.viewholder_message, parent, false)
-                    ViewholderMessageBinding.bind(v).let { BookingViewHolder(it, imageLoader) }
+                    val view = LayoutInflater.from(parent.context).inflate(R.layout.viewholder_message, parent, false)
+                    ItemSummaryBinding.bind(view).let { MessageViewHolder(it, imageLoader) }
                 }
                 else -> throw IllegalStateException("viewType does not exist")
             }
@@ -110,8 +109,8 @@ class NewsAdapter(
         // The diff must read the current items before setItems replaces them, and updates are
         // dispatched only after the new list is in place.
         val listDiffCallback = NewsDiffCallback(this.items, items)
-        val diffCallback = DiffUtil.calculateDiff(listDiffCallback)
+        val diffResult = DiffUtil.calculateDiff(listDiffCallback)
         setItems(items)
-        diffCallback.dispatchUpdatesTo(this)
+        diffResult.dispatchUpdatesTo(this)
     }
 }

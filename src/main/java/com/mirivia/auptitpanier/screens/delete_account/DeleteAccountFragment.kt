@@ -29,8 +29,8 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountView, DeleteAccountPage>
         inflater: LayoutInflater,
         parent: ViewGroup?,
         savedInstanceState: Bundle?): DeleteAccountView {
-        val ui = compositionRoot.inflaterHolder
-        return DeleteAccountView(ui.layoutInflater, parent)
+        val inflaterHolder = compositionRoot.inflaterHolder
+        return DeleteAccountView(inflaterHolder.layoutInflater, parent)
     }
 
     override fun onStart() {

@@ -6,13 +6,13 @@ import app.booking.data.GlideImageLoader;
 import app.ui.binding.ItemSummaryBinding;
 
 /**
- * Holds one booking summary row and the image loader used to fill it.
+ * Holds one news message row and the image loader used to fill it.
  */
-public final class BookingViewHolder extends RecyclerView.ViewHolder {
+public final class MessageViewHolder extends RecyclerView.ViewHolder {
     public final ItemSummaryBinding binding;
     public final GlideImageLoader imageLoader;
 
-    public BookingViewHolder(ItemSummaryBinding binding, GlideImageLoader imageLoader) {
+    public MessageViewHolder(ItemSummaryBinding binding, GlideImageLoader imageLoader) {
         // The binding's root view becomes the holder's item view.
         super(binding.rootView);
         this.binding = binding;
