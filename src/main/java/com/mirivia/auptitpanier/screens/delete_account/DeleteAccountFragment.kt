@@ -37,11 +37,11 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountView, DeleteAccountPage>
         // The listener is added in onStart and removed in onStop, so it receives events only while
         // the fragment is started.
         super.onStart()
-        (viewBinding!! as DeleteAccountView).listeners.add(this)
+        viewBinding!!.listeners.add(this)
     }
 
     override fun onStop() {
-        (viewBinding!! as DeleteAccountView).listeners.remove(this)
+        viewBinding!!.listeners.remove(this)
         super.onStop()
     }
 
@@ -68,13 +68,13 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountView, DeleteAccountPage>
 
                     // Return to the news tab once the account is deleted
                     mainViewModel.messages.value = TabsView.Tab.NEWS
-                    (presenter as DeleteAccountPage?)?.navController?.popBackStack(R.id.TabsFragment, false)
+                    presenter?.navController?.popBackStack(R.id.TabsFragment, false)
                 }
             }
         }
     }
 
-    override fun onCancel() = (presenter as DeleteAccountPage?)?.handleBack() ?: Unit
+    override fun onCancel() = presenter?.handleBack() ?: Unit
 
     override fun onDeleteConfirmed() {
         // Lowercased with the device locale so the typed word matches regardless of case; the

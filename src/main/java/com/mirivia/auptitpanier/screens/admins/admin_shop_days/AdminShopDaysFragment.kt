@@ -39,21 +39,21 @@ class AdminShopDaysFragment : BaseFragment<ShopDaysView, ShopDaysNavigator>(), S
         // new subscription connects.
         viewModel.days.value = ViewState.Loading(viewModel.days.value?.value)
         viewModel.registration = useCase.provider.subscribeShop(viewModel.shopId, activity, viewModel.days)
-        (viewBinding as ShopDaysView).listeners += this
+        viewBinding.listeners += this
     }
 
     override fun onStop() {
         Timber.tag("UserFeature").d("unsubscribe shop: ${viewModel.shopId}")
         viewModel.registration?.remove()
         viewModel.registration = null
-        (viewBinding as ShopDaysView).listeners -= this
+        viewBinding.listeners -= this
         super.onStop()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.days.observe(viewLifecycleOwner) { state ->
-            val binding = (viewBinding as ShopDaysView).binding
+            val binding = viewBinding.binding
             val shop = state?.value
             if (shop != null) {
                 binding.textViewShopName.text = shop.name
@@ -106,7 +106,7 @@ class AdminShopDaysFragment : BaseFragment<ShopDaysView, ShopDaysNavigator>(), S
         // The screen is popped for any known user other than the distributor of this shop; a null
         // user leaves it open.
         if (user != null && !(user.role == Role.DISTRIBUTOR && user.shopId == shopId)) {
-            (presenter as ShopDaysNavigator).navController.popBackStack(R.id.AdminShopDaysFragment, true)
+            presenter.navController.popBackStack(R.id.AdminShopDaysFragment, true)
         }
     }
 
@@ -123,7 +123,7 @@ class AdminShopDaysFragment : BaseFragment<ShopDaysView, ShopDaysNavigator>(), S
         val value = (viewModel.days.value as? ViewState.Fetched)?.value
 
         if (value != null) {
-            (presenter as ShopDaysNavigator).navController.navigate(
+            presenter.navController.navigate(
                 R.id.action_AdminShopDaysFragment_to_AdminShopDayBookingsFragment,
                 bundleOf("shopId" to value.id, "shopName" to value.name, "date" to date)
             )
