@@ -23,17 +23,17 @@ class ShopMarkerInfoAdapter(private val shopsPanel: ShopsPanel): GoogleMap.InfoW
      */
     override fun getInfoWindow(marker: Marker): View {
 
-        val holder      = ViewholderShopBinding.inflate(shopsPanel.layoutInflater, null, false)
-        holder.root.minWidth = shopsPanel.context.dpToPx(200f)
-        holder.imageView.visibility  = View.GONE
-        holder.root.background  = ContextCompat.getDrawable(shopsPanel.context, R.drawable.background_viewholder_shop_on_map)
+        val binding      = ViewholderShopBinding.inflate(shopsPanel.layoutInflater, null, false)
+        binding.root.minWidth = shopsPanel.context.dpToPx(200f)
+        binding.imageView.visibility  = View.GONE
+        binding.root.background  = ContextCompat.getDrawable(shopsPanel.context, R.drawable.background_viewholder_shop_on_map)
         if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-            holder.root.foreground = shopsPanel.context.getDrawable(R.drawable.foreground_viewholder_shop_on_map)
+            binding.root.foreground = shopsPanel.context.getDrawable(R.drawable.foreground_viewholder_shop_on_map)
         }
 
         // This relies on every marker's tag being a Shop, as set in setShops; any other tag throws
         // on the cast.
-        bindShop(holder, marker.tag as Shop, (shopsPanel.binding.recyclerView.adapter as ShopsAdapter).screenSize, null, { shop-> shopsPanel.listeners.forEach { it.onShopClicked(shop)} }, true)
-        return holder.root
+        bindShop(binding, marker.tag as Shop, (shopsPanel.binding.recyclerView.adapter as ShopsAdapter).screenSize, null, { shop-> shopsPanel.listeners.forEach { it.onShopClicked(shop)} }, true)
+        return binding.root
     }
 }

@@ -240,7 +240,6 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
             // A null content means the scan was cancelled, and nothing else happens.
             if (result.contents == null) {
                 // scan cancelled
-                context
             } else if (viewBinding != null) {
                 mAdminShopDayBookingsViewModel.runIfIdle(requireContext()) {
 
