@@ -84,7 +84,7 @@ class AdminBookingsAdapter(val onBookingClick: (Booking) -> Unit) :
                 }
             }
 
-            is BookingItemViewHolder -> {
+            is HourTitleViewHolder -> {
                 // A Date row shows only the time of day, in the same format as a booking's hours.
                 val date = items[position] as Date
                 holder.binding.root.text = DateFormats.timeFormat.format(date)
@@ -108,7 +108,7 @@ class AdminBookingsAdapter(val onBookingClick: (Booking) -> Unit) :
         DATE -> {
             val view = LayoutInflater.from(parent.context)
                 .inflate(R.layout.viewholder_hours_title, parent, false)
-            BookingItemViewHolder(ViewholderHoursTitleBinding.bind(view))
+            HourTitleViewHolder(ViewholderHoursTitleBinding.bind(view))
         }
 
         else -> throw IllegalStateException("viewType does not exist")

@@ -7,9 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import app.base.fragment.BaseFragment
-import c.b.a.a.deleteaccount.DeleteAccountPage
-import c.b.a.a.deleteaccount.DeleteAccountView
-import c.b.a.a.deleteaccount.DeleteAccountView.DeleteAccountListener
+import com.mirivia.auptitpanier.screens.delete_account.DeleteAccountView.DeleteAccountListener
 import app.tabs.TabsView
 import app.ui.ViewState
 import app.usecase.GDPRUseCase
@@ -31,19 +29,19 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountView, DeleteAccountPage>
         inflater: LayoutInflater,
         parent: ViewGroup?,
         savedInstanceState: Bundle?): DeleteAccountView {
-        val ui = compositionRoot.inflaterHolder
-        return DeleteAccountView(ui.layoutInflater, parent)
+        val inflaterHolder = compositionRoot.inflaterHolder
+        return DeleteAccountView(inflaterHolder.layoutInflater, parent)
     }
 
     override fun onStart() {
         // The listener is added in onStart and removed in onStop, so it receives events only while
         // the fragment is started.
         super.onStart()
-        (viewBinding!! as DeleteAccountView).listeners.add(this)
+        viewBinding!!.listeners.add(this)
     }
 
     override fun onStop() {
-        (viewBinding!! as DeleteAccountView).listeners.remove(this)
+        viewBinding!!.listeners.remove(this)
         super.onStop()
     }
 
@@ -70,13 +68,13 @@ class DeleteAccountFragment : BaseFragment<DeleteAccountView, DeleteAccountPage>
 
                     // Return to the news tab once the account is deleted
                     mainViewModel.requestedTab.value = TabsView.Tab.NEWS
-                    (presenter as DeleteAccountPage?)?.navController?.popBackStack(R.id.TabsFragment, false)
+                    presenter?.navController?.popBackStack(R.id.TabsFragment, false)
                 }
             }
         }
     }
 
-    override fun onCancel() = (presenter as DeleteAccountPage?)?.handleBack() ?: Unit
+    override fun onCancel() = presenter?.handleBack() ?: Unit
 
     override fun onDeleteConfirmed() {
         // Lowercased with the device locale so the typed word matches regardless of case; the

@@ -1,6 +1,4 @@
-package c.b.a.a.deleteaccount;
-
-import com.mirivia.auptitpanier.screens.delete_account.DeleteAccountFragment;
+package com.mirivia.auptitpanier.screens.delete_account;
 
 import app.ui.nav.NavHelper;
 

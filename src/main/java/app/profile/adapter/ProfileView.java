@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Profile screen holder. It inflates fragment_profile, binds its views by id and sends button
  * events to every registered ProfileListener.
  */
-public final class ProfileAdapter extends ToolbarHolder<FragmentProfileBinding, ProfileAdapter.ProfileListener> {
+public final class ProfileView extends ToolbarHolder<FragmentProfileBinding, ProfileView.ProfileListener> {
     private static FragmentProfileBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup container) {
         Intrinsics.checkNotNullParameter(layoutInflater, "layoutInflater");
         // Not attached to container; container only supplies layout params and may be null.
@@ -105,20 +105,20 @@ public final class ProfileAdapter extends ToolbarHolder<FragmentProfileBinding, 
         return profileBinding;
     }
 
-    public ProfileAdapter(LayoutInflater layoutInflater, ViewGroup container) {
+    public ProfileView(LayoutInflater layoutInflater, ViewGroup container) {
         // Every step after this reads this.binding, so all of them must follow the superclass
         // call.
         super(inflateBinding(layoutInflater, container));
         this.bindToolbar();
         // Null names show the placeholder strings until real names are set.
-        this.setUserNames((String)null, (String)null);
+        this.setUserNames(null, null);
         ((FragmentProfileBinding)this.binding).leftIcon.setImageBitmap(null);
         ((FragmentProfileBinding)this.binding).rightIcon.setOnLongClickListener(new View.OnLongClickListener() {
             @Override
             public final boolean onLongClick(View it) {
                 // Notifies every registered listener in turn. With none registered, nothing is
                 // notified but the press is still consumed.
-                Iterator iterator = ProfileAdapter.this.listeners.iterator();
+                Iterator iterator = ProfileView.this.listeners.iterator();
 
                 while(iterator.hasNext()) {
                     ((ProfileListener) iterator.next()).onCardLongClick();
@@ -130,11 +130,11 @@ public final class ProfileAdapter extends ToolbarHolder<FragmentProfileBinding, 
         });
         MaterialButton loadButton = ((FragmentProfileBinding)this.binding).button;
         Intrinsics.checkNotNullExpressionValue(loadButton, "binding.buttonLoadStudentCard");
-        // The listener given to f.R0 sends each click on to every ProfileListener.
+        // The listener given to DialogUtils.setOnClickListener sends each click on to every ProfileListener.
         DialogUtils.setOnClickListener(loadButton, new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                Iterator iterator = ProfileAdapter.this.listeners.iterator();
+                Iterator iterator = ProfileView.this.listeners.iterator();
 
                 while(iterator.hasNext()) {
                     ((ProfileListener) iterator.next()).onLoadCardClick();
@@ -144,14 +144,14 @@ public final class ProfileAdapter extends ToolbarHolder<FragmentProfileBinding, 
         });
         ViewGroup cardLayout = ((FragmentProfileBinding)this.binding).contentLayout;
         Intrinsics.checkNotNullExpressionValue(cardLayout, "binding.constraintLayoutStudentCard");
-        // 8 is View.GONE: the card area starts hidden and takes no layout space.
-        cardLayout.setVisibility(8);
+        // The card area starts hidden and takes no layout space.
+        cardLayout.setVisibility(View.GONE);
         LinearLayout scanLayout = ((FragmentProfileBinding)this.binding).linearPanel;
         Intrinsics.checkNotNullExpressionValue(scanLayout, "binding.linearLayoutButtonScanStudentCard");
         // The scan button row also starts hidden.
-        scanLayout.setVisibility(8);
+        scanLayout.setVisibility(View.GONE);
         // Null is not Loading, so the button starts enabled and green.
-        this.updateLoadButton((ViewState<Unit>)null);
+        this.updateLoadButton(null);
     }
 
     @Override
@@ -180,12 +180,12 @@ public final class ProfileAdapter extends ToolbarHolder<FragmentProfileBinding, 
         Intrinsics.checkNotNullExpressionValue(scrollView, "binding.scrollViewProfilInfo");
         // Profile info and the suspended screen never show together: 0 (VISIBLE) and 8 (GONE) swap
         // between them.
-        scrollView.setVisibility(suspended ^ true ? 0 : 8);
+        scrollView.setVisibility(suspended ^ true ? View.VISIBLE : View.GONE);
         RootLinearBinding statusBinding = ((FragmentProfileBinding)this.binding).statusBinding;
         Intrinsics.checkNotNullExpressionValue(statusBinding, "binding.screenUserSuspended");
         View statusRoot = statusBinding.root;
         Intrinsics.checkNotNullExpressionValue(statusRoot, "binding.screenUserSuspended.root");
-        statusRoot.setVisibility(suspended ? 0 : 8);
+        statusRoot.setVisibility(suspended ? View.VISIBLE : View.GONE);
     }
 
     /**
@@ -234,9 +234,9 @@ public final class ProfileAdapter extends ToolbarHolder<FragmentProfileBinding, 
         // Read from resources on each call, so the title follows the current context's
         // configuration.
         Context context = this.getContext();
-        String t = context.getString(R.string.fragment_profile_toolbar_title);
-        Intrinsics.checkNotNullExpressionValue(t, "context.getString(R.stri\u2026nt_profile_toolbar_title)");
-        return t;
+        String title = context.getString(R.string.fragment_profile_toolbar_title);
+        Intrinsics.checkNotNullExpressionValue(title, "context.getString(R.stri\u2026nt_profile_toolbar_title)");
+        return title;
     }
 
     public interface ProfileListener extends ToolbarHolder.ToolbarListener {

@@ -1,6 +1,4 @@
-package c.b.a.a.settings;
-
-import com.mirivia.auptitpanier.screens.settings.SettingsFragment;
+package com.mirivia.auptitpanier.screens.settings;
 
 import app.ui.nav.NavHelper;
 

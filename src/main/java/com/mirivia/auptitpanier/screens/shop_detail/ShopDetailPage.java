@@ -1,6 +1,4 @@
-package c.b.a.a.shopdetail;
-
-import com.mirivia.auptitpanier.screens.shop_detail.ShopDetailFragment;
+package com.mirivia.auptitpanier.screens.shop_detail;
 
 import app.ui.nav.NavHelper;
 

@@ -1,4 +1,4 @@
-package c.b.a.a.settings;
+package com.mirivia.auptitpanier.screens.settings;
 
 import com.mirivia.auptitpanier.R;
 
@@ -29,10 +29,10 @@ public enum SettingsItem {
     public final int titleRes;
     public final int groupRes;
 
-    SettingsItem(int i, int i2, int i3) {
-        this.iconRes = i;
-        this.titleRes = i2;
-        this.groupRes = i3;
+    SettingsItem(int iconRes, int titleRes, int groupRes) {
+        this.iconRes = iconRes;
+        this.titleRes = titleRes;
+        this.groupRes = groupRes;
     }
 
     public static final class Companion {
