@@ -6,6 +6,6 @@ import java.util.Date
 suspend fun newAnonymousBookAction(
     viewModel: ShopDayBookingsViewModel, useCase: AdminUseCase, date: Date
 ) {
-    // Records only a last-seen time for the shop and date; no booking is created here.
+    // Records an anonymous visit at the shop on that date, as a delivered booking of no user.
     useCase.provider.addAnonymousVisit(shopId = viewModel.shopId, date = date)
 }

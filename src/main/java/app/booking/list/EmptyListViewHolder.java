@@ -13,11 +13,11 @@ public final class EmptyListViewHolder extends RecyclerView.ViewHolder {
 	public final ViewholderEmptyListBinding binding;
 
 
-	public EmptyListViewHolder(ViewholderEmptyListBinding captionBinding) {
-		super(captionBinding.root);
+	public EmptyListViewHolder(ViewholderEmptyListBinding binding) {
+		super(binding.root);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.
-		Intrinsics.checkNotNullParameter(captionBinding, "binding");
-		this.binding = captionBinding;
+		Intrinsics.checkNotNullParameter(binding, "binding");
+		this.binding = binding;
 	}
 }

@@ -13,11 +13,11 @@ public final class ExceptionViewHolder extends RecyclerView.ViewHolder {
 	public final ViewholderExceptionBinding binding;
 
 
-	public ExceptionViewHolder(ViewholderExceptionBinding counterBinding) {
-		super(counterBinding.root);
+	public ExceptionViewHolder(ViewholderExceptionBinding binding) {
+		super(binding.root);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.
-		Intrinsics.checkNotNullParameter(counterBinding, "binding");
-		this.binding = counterBinding;
+		Intrinsics.checkNotNullParameter(binding, "binding");
+		this.binding = binding;
 	}
 }

@@ -13,11 +13,11 @@ public final class LoadingInfoViewHolder extends RecyclerView.ViewHolder {
 	public final ViewholderLoadingInfoBinding binding;
 
 
-	public LoadingInfoViewHolder(ViewholderLoadingInfoBinding statusBinding) {
-		super(statusBinding.root);
+	public LoadingInfoViewHolder(ViewholderLoadingInfoBinding binding) {
+		super(binding.root);
 		// The null check runs after super has already read the root, so a null binding fails there
 		// first.
-		Intrinsics.checkNotNullParameter(statusBinding, "binding");
-		this.binding = statusBinding;
+		Intrinsics.checkNotNullParameter(binding, "binding");
+		this.binding = binding;
 	}
 }

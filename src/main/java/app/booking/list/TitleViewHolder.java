@@ -15,10 +15,10 @@ public final class TitleViewHolder extends RecyclerView.ViewHolder {
 	public final ViewholderTitleBinding binding;
 
 
-	public TitleViewHolder(ViewholderTitleBinding hintBinding2) {
-		super(hintBinding2.rootView);
-		Intrinsics.checkNotNullParameter(hintBinding2, "binding");
-		this.binding = hintBinding2;
+	public TitleViewHolder(ViewholderTitleBinding binding) {
+		super(binding.rootView);
+		Intrinsics.checkNotNullParameter(binding, "binding");
+		this.binding = binding;
 	}
 
 	/**

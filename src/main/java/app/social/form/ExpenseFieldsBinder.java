@@ -2,11 +2,8 @@ package app.social.form;
 
 import android.widget.LinearLayout;
 
-import app.social.form.AgreedGeneralConditionRule;
-import app.social.form.FormPresenter;
 import app.social.form.SocialFormView.InputField;
 import app.social.form.FormPresenter.SwitchField;
-import app.social.form.SocialFormPage5Binder;
 import app.validation.FieldRegistry;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;

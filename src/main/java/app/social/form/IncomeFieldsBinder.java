@@ -5,17 +5,8 @@ import android.widget.CompoundButton;
 import android.widget.LinearLayout;
 
 import common.util.DialogUtils;
-import app.social.form.InputRulesBlock;
-import app.social.form.EmptyStateBlock;
-import app.social.form.EmptyCheckableBlock;
-import app.social.form.NoOpCheckableBlock;
-import app.social.form.FormPresenter;
 import app.social.form.SocialFormView.InputField;
 import app.social.form.FormPresenter.SwitchField;
-import app.social.form.HouseholdIncomesBuilder;
-import app.social.form.SocialHelpBuilder;
-import app.social.form.SocialPage3Builder;
-import app.social.form.JobTypeRule;
 import app.ui.binding.InputFieldBinding;
 import app.ui.binding.SwitchFieldBinding;
 import app.validation.FieldRegistry;

@@ -10,7 +10,7 @@ import app.ui.viewmodel.ViewModelHolder;
 import com.google.firebase.firestore.ListenerRegistration;
 
 /**
- * Holds the review-related settings state and its listener registration.
+ * Holds the app-wide settings state and its listener registration.
  */
 public final class AppSettingsFeature extends ViewModelHolder {
     /** Stream of [AppSettings] states. */

@@ -7,10 +7,10 @@ import app.ui.ViewState;
 import app.ui.viewmodel.ViewModelHolder;
 
 /**
- * Holds the error state; it has no listener registration to remove.
+ * Holds the deletion state; it has no listener registration to remove.
  */
 public final class GDPRFeature extends ViewModelHolder {
-    /** Stream of error states. */
+    /** Stream of deletion states. */
     public final MutableLiveData<ViewState<kotlin.Unit>> accountDeletion = new MutableLiveData<>();
 
     /**

@@ -12,10 +12,10 @@ import com.google.firebase.firestore.ListenerRegistration;
 import java.util.List;
 
 /**
- * Holds the cart message list state and its listener registration.
+ * Holds the news message list state and its listener registration.
  */
 public final class MessagesFeature extends ViewModelHolder {
-    /** Stream out any change into the Shopping Cart. */
+    /** Stream of [Message] list states. */
     public final MutableLiveData<ViewState<List<Message>>> messages = new MutableLiveData<>();
 
     /** Listener registration of this holder. */

@@ -7,10 +7,10 @@ import app.ui.ViewState;
 import app.ui.viewmodel.ViewModelHolder;
 
 /**
- * Holds message states; it has no listener registration to remove.
+ * Holds submission states; it has no listener registration to remove.
  */
 public final class SocialFormFeature extends ViewModelHolder {
-    /** Stream of message states. */
+    /** Stream of submission states. */
     public final MutableLiveData<ViewState<kotlin.Unit>> submission = new MutableLiveData<>();
 
     /**
