@@ -35,7 +35,7 @@ public final class ResidenceFieldsBuilder extends Lambda<Unit> implements Functi
         LinearLayout root = bindingResidenceCityOther.root;
         // Links the spinner to the root of the text field, using the presenter's city list.
         DialogUtils.linkOtherField(bindingResidenceCity, root, this.page.initializer.presenter.residenceCities);
-        FormPresenter.bindSpinnerField(this.page.initializer.presenter, bindingResidenceCity, this.forms, "residenceCity", new ResidenceCityChangeListener(this));
+        FormPresenter.bindSpinnerField(this.page.initializer.presenter, bindingResidenceCity, this.forms, "residenceCity", new ResidenceCityRule(this));
         return Unit.INSTANCE;
     }
 }

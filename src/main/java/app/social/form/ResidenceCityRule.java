@@ -9,10 +9,10 @@ import app.field.spinner.SpinnerField;
  * Runs when the residence city spinner's field is set up: calls buildRules() on it, then lets the presenter
  * configure it.
  */
-public final class ResidenceCityChangeListener extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
+public final class ResidenceCityRule extends Lambda<Unit> implements Function1<SpinnerField, Unit> {
     public final ResidenceFieldsBuilder owner;
 
-    public ResidenceCityChangeListener(ResidenceFieldsBuilder residenceFieldsBuilder) {
+    public ResidenceCityRule(ResidenceFieldsBuilder residenceFieldsBuilder) {
         super(1);
         this.owner = residenceFieldsBuilder;
     }
