@@ -10,14 +10,14 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Deferred divider rule for one item; type selects it: 0 first, 1 unconnected, 2 continues, 3
- * different, 4 last. Fields are Object and are cast at use.
+ * different, 4 last.
  */
 public final class DividerAction extends Lambda<Unit> implements Function0<Unit> {
    public final int type;
-   public final Object decoration;
-   public final Object outRect;
+   public final LinearDividerDecoration decoration;
+   public final Rect outRect;
 
-   public DividerAction(int type, Object decoration, Object outRect) {
+   public DividerAction(int type, LinearDividerDecoration decoration, Rect outRect) {
       super(0);
       this.type = type;
       this.decoration = decoration;
@@ -28,26 +28,26 @@ public final class DividerAction extends Lambda<Unit> implements Function0<Unit>
    public final Unit invoke() {
       switch(this.type) {
          case 0: {
-            LinearDividerDecoration decoration = (LinearDividerDecoration) this.decoration;
+            LinearDividerDecoration decoration = this.decoration;
             // Leading divider for the list's first item.
             SizeSpec divider = decoration.listener.startSize(decoration.viewType);
             if (divider != null) {
-               decoration.applyDividerOffset(divider, (Rect) this.outRect, true);
+               decoration.applyDividerOffset(divider, this.outRect, true);
             }
             break;
          }
          case 1: {
-            LinearDividerDecoration decoration = (LinearDividerDecoration) this.decoration;
+            LinearDividerDecoration decoration = this.decoration;
             // Leading divider between this item and a previous item of another view type, set from
             // previousViewType.
             SizeSpec spec = decoration.listener.startSizeAfter(decoration.viewType, decoration.previousViewType);
             if (spec != null) {
-               decoration.applyDividerOffset(spec, (Rect) this.outRect, true);
+               decoration.applyDividerOffset(spec, this.outRect, true);
             }
             break;
          }
          case 2: {
-            LinearDividerDecoration decoration = (LinearDividerDecoration) this.decoration;
+            LinearDividerDecoration decoration = this.decoration;
             int spanCount = decoration.spanCount;
             // Grid cells split the divider; full-span items and single-column lists take the whole
             // divider on the trailing edge.
@@ -64,17 +64,17 @@ public final class DividerAction extends Lambda<Unit> implements Function0<Unit>
                      decoration.spanColumn = decoration.gridOffset % decoration.spanCount;
                      if(decoration.spanColumn > 0) {
                         if(decoration.isLeftToRight) {
-                           ((Rect) this.outRect).left = decoration.currentDivider.width() / 2;
+                           this.outRect.left = decoration.currentDivider.width() / 2;
                         } else {
-                           ((Rect) this.outRect).right = decoration.currentDivider.width() / 2;
+                           this.outRect.right = decoration.currentDivider.width() / 2;
                         }
                      }
 
                      if(decoration.spanColumn < decoration.spanCount - 1) {
                         if(decoration.isLeftToRight) {
-                           ((Rect) this.outRect).right = decoration.currentDivider.width() / 2;
+                           this.outRect.right = decoration.currentDivider.width() / 2;
                         } else {
-                           ((Rect) this.outRect).left = decoration.currentDivider.width() / 2;
+                           this.outRect.left = decoration.currentDivider.width() / 2;
                         }
                      }
 
@@ -90,17 +90,17 @@ public final class DividerAction extends Lambda<Unit> implements Function0<Unit>
                      decoration.spanColumn = decoration.gridOffset / decoration.spanCount;
                      if(decoration.spanColumn < decoration.endOffset / decoration.spanCount) {
                         if(decoration.isLeftToRight) {
-                           ((Rect) this.outRect).right = decoration.currentDivider.width() / 2;
+                           this.outRect.right = decoration.currentDivider.width() / 2;
                         } else {
-                           ((Rect) this.outRect).left = decoration.currentDivider.width() / 2;
+                           this.outRect.left = decoration.currentDivider.width() / 2;
                         }
                      }
 
                      if(decoration.spanColumn > 0) {
                         if(decoration.isLeftToRight) {
-                           ((Rect) this.outRect).left = decoration.currentDivider.width() / 2;
+                           this.outRect.left = decoration.currentDivider.width() / 2;
                         } else {
-                           ((Rect) this.outRect).right = decoration.currentDivider.width() / 2;
+                           this.outRect.right = decoration.currentDivider.width() / 2;
                         }
                      }
 
@@ -111,31 +111,31 @@ public final class DividerAction extends Lambda<Unit> implements Function0<Unit>
                      }
                   }
 
-                  ((Rect) this.outRect).bottom = decoration.currentDivider.height();
+                  this.outRect.bottom = decoration.currentDivider.height();
                }
             } else {
                SizeSpec divider = decoration.listener.endSize(decoration.viewType);
                if(divider != null) {
-                  decoration.applyDividerOffset(divider, (Rect) this.outRect, false);
+                  decoration.applyDividerOffset(divider, this.outRect, false);
                }
             }
             break;
          }
          case 3: {
-            LinearDividerDecoration decoration = (LinearDividerDecoration) this.decoration;
+            LinearDividerDecoration decoration = this.decoration;
             // Trailing divider before a next item of another view type, set from nextViewType.
             SizeSpec divider = decoration.listener.endSizeBefore(decoration.viewType, decoration.nextViewType);
             if (divider != null) {
-               decoration.applyDividerOffset(divider, (Rect) this.outRect, false);
+               decoration.applyDividerOffset(divider, this.outRect, false);
             }
             break;
          }
          case 4: {
-            LinearDividerDecoration decoration = (LinearDividerDecoration) this.decoration;
+            LinearDividerDecoration decoration = this.decoration;
             // Trailing divider after the list's last item.
             SizeSpec divider =  decoration.listener.trailingSize(decoration.viewType);
             if (divider != null) {
-               decoration.applyDividerOffset(divider, (Rect) this.outRect, false);
+               decoration.applyDividerOffset(divider, this.outRect, false);
             }
             break;
          }
