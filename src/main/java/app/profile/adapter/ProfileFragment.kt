@@ -85,10 +85,10 @@ class ProfileFragment : BaseFragment<ProfileView, ProfileTab>(), ProfileView.Pro
     private lateinit var profileViewModel: ProfileViewModel
 
     private val profileView: ProfileView
-        get() = viewBinding!! as ProfileView
+        get() = viewBinding!!
 
     override fun onRightClicked() {
-        val navController = (presenter!! as ProfileTab).navController
+        val navController = presenter!!.navController
         Timber.tag("test")
             .d("ok")
         navController.navigate(R.id.action_TabsFragment_to_SettingsFragment, null)
@@ -267,7 +267,7 @@ class ProfileFragment : BaseFragment<ProfileView, ProfileTab>(), ProfileView.Pro
                 val bitmap = renderResult.bitmap
                 // isActive drops the result if the job was cancelled during rendering.
                 if (bitmap != null && isActive) {
-                    val screen = viewBinding as ProfileView?
+                    val screen = viewBinding
                     if (screen != null) {
                         (screen.binding as FragmentProfileBinding).imageViewQrCode.setImageBitmap(bitmap)
                     }

@@ -21,7 +21,6 @@ import app.model.Booking
 import app.model.EmptyList
 import app.model.LoadingInfo
 import app.model.Shop
-import app.model.user.User
 import app.ui.holder.ShopDetailAdapter
 import app.ui.holder.ShopDetailAdapter.ShopDetailInfo
 import app.tabs.TabsView
@@ -201,7 +200,7 @@ class ShopDetailFragment : BaseFragment<ShopDetailView, ShopDetailPage>(), ShopD
                             if(userState is ViewState.Fetched) {
                                 // The shop is preselected for booking only when the social form is
                                 // filled and the user is not suspended.
-                                val user = userState.value as User?
+                                val user = userState.value
 
                                 if(user != null && user.socialFormIsFilled && !user.isSuspended) {
                                     mainViewModel.bookProcessFeature.chooseOptionBooking(ShopOption(shop),

@@ -122,7 +122,7 @@ class AdminShopDayBookingsFragment : BaseFragment<AdminDayBookingsView, ShopDayB
             if (it is ViewState.Fetched) {
                 it.value?.let { user ->
                     if (user.role != Role.DISTRIBUTOR || user.shopId != shopId) {
-                        (presenter!! as ShopDayBookingsNavigator).navController.popBackStack(R.id.AdminShopDaysFragment, true)
+                        presenter!!.navController.popBackStack(R.id.AdminShopDaysFragment, true)
                     }
                 }
             }
